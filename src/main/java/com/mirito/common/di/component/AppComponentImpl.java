@@ -1,0 +1,193 @@
+package com.mirito.common.di.component;
+
+import android.content.Context;
+import android.content.res.Resources;
+
+import com.mirito.common.di.module.AppModule;
+import com.mirito.common.di.module.AppModuleContextFactory;
+import com.mirito.common.di.module.AppModuleResourcesFactory;
+import com.mirito.common.di.module.NetworkModule;
+import com.mirito.common.di.module.NetworkModuleApiServiceFactory;
+import com.mirito.common.di.module.NetworkModuleAuthServiceFactory;
+import com.mirito.common.di.module.NetworkModuleCacheServiceFactory;
+import com.mirito.common.di.module.NetworkModuleDataServiceFactory;
+import com.mirito.common.di.module.NetworkModuleOkHttpClientFactory;
+import com.mirito.common.di.module.NetworkModuleRetrofitBuilderFactory;
+import com.mirito.common.di.module.NetworkModuleRetrofitFactory;
+import com.mirito.common.di.module.NetworkModuleUploadServiceFactory;
+import com.mirito.common.di.module.NetworkModuleUserServiceFactory;
+import com.mirito.common.http.services.ApiEndpoints;
+import com.mirito.common.http.services.FileDownloadApi;
+import com.mirito.common.http.services.FinanceApi;
+import com.mirito.common.http.services.HomeApi;
+import com.mirito.common.http.services.OrderApi;
+import com.mirito.common.http.services.UserApi;
+
+import dagger.internal.c;
+import dagger.internal.i;
+
+import javax.inject.Provider;
+
+import okhttp3.OkHttpClient;
+
+import retrofit2.Retrofit;
+import retrofit2.Retrofit.Builder;
+
+/**
+ * Each binding is a provider created once in initialize. Every provision method just asks its
+ * provider.
+ */
+public final class AppComponentImpl implements AppComponent {
+  private Provider<Context> contextProvider;
+
+  private Provider<Resources> resourcesProvider;
+
+  private Provider<Builder> retrofitBuilderProvider;
+
+  private Provider<OkHttpClient> okHttpClientProvider;
+
+  private Provider<Retrofit> retrofitProvider;
+
+  private Provider<OrderApi> apiServiceProvider;
+
+  private Provider<ApiEndpoints> dataServiceProvider;
+
+  private Provider<UserApi> userServiceProvider;
+
+  private Provider<HomeApi> authServiceProvider;
+
+  private Provider<FinanceApi> cacheServiceProvider;
+
+  private Provider<FileDownloadApi> uploadServiceProvider;
+
+  /**
+   * The assert runs only when assertions are enabled. build() has already checked the modules.
+   */
+  private AppComponentImpl(AppComponentBuilder builder) {  
+    assert builder != null;
+    initialize(builder);
+  }
+
+  /**
+   * Set AppModule before calling build().
+   */
+  public static AppComponentBuilder builder() {
+    return new AppComponentBuilder();
+  }
+
+  /**
+   * Order matters. retrofitProvider takes the builder and client providers, and the service
+   * providers take retrofitProvider, so each must be assigned before it is passed on.
+   */
+  private void initialize(final AppComponentBuilder builder) {  
+    this.contextProvider = c.a(AppModuleContextFactory.create(builder.appModule));
+
+    this.resourcesProvider = c.a(AppModuleResourcesFactory.create(builder.appModule));
+
+    this.retrofitBuilderProvider =
+      c.a(NetworkModuleRetrofitBuilderFactory.create(builder.networkModule));
+
+    this.okHttpClientProvider =
+      c.a(NetworkModuleOkHttpClientFactory.create(builder.networkModule));
+
+    this.retrofitProvider =
+      c.a(NetworkModuleRetrofitFactory.create(
+          builder.networkModule, retrofitBuilderProvider, okHttpClientProvider));
+
+    this.apiServiceProvider =
+      c.a(NetworkModuleApiServiceFactory.create(builder.networkModule, retrofitProvider));
+
+    this.dataServiceProvider =
+      c.a(NetworkModuleDataServiceFactory.create(builder.networkModule, retrofitProvider));
+
+    this.userServiceProvider =
+      c.a(NetworkModuleUserServiceFactory.create(builder.networkModule, retrofitProvider));
+
+    this.authServiceProvider =
+      c.a(NetworkModuleAuthServiceFactory.create(builder.networkModule, retrofitProvider));
+
+    this.cacheServiceProvider =
+      c.a(NetworkModuleCacheServiceFactory.create(builder.networkModule, retrofitProvider));
+
+    // The upload service takes the builder binding rather than the shared Retrofit, so it gets a
+    // Retrofit and OkHttpClient of its own.
+    this.uploadServiceProvider =
+      c.a(NetworkModuleUploadServiceFactory.create(builder.networkModule, retrofitBuilderProvider));
+  }
+
+  @Override
+  public Context context() {
+    return contextProvider.get();
+  }
+
+  @Override
+  public Resources resources() {
+    return resourcesProvider.get();
+  }
+
+  @Override
+  public OrderApi apiService() {
+    return apiServiceProvider.get();
+  }
+
+  @Override
+  public ApiEndpoints dataService() {
+    return dataServiceProvider.get();
+  }
+
+  @Override
+  public UserApi userService() {
+    return userServiceProvider.get();
+  }
+
+  @Override
+  public HomeApi authService() {
+    return authServiceProvider.get();
+  }
+
+  @Override
+  public FinanceApi cacheService() {
+    return cacheServiceProvider.get();
+  }
+
+  @Override
+  public FileDownloadApi uploadService() {
+    return uploadServiceProvider.get();
+  }
+
+  public static final class AppComponentBuilder {
+    private NetworkModule networkModule;
+
+    private AppModule appModule;
+    
+    private AppComponentBuilder() {
+    }
+    
+    /**
+     * AppModule must be supplied because its only constructor takes a Context. NetworkModule is
+     * created here when not set.
+     */
+    public AppComponent build() {
+      if (appModule == null) {
+        throw new IllegalStateException(AppModule.class.getCanonicalName() + " must be set");
+      }
+      if (networkModule == null) {
+        this.networkModule = new NetworkModule();
+      }
+      return new AppComponentImpl(this);
+    }
+    
+    /**
+     * Setters return the builder so calls can be chained before build().
+     */
+    public AppComponentBuilder setAppModule(AppModule appModule) {
+      this.appModule = i.a(appModule);
+      return this;
+    }
+    
+    public AppComponentBuilder setNetworkModule(NetworkModule networkModule) {
+      this.networkModule = i.a(networkModule);
+      return this;
+    }
+  }
+}

@@ -1,0 +1,32 @@
+package com.mirito.common.di.module;
+
+import android.content.Context;
+
+import dagger.internal.d;
+import dagger.internal.i;
+
+/**
+ * get() asks the module each time. proxyProvideContext calls it directly, with no provider
+ * involved.
+ */
+public final class AppModuleContextFactory implements d<Context> {
+  private final AppModule module;
+
+  public AppModuleContextFactory(AppModule module) {  
+    assert module != null;
+    this.module = module;
+  }
+
+  @Override
+  public Context get() {  
+    return i.a(module.getContext(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static d<Context> create(AppModule module) {
+    return new AppModuleContextFactory(module);
+  }
+
+  public static Context proxyProvideContext(AppModule instance) {
+    return instance.getContext();
+  }
+}

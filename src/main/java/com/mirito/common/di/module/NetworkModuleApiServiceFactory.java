@@ -1,0 +1,51 @@
+package com.mirito.common.di.module;
+
+import javax.inject.Provider;
+
+import com.mirito.common.http.services.OrderApi;
+
+import dagger.internal.d;
+import dagger.internal.i;
+
+import retrofit2.Retrofit;
+
+/**
+ * Provides OrderApi from the Retrofit provider. get() calls the module every time and keeps no
+ * instance.
+ */
+public final class NetworkModuleApiServiceFactory implements d<OrderApi> {
+  private final NetworkModule module;
+
+  private final Provider<Retrofit> retrofitProvider;
+
+  public NetworkModuleApiServiceFactory(
+      NetworkModule module,
+      Provider<Retrofit> retrofitProvider) {  
+    assert module != null;
+    this.module = module;
+    assert retrofitProvider != null;
+    this.retrofitProvider = retrofitProvider;
+  }
+
+  @Override
+  public OrderApi get() {  
+    return i.a(
+        module.provideApiService(retrofitProvider.get()),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static d<OrderApi> create(
+      NetworkModule module,
+      Provider<Retrofit> retrofitProvider) {
+    return new NetworkModuleApiServiceFactory(module, retrofitProvider);
+  }
+
+  /**
+   * This static path calls the module with a given Retrofit, skipping the provider.
+   */
+  public static OrderApi proxyProvideApiService(
+      NetworkModule instance,
+      Retrofit retrofit) {
+    return instance.provideApiService(retrofit);
+  }
+}

@@ -1,0 +1,51 @@
+package com.mirito.common.di.module;
+
+import javax.inject.Provider;
+
+import com.mirito.common.http.services.FinanceApi;
+
+import dagger.internal.d;
+import dagger.internal.i;
+
+import retrofit2.Retrofit;
+
+/**
+ * Provides FinanceApi from the Retrofit provider. get() calls the module every time and holds no
+ * instance.
+ */
+public final class NetworkModuleCacheServiceFactory implements d<FinanceApi> {
+  private final NetworkModule module;
+
+  private final Provider<Retrofit> retrofitProvider;
+
+  public NetworkModuleCacheServiceFactory(
+      NetworkModule module,
+      Provider<Retrofit> retrofitProvider) {  
+    assert module != null;
+    this.module = module;
+    assert retrofitProvider != null;
+    this.retrofitProvider = retrofitProvider;
+  }
+
+  @Override
+  public FinanceApi get() {  
+    return i.a(
+        module.provideCacheService(retrofitProvider.get()),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static d<FinanceApi> create(
+      NetworkModule module,
+      Provider<Retrofit> retrofitProvider) {
+    return new NetworkModuleCacheServiceFactory(module, retrofitProvider);
+  }
+
+  /**
+   * This static path calls the module with a given Retrofit, skipping the provider.
+   */
+  public static FinanceApi proxyProvideCacheService(
+      NetworkModule instance,
+      Retrofit retrofit) {
+    return instance.provideCacheService(retrofit);
+  }
+}

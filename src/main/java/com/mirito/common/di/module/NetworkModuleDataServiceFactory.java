@@ -1,0 +1,50 @@
+package com.mirito.common.di.module;
+
+import javax.inject.Provider;
+
+import com.mirito.common.http.services.ApiEndpoints;
+
+import dagger.internal.d;
+import dagger.internal.i;
+
+import retrofit2.Retrofit;
+
+/**
+ * Provides ApiEndpoints from the Retrofit provider. get() calls the module on every request and
+ * stores nothing.
+ */
+public final class NetworkModuleDataServiceFactory implements d<ApiEndpoints> {
+  private final NetworkModule module;
+
+  private final Provider<Retrofit> retrofitProvider;
+
+  public NetworkModuleDataServiceFactory(
+      NetworkModule module,
+      Provider<Retrofit> retrofitProvider) {  
+    assert module != null;
+    this.module = module;
+    assert retrofitProvider != null;
+    this.retrofitProvider = retrofitProvider;
+  }
+
+  @Override
+  public ApiEndpoints get() {  
+    return i.a(
+        module.provideDataService(retrofitProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static d<ApiEndpoints> create(
+      NetworkModule module,
+      Provider<Retrofit> retrofitProvider) {
+    return new NetworkModuleDataServiceFactory(module, retrofitProvider);
+  }
+
+  /**
+   * This static path calls the module with a given Retrofit, with no provider in between.
+   */
+  public static ApiEndpoints proxyProvideDataService(
+      NetworkModule instance,
+      Retrofit retrofit) {
+    return instance.provideDataService(retrofit);
+  }
+}

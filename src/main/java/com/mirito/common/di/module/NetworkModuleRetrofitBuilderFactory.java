@@ -1,0 +1,32 @@
+package com.mirito.common.di.module;
+
+import dagger.internal.d;
+import dagger.internal.i;
+
+import retrofit2.Retrofit.Builder;
+
+/**
+ * Each get() asks the module, which returns a new Retrofit.Builder. The static method does so
+ * without a provider.
+ */
+public final class NetworkModuleRetrofitBuilderFactory implements d<Builder> {
+  private final NetworkModule module;
+
+  public NetworkModuleRetrofitBuilderFactory(NetworkModule module) {  
+    assert module != null;
+    this.module = module;
+  }
+
+  @Override
+  public Builder get() {  
+    return i.a(module.provideRetrofitBuilder(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static d<Builder> create(NetworkModule module) {
+    return new NetworkModuleRetrofitBuilderFactory(module);
+  }
+
+  public static Builder proxyProvideRetrofitBuilder(NetworkModule instance) {
+    return instance.provideRetrofitBuilder();
+  }
+}

@@ -1,0 +1,61 @@
+package com.mirito.common.di.module;
+
+import javax.inject.Provider;
+
+import dagger.internal.d;
+import dagger.internal.i;
+
+import okhttp3.OkHttpClient;
+
+import retrofit2.Retrofit;
+import retrofit2.Retrofit.Builder;
+
+/**
+ * Builds Retrofit from the builder and client providers. get() calls the module each time and
+ * keeps nothing itself.
+ */
+public final class NetworkModuleRetrofitFactory implements d<Retrofit> {
+  private final NetworkModule module;
+
+  private final Provider<Builder> builderProvider;
+
+  private final Provider<OkHttpClient> clientProvider;
+
+  public NetworkModuleRetrofitFactory(
+      NetworkModule module,
+      Provider<Builder> builderProvider,
+      Provider<OkHttpClient> clientProvider) {  
+    // Asserts run only with assertions enabled. Otherwise null arguments pass through unchecked
+    // here.
+    assert module != null;
+    this.module = module;
+    assert builderProvider != null;
+    this.builderProvider = builderProvider;
+    assert clientProvider != null;
+    this.clientProvider = clientProvider;
+  }
+
+  @Override
+  public Retrofit get() {  
+    return i.a(
+        module.provideRetrofit(builderProvider.get(), clientProvider.get()),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static d<Retrofit> create(
+      NetworkModule module,
+      Provider<Builder> builderProvider,
+      Provider<OkHttpClient> clientProvider) {
+    return new NetworkModuleRetrofitFactory(module, builderProvider, clientProvider);
+  }
+
+  /**
+   * Calls provideRetrofit directly with the given values, bypassing the providers.
+   */
+  public static Retrofit proxyProvideRetrofit(
+      NetworkModule instance,
+      Builder builder,
+      OkHttpClient client) {
+    return instance.provideRetrofit(builder, client);
+  }
+}

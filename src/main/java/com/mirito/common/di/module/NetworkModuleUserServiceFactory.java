@@ -1,0 +1,50 @@
+package com.mirito.common.di.module;
+
+import javax.inject.Provider;
+
+import com.mirito.common.http.services.UserApi;
+
+import dagger.internal.d;
+import dagger.internal.i;
+
+import retrofit2.Retrofit;
+
+/**
+ * Provides UserApi from the Retrofit provider. get() calls the module each time and keeps no
+ * instance.
+ */
+public final class NetworkModuleUserServiceFactory implements d<UserApi> {
+  private final NetworkModule module;
+
+  private final Provider<Retrofit> retrofitProvider;
+
+  public NetworkModuleUserServiceFactory(
+      NetworkModule module,
+      Provider<Retrofit> retrofitProvider) {  
+    assert module != null;
+    this.module = module;
+    assert retrofitProvider != null;
+    this.retrofitProvider = retrofitProvider;
+  }
+
+  @Override
+  public UserApi get() {  
+    return i.a(
+        module.provideUserService(retrofitProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static d<UserApi> create(
+      NetworkModule module,
+      Provider<Retrofit> retrofitProvider) {
+    return new NetworkModuleUserServiceFactory(module, retrofitProvider);
+  }
+
+  /**
+   * This static path calls the module with a given Retrofit, skipping the provider.
+   */
+  public static UserApi proxyProvideUserService(
+      NetworkModule instance,
+      Retrofit retrofit) {
+    return instance.provideUserService(retrofit);
+  }
+}

@@ -1,0 +1,76 @@
+package com.mirito.common.http.configuration;
+
+import com.mirito.common.utils.LogUtils;
+
+import java.io.ByteArrayInputStream;
+import java.io.IOException;
+
+import okhttp3.Interceptor;
+import okhttp3.MediaType;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
+import okio.BufferedSource;
+import okio.Okio;
+
+public class NullDataInterceptor implements Interceptor{
+    // Replaces a null "data" field in the response body with an empty string.
+    @Override
+    public Response intercept(Chain chain) throws IOException {
+        Request request = chain.request();
+        Response response = chain.proceed(request);
+        // Status, headers, protocol and request are copied unchanged; only the body is swapped.
+        Response.Builder newBuilder = new Response.Builder();
+        Response newResponse = newBuilder
+                .body(wrapBody(response))
+                .headers(response.headers())
+                .message(response.message())
+                .code(response.code())
+                .request(response.request())
+                .protocol(response.protocol())
+                .build();
+        return newResponse;
+    }
+
+    private ResponseBody wrapBody(final Response response) {
+        return new ResponseBody() {
+            @Override
+            public MediaType contentType() {
+                return response.body().contentType();
+            }
+
+            @Override
+            public long contentLength() {
+                // Reports the original body's length, not the length after any rewrite.
+                return response.body().contentLength();
+            }
+
+            @Override
+            public BufferedSource source() {
+                try {
+                    // Reads the whole body into memory with the platform default charset,
+                    // consuming the original body.
+                    String result = new String(response.body().bytes());
+                    LogUtils.print("result=====" + result);
+                    if (result.contains("\"data\":null")) {
+                        LogUtils.print("result=====服务端在搞事情");
+
+                        // Only a null followed by a comma is rewritten; a null "data" as the last
+                        // field passes through unchanged. E.g. {"data":null,"code":1} becomes
+                        // {"data":"","code":1}.
+                        String new_result = result.replace("\"data\":null,", "\"data\":\"\",");
+                        LogUtils.print("new_result=====" + new_result);
+                        return Okio.buffer(Okio.source(new ByteArrayInputStream(new_result.getBytes())));
+                    }
+
+                    return Okio.buffer(Okio.source(new ByteArrayInputStream(result.getBytes())));
+                } catch (IOException e) {
+                    e.printStackTrace();
+                    // On a read failure the source returned is null.
+                    return null;
+                }
+            }
+        };
+    }
+}

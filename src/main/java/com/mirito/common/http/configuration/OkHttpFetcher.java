@@ -1,0 +1,81 @@
+package com.mirito.common.http.configuration;
+
+import com.bumptech.glide.Priority;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.Map;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
+/**
+ * Fetches a Glide URL through OkHttp, copying its headers onto the request.
+ */
+public class OkHttpFetcher implements com.bumptech.glide.load.a.c<InputStream> {
+
+    private final OkHttpClient client;
+    private final com.bumptech.glide.load.b.d glideUrl;
+    private InputStream stream;
+    private ResponseBody responseBody;
+
+
+    public OkHttpFetcher(OkHttpClient client, com.bumptech.glide.load.b.d glideUrl) {
+        this.client = client;
+        this.glideUrl = glideUrl;
+    }
+
+    @Override
+    public InputStream a(Priority priority) throws Exception {
+        Request.Builder requestBuilder = new Request.Builder()
+                .url(glideUrl.b());
+
+        for (Map.Entry<String, String> entry : glideUrl.c().entrySet()) {
+            requestBuilder.addHeader(entry.getKey(), entry.getValue());
+        }
+
+        Request request = requestBuilder.build();
+        Response response = client.newCall(request).execute();
+
+        // Stored before the status check so a() can still close the body when a non-2xx response
+        // throws.
+        responseBody = response.body();
+        if (!response.isSuccessful()) {
+            throw new IOException("Request failed with code: " + response.code());
+        }
+
+        // This may be -1 when the length is unknown, and it is passed on unchanged.
+        long contentLength = responseBody.contentLength();
+        stream = com.bumptech.glide.i.b.a(responseBody.byteStream(), contentLength);
+        return stream;
+    }
+
+    @Override
+    public void a() {
+        try {
+            // The stream stays null if the request failed before it was created, so the body is
+            // closed separately.
+            if (stream != null) {
+                stream.close();
+            }
+        } catch (IOException e) {
+            // Ignored
+        }
+        if (responseBody != null) {
+            responseBody.close();
+        }
+    }
+
+    @Override
+    public void c() {
+        // We're not making any guarantees about canceling the call.
+    }
+
+    @Override
+    public String b() {
+        return glideUrl.d();
+    }
+
+}

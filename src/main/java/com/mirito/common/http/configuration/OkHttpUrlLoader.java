@@ -1,0 +1,69 @@
+package com.mirito.common.http.configuration;
+
+import android.content.Context;
+
+import com.bumptech.glide.load.b.l;
+import com.bumptech.glide.load.b.m;
+
+import java.io.InputStream;
+
+import okhttp3.OkHttpClient;
+
+/**
+ * Creates one OkHttpFetcher per request, all sharing the client given at construction.
+ */
+public class OkHttpUrlLoader implements l<com.bumptech.glide.load.b.d, InputStream> {
+
+    private final OkHttpClient client;
+
+    public OkHttpUrlLoader(OkHttpClient client) {
+        this.client = client;
+    }
+
+    @Override
+    public com.bumptech.glide.load.a.c<InputStream> a(com.bumptech.glide.load.b.d model, int width, int height) {
+        return new OkHttpFetcher(client, model);
+    }
+
+    public static class Factory implements m<com.bumptech.glide.load.b.d, InputStream> {
+        private static volatile OkHttpClient sharedClient;
+        private OkHttpClient client;
+
+        /**
+         * Double-checked locking. The volatile field makes the lazily built client visible to
+         * other threads once set.
+         */
+        private static OkHttpClient getSharedClient() {
+            if (sharedClient == null) {
+                synchronized (Factory.class) {
+                    if (sharedClient == null) {
+                        sharedClient = new OkHttpClient();
+                    }
+                }
+            }
+            return sharedClient;
+        }
+
+        /**
+         * Every no-argument Factory reuses the one shared client instead of building its own.
+         */
+        public Factory() {
+            this(getSharedClient());
+        }
+
+        public Factory(OkHttpClient client) {
+            this.client = client;
+        }
+
+        @Override
+        public l<com.bumptech.glide.load.b.d, InputStream> a(Context context, com.bumptech.glide.load.b.c factories) {
+            return new OkHttpUrlLoader(client);
+        }
+
+        @Override
+        public void a() {
+
+        }
+    }
+
+}

@@ -1,0 +1,16 @@
+package com.mirito.common.http.services;
+
+import io.reactivex.z;
+
+import okhttp3.ResponseBody;
+
+import retrofit2.http.GET;
+import retrofit2.http.Streaming;
+import retrofit2.http.Url;
+
+public interface FileDownloadApi {
+
+    @Streaming
+    @GET
+    z<ResponseBody> downloadFile(@Url String url);
+}

@@ -1,0 +1,42 @@
+package com.mirito.common.http.services;
+
+import com.mirito.common.entities.AgentUserInfo;
+import com.mirito.common.entities.MyUserInfoResult;
+import com.mirito.common.http.configuration.HttpResponse;
+
+import io.reactivex.z;
+
+import java.util.Map;
+
+import retrofit2.http.Field;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
+
+public interface UserApi {
+
+    @POST("myUserInfo")
+    z<HttpResponse<MyUserInfoResult>> getMyUserInfo();
+
+    /**
+     * All three fields are sent as given. Nothing here checks confirmPassword against newPassword.
+     */
+    @FormUrlEncoded
+    @POST("changePassword")
+    z<HttpResponse> changePassword(@Field("oldPassword") String oldPassword, @Field("newPassword") String newPassword,
+                                   @Field("confirmPassword") String confirmPassword);
+
+    /**
+     * Each map entry becomes a form field from its value's toString(). A null key or value makes
+     * Retrofit throw.
+     */
+    @FormUrlEncoded
+    @POST("agentuser/update")
+    z<HttpResponse> updateAgentUser(@FieldMap Map<String, Object> map);
+
+    @POST("user/logout")
+    z<HttpResponse> logout();
+
+    @POST("agentuser/info")
+    z<HttpResponse<AgentUserInfo>> getAgentUserInfo();
+}

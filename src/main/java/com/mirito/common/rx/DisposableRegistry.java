@@ -1,0 +1,16 @@
+package com.mirito.common.rx;
+
+/**
+ * Groups subscriptions under an owner key so they can be released per owner or all together.
+ */
+public interface DisposableRegistry<T> {
+
+    void disposeAll();
+
+    void dispose(T t);
+
+    void addDisposable(T t, io.reactivex.a.c disposable);
+
+    void removeDisposable(T t, io.reactivex.a.c disposable);
+
+}

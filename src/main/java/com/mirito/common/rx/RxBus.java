@@ -1,0 +1,377 @@
+package com.mirito.common.rx;
+
+import android.support.annotation.NonNull;
+import android.util.Log;
+
+import com.mirito.common.utils.LogUtils;
+
+import io.reactivex.BackpressureStrategy;
+import io.reactivex.c.r;
+import io.reactivex.j;
+import io.reactivex.l;
+import io.reactivex.m;
+
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+public class RxBus {
+
+    /**
+     * volatile lets the double-checked lock in getInstance publish a fully built instance.
+     */
+    private static volatile RxBus instance;
+
+    /**
+     * Holds only the newest sticky event per exact class. A later sticky post of the same class
+     * replaces it.
+     */
+    private final Map<Class<?>, Object> stickyEvents;
+    private final io.reactivex.f.c<Object> subject;
+
+    private RxBus() {
+        stickyEvents = new ConcurrentHashMap<>();
+        subject = io.reactivex.f.d.T().ac();
+    }
+
+    public static RxBus getInstance() {
+        if (instance == null) {
+            synchronized (RxBus.class) {
+                if (instance == null) {
+                    instance = new RxBus();
+                }
+            }
+        }
+        return instance;
+    }
+
+    /**
+     * 通过Flowable发送Event
+     */
+    public void post(@NonNull Object event) {
+        subject.onNext(event);
+    }
+
+    /**
+     * 使用code发送Event
+     */
+    public void post(int code, Object data) {
+        // Code subscribers from observeCode receive the unwrapped data only when the code matches.
+        subject.onNext(new RxEvent(code, data));
+    }
+
+    /**
+     * Posts a sticky event to all registered subscribers.
+     * This method will post a sticky event instance to the subscriber that match the event type.
+     *
+     * @param event event to post
+     */
+    public void postSticky(Object event) {
+        // The event is stored before it is posted, so an observer that arrives after the post
+        // still gets it from observeSticky.
+        synchronized (stickyEvents) {
+            stickyEvents.put(event.getClass(), event);
+        }
+        post(event);
+    }
+
+
+    /**
+     * 使用事件接收
+     */
+    public <T> io.reactivex.a.c subscribeEvent(Class<T> eventType,
+                                               io.reactivex.c.g<T> onNext,
+                                               io.reactivex.c.g<Throwable> onError) {
+        return observeEvent(eventType).y().c(io.reactivex.g.a_2.b()).a(io.reactivex.android.b.a_2.a()).b(onNext, onError);
+    }
+
+    /**
+     * 通过TypeVoid返回一个Observable<T>,用户接收Event
+     */
+    public <T> j<T> observeEvent(Class<T> eventType) {
+        return subject.b(eventType);
+    }
+
+    public j<Object> getObservable(){
+        return subject;
+    }
+    /**
+     * 获取一个Observable<T>，用于接收Sticky事件
+     */
+    public <T> j<T> observeSticky(final Class<T> eventType) {
+        synchronized (stickyEvents) {
+            j<T> observable = subject.b(eventType);
+            // The event is read, not removed. Every later call repeats it until removeSticky or
+            // removeAllSticky drops it.
+            final Object event = stickyEvents.get(eventType);
+            if (event != null) {
+                return observable.n(j.a(new m<T>() {
+                    @Override
+                    public void a(l<T> e) throws Exception {
+                        Log.e("TAG","mergeWith");
+                        e.a(eventType.cast(event));
+                    }
+                }, BackpressureStrategy.ERROR));
+            } else {
+                return observable;
+            }
+        }
+    }
+
+    /**
+     * 通过code接收事件
+     */
+    public <T> j observeCode(final int code, final Class<T> eventType) {
+        // Passes only events whose code equals `code` and whose data is an instance of eventType,
+        // then emits the data itself. Null data fails isInstance and is dropped.
+        return subject.b(RxEvent.class)
+                .c(new r<RxEvent>() {
+                    @Override
+                    public boolean a(RxEvent o) throws Exception {
+                        return o.getCode() == code && eventType.isInstance(o.getData());
+                    }
+                })
+                .o(new io.reactivex.c.h<RxEvent, Object>() {
+                    @Override
+                    public Object apply(RxEvent rxEvent) throws Exception {
+                        return rxEvent.getData();
+                    }
+                }).a(eventType);
+    }
+
+    /**
+     * Created lazily on the first register or addDisposable call. Keyed by class name, like
+     * subscribersByClass.
+     */
+    private HashMap<String, io.reactivex.a.b> compositeDisposables;
+
+    public void register(Object subscriber) {
+        if (compositeDisposables == null) {
+            compositeDisposables = new HashMap<>();
+        }
+        String key = subscriber.getClass().getName();
+        // A class that is already registered is skipped. A second instance of it gets no
+        // subscriptions until unregister removes the key.
+        if (compositeDisposables.get(key) != null) {
+            return;
+        }
+        // Only methods declared on the subscriber's own class are scanned. Annotated methods
+        // without exactly one parameter are ignored.
+        Method[] methods = subscriber.getClass().getDeclaredMethods();
+        for (final Method method : methods) {
+            if (method.isAnnotationPresent(Subscribe.class)) {
+                Class<?>[] parameterTypes = method.getParameterTypes();
+                if (parameterTypes == null || parameterTypes.length != 1) {
+                    continue;
+                }
+                Class<?> eventType = parameterTypes[0];
+                //create subscriber method object
+                Subscribe subscribeAnnotation = method.getAnnotation(Subscribe.class);
+                int priority = subscribeAnnotation.priority();
+                ThreadMode threadMode = subscribeAnnotation.threadMode();
+                boolean sticky = subscribeAnnotation.sticky();
+                SubscriberMethod subscriberMethod = new SubscriberMethod(subscriber, method, eventType, priority, threadMode, sticky);
+
+                Log.e("TAG", "isAdd:" + subscriberMethod.method.getName());
+                //add map
+                addSubscriber(subscriber, subscriberMethod);
+                //subscriber
+                bindSubscriber(subscriber, subscriberMethod);
+
+
+            }
+        }
+    }
+
+
+    /**
+     * @param subscriber       real object instance
+     * @param subscriberMethod subscriber method info
+     */
+    public void bindSubscriber(Object subscriber, SubscriberMethod subscriberMethod) {
+
+        //create Flowable
+        j<?> observable;
+        // sticky takes precedence over priority. Priority -1 subscribes by type, and any other
+        // value is used as an RxEvent code.
+        if (subscriberMethod.sticky) {
+            observable = observeSticky(subscriberMethod.eventType);
+        } else if(subscriberMethod.priority==-1) {
+            observable = observeEvent(subscriberMethod.eventType);
+        }else {
+            observable = observeCode(subscriberMethod.priority, subscriberMethod.eventType);
+        }
+        io.reactivex.c.g consumer = new io.reactivex.c.g() {
+            @Override
+            public void accept(Object o) throws Exception {
+                // Delivery looks the method list up again by class, so a class's events stop as
+                // soon as unregister removes its entry.
+                invokeSubscribers(subscriber, subscriberMethod.priority, o);
+            }
+        };
+        io.reactivex.c.g errorConsumer = new io.reactivex.c.g() {
+            @Override
+            public void accept(Object o) throws Exception {
+                // Errors are only logged at debug level.
+                logError((Throwable) o);
+            }
+
+            private void logError(Throwable throwable) throws Exception {
+                LogUtils.debug("Consumer Error--->" + throwable.toString());
+            }
+        };
+        //add ThreadMode
+        j<?> flowable = applyThreadMode(observable, subscriberMethod);
+        io.reactivex.a.c disposable = flowable.b(consumer, errorConsumer);
+        // Stored under the subscriber's class so that unregister can dispose everything bound
+        // here.
+        addDisposable(subscriber, disposable);
+    }
+
+
+    /**
+     * The per-class method list that invokeSubscribers searches on every delivery.
+     */
+    private final Map<String, List<SubscriberMethod>> subscribersByClass = new HashMap<>();
+
+    /**
+     * store all SubscriberMethod info ,in order to search by method param type -> invoke
+     */
+    private void addSubscriber(Object subscriber, SubscriberMethod subscriberMethod) {
+
+        List<SubscriberMethod> subscriberMethods = subscribersByClass.get(subscriber.getClass().getName());
+        if (subscriberMethods == null) {
+            subscriberMethods = new ArrayList<>();
+            subscriberMethods.add(subscriberMethod);
+            subscribersByClass.put(subscriber.getClass().getName(), subscriberMethods);
+        } else {
+            if (!subscriberMethods.contains(subscriberMethod)) {
+                subscriberMethods.add(subscriberMethod);
+            }
+        }
+        LogUtils.debug("addSubscriberToMap--->" + subscriber.getClass().getSimpleName() + "||" + subscribersByClass.get(subscriber.getClass().getName()).size());
+    }
+
+
+    public void addDisposable(Object subscriber, io.reactivex.a.c disposable) {
+        if (compositeDisposables == null) {
+            compositeDisposables = new HashMap<>();
+        }
+        String key = subscriber.getClass().getName();
+        if (compositeDisposables.get(key) != null) {
+            compositeDisposables.get(key).a(disposable);
+        } else {
+            io.reactivex.a.b disposableList = new io.reactivex.a.b();
+            disposableList.a(disposable);
+            compositeDisposables.put(key, disposableList);
+        }
+    }
+
+    public void unregister(Object subscribe) {
+        String key = subscribe.getClass().getName();
+
+        // Disposes the class's subscriptions before dropping its method list. An object that was
+        // never registered is a no-op.
+        if (compositeDisposables != null && compositeDisposables.containsKey(key) && compositeDisposables.get(key) != null) {
+            compositeDisposables.get(key).dispose();
+            compositeDisposables.remove(key);
+        }
+
+        if (subscribersByClass.containsKey(key) && subscribersByClass.get(key) != null) {
+            subscribersByClass.remove(key);
+        }
+
+
+    }
+
+    public void complete() {
+        // The subject is shared and the singleton is never recreated, so this affects every
+        // receiver.
+        subject.onComplete();
+    }
+
+    /**
+     * apply different thread type
+     *
+     * @param observable Flowable
+     */
+    private j<?> applyThreadMode(j<?> observable, SubscriberMethod subscriberMethod) {
+
+        // Every case reassigns observable. An unlisted mode throws.
+        switch (subscriberMethod.threadMode) {
+            case MAIN:
+                observable = observable.a(io.reactivex.android.b.a_2.a());
+                break;
+            case NEW_THREAD:
+                observable = observable.a(io.reactivex.g.a_2.d());
+                break;
+            case CURRENT_THREAD:
+                observable = observable.a(io.reactivex.g.a_2.e());
+                break;
+            case IO:
+                observable = observable.a(io.reactivex.g.a_2.b());
+                break;
+            default:
+                throw new IllegalStateException("Unknown thread mode: " + subscriberMethod.threadMode);
+        }
+
+        return observable;
+    }
+
+    /**
+     * Dispatches the event to the subscriber's methods whose code and event type match.
+     */
+    @SuppressWarnings("unchecked")
+    private void invokeSubscribers(Object subscriber, int priority, Object o) {
+        // Calls a method when its priority equals the subscription's and its parameter's simple
+        // class name equals the event's. The name comparison ignores case and package.
+        String key = o.getClass().getSimpleName();
+        String key2 = subscriber.getClass().getName();
+        List<SubscriberMethod> stringObjectMap = subscribersByClass.get(key2);
+        if (stringObjectMap != null && stringObjectMap.size() > 0) {
+            for (SubscriberMethod subscriberMethod : stringObjectMap) {
+                int pry = subscriberMethod.method.getAnnotation(Subscribe.class).priority();
+                String key3 = subscriberMethod.eventType.getSimpleName();
+                if (pry == priority && key.equalsIgnoreCase(key3)) {
+                    subscriberMethod.invoke(o);
+                }
+            }
+        }
+    }
+
+    /**
+     * Checks if the subject has subscribers to receive events.
+     *
+     * @return true if the subject has observers
+     */
+    public boolean hasSubscribers() {
+        return subject.V();
+    }
+
+    /**
+     * Remove and gets the recent sticky events posted to all subscribers.
+     *
+     * @param eventType of events
+     */
+    @SuppressWarnings("unchecked")
+    public <T> T removeSticky(Class<T> eventType) {
+        synchronized (stickyEvents) {
+            // Returns null when nothing was stored for the type, since casting null yields null.
+            Object object = stickyEvents.remove(eventType);
+            return eventType.cast(object);
+        }
+    }
+
+    /**
+     * Remove all sticky events.
+     */
+    public void removeAllSticky() {
+        synchronized (stickyEvents) {
+            stickyEvents.clear();
+        }
+    }
+
+}

@@ -1,0 +1,22 @@
+package com.mirito.discovery.mvp;
+
+import com.mirito.common.entities.MessageEntity;
+
+import java.util.ArrayList;
+
+public interface MessageContract {
+
+    interface MessageView{
+        void showMessages(ArrayList<MessageEntity> result);
+    }
+
+    /**
+     * page and size go straight to the API. markMessageRead identifies a message by bizType and
+     * msgId together.
+     */
+    interface MessagePresenterApi{
+        void loadMessages(int page, int size);
+        void loadMoreMessages(int page, int size);
+        void markMessageRead(int bizType, int msgId);
+    }
+}

@@ -1,0 +1,150 @@
+package com.mirito.discovery.mvp;
+
+import com.mirito.common.base.presenter.WeakProxy;
+import com.mirito.common.entities.OrderDetailResult;
+import com.mirito.common.http.configuration.HttpObserver;
+import com.mirito.common.http.configuration.HttpResponse;
+import com.mirito.common.http.services.OrderApi;
+import com.mirito.common.rx.RxUtils;
+import com.mirito.common.utils.LogUtils;
+
+import java.io.File;
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import javax.inject.Inject;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+/**
+ * Presenter for the mortgage order screen. It holds its view through WeakProxy, so every call
+ * first checks isAlive() and returns without doing anything once the view is gone.
+ */
+public class MortgageOrderPresenter extends WeakProxy<OrderDetailM3Contract.OrderDetailM3View> implements OrderDetailM3Contract.OrderDetailM3PresenterApi {
+    private OrderApi service;
+
+    @Inject
+    public MortgageOrderPresenter(final OrderApi service){
+        this.service=service;
+    }
+    @Override
+    public void loadOrderDetail(String orderId) {
+        if (!isAlive()){
+            return;
+        }
+        // Only a successful response reaches the view. A rejected response or a failure leaves the
+        // screen unchanged.
+        service.getDyOrderDetail(orderId).a(RxUtils.applySchedulers()).f(new HttpObserver<HttpResponse<OrderDetailResult>>(getTarget()){
+            @Override
+            public void onSuccess(HttpResponse<OrderDetailResult> response) {
+                if (response.isSuccess()){
+                    getTarget().showOrderDetail(response.getData());
+                }
+            }
+
+            @Override
+            public void onFailure(int code, String message) {
+
+            }
+        });
+    }
+
+    @Override
+    public void uploadPhotos(List<String> photoPaths, String arg1, String arg2, String arg3) {
+        if (!isAlive()){
+            return;
+        }
+        // The spinner opened here is closed in both callbacks, before the result is reported.
+        getTarget().showSubmitting(true);
+        Map<String, RequestBody> filesMap = new HashMap<>();
+        // An empty list still submits, with an empty file map.
+        for (int i = 0; i < photoPaths.size(); i++) {
+            File file = new File(String.valueOf(photoPaths.get(i)));
+            LogUtils.debug("file======" + file.getAbsolutePath());
+            try {
+                // The part name also carries the multipart filename. For "a b.png" the key becomes
+                // fileImg"; filename="a+b.png. Two paths with the same file name share one key,
+                // and the later one replaces the earlier. Every part is sent as image/png.
+                filesMap.put("fileImg\"; filename=\"" + URLEncoder.encode(file.getName(), "UTF-8"), RequestBody.create(MediaType.parse("image/png"), file));
+            } catch (UnsupportedEncodingException e) {
+                // UTF-8 is always available in Java, so this branch is not reached. If it were,
+                // that photo would be left out.
+                e.printStackTrace();
+            }
+        }
+        service.submitDyOne(filesMap,arg1,arg2,arg3).a(RxUtils.applySchedulers()).f(new HttpObserver<HttpResponse>(getTarget()) {
+            @Override
+            public void onSuccess(HttpResponse response) {
+                getTarget().showSubmitting(false);
+                // showLoading carries the outcome: true only on an accepted response, false on
+                // rejection or failure.
+                if (response.isSuccess()){
+                    getTarget().showLoading(true);
+                }else {
+                    getTarget().showLoading(false);
+                }
+            }
+
+            @Override
+            public void onFailure(int code, String message) {
+                getTarget().showSubmitting(false);
+                getTarget().showLoading(false);
+            }
+        });
+
+    }
+
+    @Override
+    public void submitOrderDetail(String orderId, String arg1, String arg2, String arg3, String arg4) {
+        if (!isAlive()){
+            return;
+        }
+        getTarget().showSubmitting(true);
+        service.submitDyTwo(orderId,arg1,arg2,arg3,arg4).a(RxUtils.applySchedulers()).f(new HttpObserver<HttpResponse>(getTarget()) {
+            @Override
+            public void onSuccess(HttpResponse response) {
+                getTarget().showSubmitting(false);
+                if (response.isSuccess()){
+                    getTarget().showLoading(true);
+                }else {
+                    getTarget().showLoading(false);
+                }
+            }
+
+            @Override
+            public void onFailure(int code, String message) {
+                getTarget().showSubmitting(false);
+                getTarget().showLoading(false);
+            }
+        });
+    }
+
+    @Override
+    public void updateOrderDetail(String orderId, String arg1, String arg2, String arg3, String arg4) {
+        if (!isAlive()){
+            return;
+        }
+        getTarget().showSubmitting(true);
+        service.submitDyThree(orderId,arg1,arg2,arg3,arg4).a(RxUtils.applySchedulers()).f(new HttpObserver<HttpResponse>(getTarget()) {
+            @Override
+            public void onSuccess(HttpResponse response) {
+                getTarget().showSubmitting(false);
+                if (response.isSuccess()){
+                    getTarget().showLoading(true);
+                }else {
+                    getTarget().showLoading(false);
+                }
+            }
+
+            @Override
+            public void onFailure(int code, String message) {
+                getTarget().showSubmitting(false);
+                getTarget().showLoading(false);
+            }
+        });
+    }
+}

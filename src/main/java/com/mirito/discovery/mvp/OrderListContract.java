@@ -1,0 +1,17 @@
+package com.mirito.discovery.mvp;
+
+import com.mirito.common.entities.OrderListEntity;
+
+import java.util.ArrayList;
+
+/**
+ * Pairs the paged order-list request with the view callback that receives one page of results.
+ */
+public interface OrderListContract {
+    interface OrderListPresenter_Contract{
+        void loadOrderList(String orderStatus,int pageSize,int pageNo,String key);
+    }
+    interface OrderListView{
+        void showOrderList(ArrayList<OrderListEntity> list);
+    }
+}

@@ -1,0 +1,51 @@
+package com.mirito.discovery.mvp;
+
+import com.mirito.common.base.presenter.WeakProxy;
+import com.mirito.common.entities.OrderListEntity;
+import com.mirito.common.http.configuration.HttpObserver;
+import com.mirito.common.http.configuration.HttpResponse;
+import com.mirito.common.http.services.OrderApi;
+import com.mirito.common.rx.RxUtils;
+import com.mirito.common.utils.LogUtils;
+
+import java.util.ArrayList;
+
+import javax.inject.Inject;
+
+/**
+ * Loads one page of orders for the given status and key, and hands it to the view while the view
+ * is still alive.
+ */
+public class OrderListPresenter extends WeakProxy<OrderListContract.OrderListView> implements OrderListContract.OrderListPresenter_Contract {
+    private OrderApi service;
+    @Inject
+    public OrderListPresenter(final OrderApi service){
+        this.service=service;
+    }
+    @Override
+    public void loadOrderList(String orderStatus, int pageSize, int pageNo, String key) {
+        if (!isAlive()){
+            return;
+        }
+        service.getOrderList(orderStatus,pageSize,pageNo,key).a(RxUtils
+                .applySchedulers()).f(new HttpObserver<HttpResponse<ArrayList<OrderListEntity>>>(getTarget())
+        {
+            @Override
+            public void onSuccess(HttpResponse<ArrayList<OrderListEntity>> response) {
+                // This presenter does not check isSuccess(). Any non-null data is shown, and null
+                // data produces no view call at all.
+                if (response.getData()!=null){
+                    getTarget().showOrderList(response.getData());
+                }
+            }
+
+            @Override
+            public void onFailure(int code, String message) {
+                // A failure is only logged. The view receives nothing, so it keeps its current
+                // list.
+                LogUtils.error("code:"+code+","+message);
+            }
+        });
+
+    }
+}

@@ -1,0 +1,32 @@
+package com.mirito.discovery.view.activity;
+
+import com.mirito.discovery.mvp.MortgageOrderPresenter;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+public final class OrderDetailM2MembersInjector implements MembersInjector<OrderDetail_m2> {
+  private final Provider<MortgageOrderPresenter> provider;
+
+  public OrderDetailM2MembersInjector(Provider<MortgageOrderPresenter> provider) {  
+    assert provider != null;
+    this.provider = provider;
+  }
+
+  public static MembersInjector<OrderDetail_m2> create(Provider<MortgageOrderPresenter> provider) {  
+    return new OrderDetailM2MembersInjector(provider);
+  }
+
+  @Override
+  public void injectMembers(OrderDetail_m2 instance) {  
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    instance.presenter = provider.get();
+  }
+
+  public static void injectPresenter(OrderDetail_m2 instance, Provider<MortgageOrderPresenter> provider) {  
+    instance.presenter = provider.get();
+  }
+}

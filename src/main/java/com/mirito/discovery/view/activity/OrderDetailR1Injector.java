@@ -1,0 +1,39 @@
+package com.mirito.discovery.view.activity;
+
+import com.mirito.discovery.mvp.ReleaseOrderPresenter;
+
+import javax.inject.Provider;
+
+import dagger.MembersInjector;
+
+/**
+ * Sets presenter3 on OrderDetail_R1 from the provider on each call. The field must stay
+ * non-private and in this package.
+ */
+public final class OrderDetailR1Injector implements MembersInjector<OrderDetail_R1> {
+  private final Provider<ReleaseOrderPresenter> modelProvider;
+
+  public OrderDetailR1Injector(Provider<ReleaseOrderPresenter> modelProvider) {
+    assert modelProvider != null;
+    this.modelProvider = modelProvider;
+  }
+
+  @Override
+  public void injectMembers(OrderDetail_R1 instance) {
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    instance.presenter3 = modelProvider.get();
+  }
+
+  public static MembersInjector<OrderDetail_R1> create(Provider<ReleaseOrderPresenter> modelProvider) {
+    return new OrderDetailR1Injector(modelProvider);
+  }
+
+  /**
+   * This static form has no null check, so a null instance fails on the field write.
+   */
+  public static void injectMembers(OrderDetail_R1 instance, Provider<ReleaseOrderPresenter> modelProvider) {
+    instance.presenter3 = modelProvider.get();
+  }
+}

@@ -1,0 +1,32 @@
+package com.mirito.discovery.view.activity;
+
+import com.mirito.discovery.mvp.ReleaseOrderPresenter;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+public final class OrderDetailR32MembersInjector implements MembersInjector<OrderDetail_R3_2> {
+  private final Provider<ReleaseOrderPresenter> provider;
+
+  public OrderDetailR32MembersInjector(Provider<ReleaseOrderPresenter> provider) {  
+    assert provider != null;
+    this.provider = provider;
+  }
+
+  public static MembersInjector<OrderDetail_R3_2> create(Provider<ReleaseOrderPresenter> provider) {  
+    return new OrderDetailR32MembersInjector(provider);
+  }
+
+  @Override
+  public void injectMembers(OrderDetail_R3_2 instance) {  
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    instance.presenter = provider.get();
+  }
+
+  public static void injectPresenter(OrderDetail_R3_2 instance, Provider<ReleaseOrderPresenter> provider) {  
+    instance.presenter = provider.get();
+  }
+}

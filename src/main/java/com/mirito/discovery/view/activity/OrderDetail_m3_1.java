@@ -1,0 +1,312 @@
+package com.mirito.discovery.view.activity;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.bigkoo.alertview.AlertView;
+import com.bigkoo.alertview.OnItemClickListener;
+import com.jakewharton.rxbinding2.widget.RxTextView;
+import com.mirito.common.App;
+import com.mirito.common.base.activity.BaseActivity;
+import com.mirito.common.base.presenter.WeakProxy;
+import com.mirito.common.entities.OrderDetailResult;
+import com.mirito.common.rx.RxBus;
+import com.mirito.common.rx.RxEvent;
+import com.mirito.common.utils.LogUtils;
+import com.mirito.discovery.R;
+import com.mirito.discovery.adapter.AttachSsTypeAdapter;
+import com.mirito.discovery.component.DaggerActivityComponent;
+import com.mirito.discovery.mvp.MortgageOrderPresenter;
+import com.mirito.discovery.mvp.OrderDetailM3Contract;
+
+import javax.inject.Inject;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * 订单详情--M3.1
+ */
+@Route(path = "/discovery/OrderDetail_m3_1")
+public class OrderDetail_m3_1 extends BaseActivity implements OrderDetailM3Contract.OrderDetailM3View {
+
+    private TextView userNameView, carNoView, carPlaceView,
+            orderNoView,userIdNoView,
+            phoneNoView, carTypeView, applyDateView, arriveView;
+    private EditText caption1Edit;
+    private EditText caption2Edit;
+    private Button nextButton;
+    private TextView byAwayView, chooseCompanyView,divider1View, divider2View;
+    private RelativeLayout emsNoLayout ,chooseCompanyLayout;
+    private EditText emsNoEdit;
+    private TextView carRecordView;
+    private TextView carSpareKeyView;
+
+    private String[] transferModeItems = {"当面交易", "快递邮寄"};
+    private String[] companyItems = {"中通快递", "圆通快递", "顺丰快递", "申通快递","韵达快递"};
+    private OrderDetailResult orderResult ;
+    private String orderId;
+    private Integer transferModeIndex = 0,companyIndex = 0;
+    private TextView titleInfoView;
+    private RecyclerView attachList;
+    private AttachSsTypeAdapter attachAdapter = new AttachSsTypeAdapter(false);
+    private RelativeLayout lastMortgageLayout;
+    private RelativeLayout captionLayout;
+    private TextView titleCaptionView;
+    private TextView carBookRemarkView;
+    private TextView carKeyRemarkView;
+
+    @Inject
+    MortgageOrderPresenter presenter10;
+
+    @Override
+    public WeakProxy createPresenter() {
+        return initPresenter();
+    }
+
+    @Override
+    public boolean needEventBus() {
+        return false;
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_order_detail_m3_1;
+    }
+
+    @Override
+    protected void initWidgets() {
+        orderId = getIntent().getStringExtra("id");
+        if (TextUtils.isEmpty(orderId)) {
+            this.finish();
+        }
+    }
+
+    public MortgageOrderPresenter initPresenter() {
+        DaggerActivityComponent.builder()
+                .appComponent(App.getInstance().getAppComponent())
+                .build()
+                .inject(this);
+        return presenter10;
+    }
+
+    @Override
+    protected void initBundleData(Bundle savedInstanceState) {
+        getToolbar().setTitle("订单详情").setShowBack(true).setShowDivider(true);
+        userNameView = (TextView) findViewById(R.id.tv_username);
+        carNoView = (TextView) findViewById(R.id.tv_car_no);
+        carPlaceView = (TextView) findViewById(R.id.tv_car_place);
+        orderNoView = (TextView) findViewById(R.id.tv_order_no);
+        userIdNoView = (TextView) findViewById(R.id.tv_user_id_no);
+        phoneNoView = (TextView) findViewById(R.id.tv_phone_no);
+        carTypeView = (TextView) findViewById(R.id.tv_car_type);
+        applyDateView = (TextView) findViewById(R.id.tv_apply_date);
+        arriveView = (TextView) findViewById(R.id.tv_arrive_yes_or_no);
+        caption1Edit = (EditText) findViewById(R.id.et_caption_1);
+        caption2Edit = (EditText) findViewById(R.id.et_caption_2);
+        nextButton = (Button) findViewById(R.id.btv_to_next);
+        byAwayView = (TextView) findViewById(R.id.tv_by_away);
+        chooseCompanyView = (TextView) findViewById(R.id.tv_choose_company);
+        emsNoEdit = (EditText) findViewById(R.id.ed_ems_no);
+        carRecordView = (TextView) findViewById(R.id.tv_car_record);
+        carSpareKeyView = (TextView) findViewById(R.id.tv_car_spare_key);
+        divider1View = (TextView) findViewById(R.id.divider_1);
+        divider2View = (TextView) findViewById(R.id.divider_2);
+        chooseCompanyLayout = (RelativeLayout) findViewById(R.id.item_choose_company);
+        emsNoLayout = (RelativeLayout) findViewById(R.id.item_ems_no);
+        titleInfoView = (TextView) findViewById(R.id.tv_title_info);
+
+        attachList = (RecyclerView) findViewById(R.id.attachSsTypeList);
+        attachList.setLayoutManager(new LinearLayoutManager(this));
+        attachList.setAdapter(attachAdapter);
+
+        lastMortgageLayout = (RelativeLayout) findViewById(R.id.item_last_mortgage_date);
+        captionLayout = (RelativeLayout) findViewById(R.id.ll_caption_1);
+        titleCaptionView = (TextView) findViewById(R.id.tv_title_caption);
+
+        carBookRemarkView = (TextView) findViewById(R.id.tv_carBookRemark);
+        carKeyRemarkView = (TextView) findViewById(R.id.tv_carKeyRemark);
+
+
+    }
+
+    @Override
+    protected void initData() {
+        phoneNoView.setOnClickListener(new View.OnClickListener() {
+
+            @Override
+            public void onClick(View arg0) {
+                if (!TextUtils.isEmpty(phoneNoView.getText().toString())) {
+                    Intent intent = new Intent(Intent.ACTION_DIAL,
+                            Uri.parse("tel:" + phoneNoView.getText().toString()));
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    startActivity(intent);
+                }
+            }
+        });
+        byAwayView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                new AlertView("移交方式", null, "取消", null, transferModeNames(), OrderDetail_m3_1.this, AlertView.Style.ActionSheet, new
+                        OnItemClickListener() {
+                    @Override
+                    public void onItemClick(Object o, int position) {
+                        if (position < 0)
+                            return;
+                        transferModeIndex = position;
+                        byAwayView.setText(transferModeItems[position]);
+                    }
+                }).show();
+            }
+        });
+
+        chooseCompanyView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                new AlertView("快递公司", null, "取消", null, companyNames(), OrderDetail_m3_1.this, AlertView.Style.ActionSheet, new
+                        OnItemClickListener() {
+                    @Override
+                    public void onItemClick(Object o, int position) {
+                        if (position < 0)
+                            return;
+                        companyIndex = position;
+                        chooseCompanyView.setText(companyItems[position]);
+                    }
+                }).show();
+            }
+        });
+
+        nextButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (TextUtils.isEmpty(byAwayView.getText())) {
+                    LogUtils.e("未选择移交方式！");
+                    return;
+                } else if ("快递邮寄".equals(byAwayView.getText().toString()) && TextUtils.isEmpty(chooseCompanyView.getText())) {
+                    LogUtils.e("未输入快递公司！");
+                    return;
+                } else if ("快递邮寄".equals(byAwayView.getText().toString()) && TextUtils.isEmpty(emsNoEdit.getText())) {
+                    LogUtils.e("未输入快递单号！");
+                    return;
+                } else if ("快递邮寄".equals(byAwayView.getText().toString())){//快递邮寄
+                    presenter10.updateOrderDetail(orderResult.getTransferModes().get(transferModeIndex).getCode(),
+                            orderResult.getExpressCompanys().get(companyIndex).getCode(),
+                            emsNoEdit.getText().toString(),
+                            caption2Edit.getText().toString(),
+                            orderId);
+
+                } else{
+                    presenter10.updateOrderDetail(orderResult.getTransferModes().get(transferModeIndex).getCode(),
+                            "",
+                            "",
+                            caption2Edit.getText().toString(),
+                            orderId);
+
+
+                }
+            }
+        });
+
+        RxTextView.textChanges(byAwayView).subscribe(new Consumer<CharSequence>() {
+            @Override
+            public void accept(CharSequence o) throws Exception {
+                boolean bo = TextUtils.isEmpty(o) || !"快递邮寄".equals(o.toString()) ? false : true;
+                divider1View.setVisibility(bo ? View.VISIBLE : View.GONE);
+                divider2View.setVisibility(bo ? View.VISIBLE : View.GONE);
+                chooseCompanyLayout.setVisibility(bo ? View.VISIBLE : View.GONE);
+                emsNoLayout.setVisibility(bo ? View.VISIBLE : View.GONE);
+            }
+        });
+    }
+
+    @Override
+    protected void initListeners() {
+        presenter10.loadOrderDetail(orderId);
+    }
+
+    @Override
+    public void showOrderDetail(OrderDetailResult result) {
+        orderResult = result;
+
+        userNameView.setText(result.getName());
+        carNoView.setText(result.getCarId());
+        carPlaceView.setText(result.getProvinceName() + result.getCityName());
+        orderNoView.setText(result.getOrderNo());
+        userIdNoView.setText(result.getIdNo());
+        phoneNoView.setText(result.getCellPhone());
+        carTypeView.setText(result.getCarType());
+        applyDateView.setText(result.getOperateDate());
+        arriveView.setText(result.getShowUp());
+
+        caption1Edit.setText(result.getDyJyRemark());
+
+        carRecordView.setText(result.getCarBook());
+        carSpareKeyView.setText(result.getCarKey());
+
+        byAwayView.setText(result.getTransferMode());
+        chooseCompanyView.setText(result.getExpressCompany());
+        emsNoEdit.setText(result.getExpressNumber());
+        caption2Edit.setText(result.getCarRemark());
+
+        titleInfoView.setVisibility(View.GONE);
+        attachList.setVisibility(View.GONE);
+        lastMortgageLayout.setVisibility(View.GONE);
+        captionLayout.setVisibility(View.GONE);
+        titleCaptionView.setVisibility(View.GONE);
+
+        carBookRemarkView.setText("拒收原因："+result.getCarBookRemark());
+        carKeyRemarkView.setText("拒收原因："+result.getCarKeyRemark());
+        carBookRemarkView.setVisibility(TextUtils.isEmpty(result.getCarBookRemark()) ? View.GONE:View.VISIBLE);
+        carKeyRemarkView.setVisibility(TextUtils.isEmpty(result.getCarKeyRemark()) ? View.GONE:View.VISIBLE);
+    }
+
+    @Override
+    public void showLoading(boolean h_data) {
+        if (h_data) {
+            LogUtils.e("提交成功");
+            finish();
+            RxBus.getInstance().post(new RxEvent(RxEvent.CODE_10001));
+        } else {
+            LogUtils.e("提交失败");
+        }
+    }
+
+    @Override
+    public void showSubmitting(boolean b) {
+        if (b) {
+            loadingDialog.show(getString(R.string.tips_dialog_loading), false);
+        } else {
+            loadingDialog.dismiss();
+        }
+    }
+
+    public String[] transferModeNames() {
+        if (orderResult != null && orderResult.getTransferModes() != null && orderResult.getTransferModes().size() > 0 ){
+            transferModeItems = new String[orderResult.getTransferModes().size()];
+            for(int i = 0; i < orderResult.getTransferModes().size(); i ++){
+                transferModeItems[i] = orderResult.getTransferModes().get(i).getName();
+            }
+        }
+        return transferModeItems;
+    }
+
+    public String[] companyNames() {
+        if (orderResult != null && orderResult.getExpressCompanys() != null && orderResult.getExpressCompanys().size() > 0) {
+            companyItems = new String[orderResult.getExpressCompanys().size()];
+            for (int i = 0; i < orderResult.getExpressCompanys().size(); i++) {
+                companyItems[i] = orderResult.getExpressCompanys().get(i).getName();
+            }
+        }
+
+        return companyItems;
+    }
+}

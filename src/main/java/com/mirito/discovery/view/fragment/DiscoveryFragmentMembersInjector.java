@@ -1,0 +1,32 @@
+package com.mirito.discovery.view.fragment;
+
+import com.mirito.discovery.mvp.OrderCountPresenter;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+public final class DiscoveryFragmentMembersInjector implements MembersInjector<DiscoveryFragment> {
+  private final Provider<OrderCountPresenter> provider;
+
+  public DiscoveryFragmentMembersInjector(Provider<OrderCountPresenter> provider) {  
+    assert provider != null;
+    this.provider = provider;
+  }
+
+  public static MembersInjector<DiscoveryFragment> create(Provider<OrderCountPresenter> provider) {  
+    return new DiscoveryFragmentMembersInjector(provider);
+  }
+
+  @Override
+  public void injectMembers(DiscoveryFragment instance) {  
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    instance.presenter = provider.get();
+  }
+
+  public static void injectPresenter(DiscoveryFragment instance, Provider<OrderCountPresenter> provider) {  
+    instance.presenter = provider.get();
+  }
+}

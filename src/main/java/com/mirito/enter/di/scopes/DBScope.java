@@ -1,0 +1,7 @@
+package com.mirito.enter.di.scopes;
+
+import javax.inject.Scope;
+
+@Scope
+public @interface DBScope {
+}

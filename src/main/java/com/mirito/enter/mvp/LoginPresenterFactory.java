@@ -1,0 +1,31 @@
+package com.mirito.enter.mvp;
+
+import com.mirito.common.http.services.HomeApi;
+
+import javax.inject.Provider;
+
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+
+public final class LoginPresenterFactory implements Factory<LoginPresenter> {
+  private final MembersInjector<LoginPresenter> membersInjector;
+
+  private final Provider<HomeApi> serviceProvider;
+
+  public LoginPresenterFactory(MembersInjector<LoginPresenter> membersInjector, Provider<HomeApi> serviceProvider) {  
+    assert membersInjector != null;
+    this.membersInjector = membersInjector;
+    assert serviceProvider != null;
+    this.serviceProvider = serviceProvider;
+  }
+
+  @Override
+  public LoginPresenter get() {  
+    return MembersInjectors.injectMembers(membersInjector, new LoginPresenter(serviceProvider.get()));
+  }
+
+  public static Factory<LoginPresenter> create(MembersInjector<LoginPresenter> membersInjector, Provider<HomeApi> serviceProvider) {  
+    return new LoginPresenterFactory(membersInjector, serviceProvider);
+  }
+}

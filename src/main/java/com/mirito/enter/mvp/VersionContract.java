@@ -1,0 +1,19 @@
+package com.mirito.enter.mvp;
+
+import com.mirito.common.entities.VersionEntity;
+
+public interface VersionContract {
+    interface View2 {
+        void showDownloadProgress(boolean showProgress, long progress, long total);
+        void showUpdateDialog(VersionEntity data, boolean forceUpdate);
+        void showVersionInfo(VersionEntity versionInfo, boolean forceUpdate);
+        void installApk(String apkFile);
+    }
+
+    interface Presenter {
+        void checkVersion();
+        void downloadApk(boolean showProgress, String url);
+        void cancelDownload();
+    }
+
+}

@@ -1,0 +1,35 @@
+package com.mirito.mine.view.activity;
+
+import com.mirito.mine.view.settings.ChangePasswordPresenter;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+public final class RestPasswordActivityMembersInjector implements MembersInjector<RestPasswordActivity> {
+  private final Provider<ChangePasswordPresenter> presenterProvider;
+
+  public RestPasswordActivityMembersInjector(Provider<ChangePasswordPresenter> presenterProvider) {
+    // The assert runs only when assertions are enabled. Otherwise a null provider is accepted here
+    // and fails later on get().
+    assert presenterProvider != null;
+    this.presenterProvider = presenterProvider;
+  }
+
+  public static MembersInjector<RestPasswordActivity> create(Provider<ChangePasswordPresenter> presenterProvider) {
+    return new RestPasswordActivityMembersInjector(presenterProvider);
+  }
+
+  @Override
+  public void injectMembers(RestPasswordActivity instance) {
+    // injectMembers rejects a null instance; the static injectPresenter below has no such check.
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    instance.presenter21 = presenterProvider.get();
+  }
+
+  public static void injectPresenter(RestPasswordActivity instance, Provider<ChangePasswordPresenter> presenterProvider) {
+    instance.presenter21 = presenterProvider.get();
+  }
+}

@@ -1,0 +1,35 @@
+package com.mirito.mine.view.activity;
+
+import com.mirito.mine.view.settings.AppUpdatePresenter;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+public final class SettingActivityMembersInjector implements MembersInjector<SettingActivity> {
+  private final Provider<AppUpdatePresenter> presenterProvider;
+
+  public SettingActivityMembersInjector(Provider<AppUpdatePresenter> presenterProvider) {
+    // The assert runs only when assertions are enabled. Otherwise a null provider is stored and
+    // fails on the first get().
+    assert presenterProvider != null;
+    this.presenterProvider = presenterProvider;
+  }
+
+  public static MembersInjector<SettingActivity> create(Provider<AppUpdatePresenter> presenterProvider) {
+    return new SettingActivityMembersInjector(presenterProvider);
+  }
+
+  @Override
+  public void injectMembers(SettingActivity instance) {
+    // Only this path rejects a null instance; injectPresenter dereferences it directly.
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    instance.presenter22 = presenterProvider.get();
+  }
+
+  public static void injectPresenter(SettingActivity instance, Provider<AppUpdatePresenter> presenterProvider) {
+    instance.presenter22 = presenterProvider.get();
+  }
+}

@@ -1,0 +1,434 @@
+package com.mirito.mine.view.activity;
+
+import android.graphics.Color;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.bigkoo.pickerview.d.e;
+import com.mirito.common.App;
+import com.mirito.common.base.activity.BaseActivity;
+import com.mirito.common.base.presenter.WeakProxy;
+import com.mirito.common.entities.AgentUserInfo;
+import com.mirito.common.rx.RxBus;
+import com.mirito.common.rx.RxEvent;
+import com.mirito.common.utils.LogUtils;
+import com.mirito.common.widgets.AppToolBar;
+import com.mirito.mine.R;
+import com.mirito.mine.R2;
+import com.mirito.mine.view.component.DaggerMineActivityComponent;
+import com.mirito.mine.view.settings.AgentInfoContract;
+import com.mirito.mine.view.settings.AgentInfoPresenter;
+
+import java.util.ArrayList;
+
+import javax.inject.Inject;
+
+/**
+ * 个人资料页面.
+ */
+@Route(path = "/mine/UserInfoActivity")
+public class UserInfoActivity extends BaseActivity implements AgentInfoContract.View2 {
+
+    /**
+     * Bindings use R2 ids because annotation values must be compile-time constants, which R fields
+     * in a library module are not; the generated binder looks the views up by the matching R ids.
+     */
+    @BindView(R2.id.toolbar)
+    AppToolBar toolbar;
+    @BindView(R2.id.ed_idNo)
+    EditText edIdNo;
+    @BindView(R2.id.ed_phone_number)
+    EditText edPhoneNumber;
+    @BindView(R2.id.tv_need_arrive)
+    TextView tvNeedArrive;
+    @BindView(R2.id.tv_user_bankName)
+    TextView tvUserBankName;
+    @BindView(R2.id.ed_user_bank_number)
+    EditText edUserBankNumber;
+    @BindView(R2.id.tv_account_city)
+    TextView tvAccountCity;
+    @BindView(R2.id.ed_account_branch)
+    EditText edAccountBranch;
+    @BindView(R2.id.ed_user_name_for_sms)
+    EditText edUserNameForSms;
+    @BindView(R2.id.ed_user_phone_for_sms)
+    EditText edUserPhoneForSms;
+    @BindView(R2.id.tv_user_city_for_sms)
+    TextView tvUserCityForSms;
+    @BindView(R2.id.ed_user_address_for_sms)
+    EditText edUserAddressForSms;
+    @BindView(R2.id.btv_to_next)
+    Button btvToNext;
+
+    /**
+     * Picker data kept index-aligned: cityList.get(i) holds the cities of accountAreas.get(i), and
+     * districtList.get(i).get(j) the districts of city j. That way one set of picker positions
+     * indexes all three lists.
+     */
+    private ArrayList<AgentUserInfo.AccountAreaListBean> accountAreas = new ArrayList<>();
+    private ArrayList<ArrayList<AgentUserInfo.AccountAreaListBean.ChildrenBeanX>> cityList = new ArrayList<>();
+    private ArrayList<ArrayList<ArrayList<AgentUserInfo.AccountAreaListBean.ChildrenBeanX.ChildrenBean>>> districtList = new ArrayList<>();
+    /**
+     * Replaced by the loaded record in showAgentInfo. Picker callbacks write codes and names into
+     * it, and submit sends it to saveAgentInfo.
+     */
+    private AgentUserInfo userInfo = new AgentUserInfo();
+    private ArrayList<AgentUserInfo.BankListBean> bankList = new ArrayList<>();
+    /**
+     * Order must match the isBePresent mapping: 到场 is 0, 不到场 is 1, and the combined entry saves as
+     * 3.
+     */
+    private ArrayList<String> arriveOptions = new ArrayList<>();
+
+    @Inject
+    AgentInfoPresenter presenter23;
+    /**
+     * Set last in showAgentInfo. Submit is refused until the record has loaded.
+     */
+    private boolean dataLoaded = false;
+
+    @Override
+    public WeakProxy createPresenter() {
+        return initInjector();
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_user_info;
+    }
+
+    /**
+     * inject(this) fills presenter23. It must run before the field is returned, or createPresenter
+     * returns null.
+     */
+    public AgentInfoPresenter initInjector() {
+        DaggerMineActivityComponent
+                .builder()
+                .appComponent(App.getInstance().getAppComponent())
+                .build()
+                .inject(this);
+        return presenter23;
+    }
+
+    @Override
+    protected void initBundleData(Bundle bundle) {
+        getToolbar()
+                .setBackVisible(true)
+                .setTitle("修改个人资料")
+                .setLineVisible(true);
+    }
+
+    @Override
+    protected void initData() {
+
+        tvNeedArrive.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                showPicker(0);
+            }
+        });
+        tvUserBankName.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                showPicker(1);
+            }
+        });
+        tvAccountCity.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                showPicker(2);
+            }
+        });
+        tvUserCityForSms.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                showPicker(3);
+            }
+        });
+        // Checks run in field order and stop at the first failure. The failure is only logged and
+        // nothing is saved.
+        btvToNext.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (!dataLoaded) {
+                    LogUtils.e("数据加载失败，请退出页面稍后再试!");
+                    return;
+                }
+                if (TextUtils.isEmpty(edIdNo.getText())) {
+                    LogUtils.e("请输入身份证号!");
+                    return;
+                }
+                if (TextUtils.isEmpty(edPhoneNumber.getText())) {
+                    LogUtils.e("请输入手机号!");
+                    return;
+                }
+                // Only the length is checked: exactly 11 characters, whether digits or not.
+                if (edPhoneNumber.getText().length() != 11) {
+                    LogUtils.e("手机号格式不正确!");
+                    return;
+                }
+                if (TextUtils.isEmpty(tvUserBankName.getText())) {
+                    LogUtils.e("请选择收款银行!");
+                    return;
+                }
+                if (TextUtils.isEmpty(edUserBankNumber.getText())) {
+                    LogUtils.e("请输入银行卡号!");
+                    return;
+                }
+                if (TextUtils.isEmpty(tvAccountCity.getText())) {
+                    LogUtils.e("请选择开户省市!");
+                    return;
+                }
+                if (TextUtils.isEmpty(edAccountBranch.getText())) {
+                    LogUtils.e("请输入开户支行!");
+                    return;
+                }
+                if (TextUtils.isEmpty(edUserNameForSms.getText())) {
+                    LogUtils.e("请输入收件人姓名!");
+                    return;
+                }
+                if (TextUtils.isEmpty(edUserPhoneForSms.getText())) {
+                    LogUtils.e("请输入收件人联系电话!");
+                    return;
+                }
+                if (edUserPhoneForSms.getText().length() != 11) {
+                    LogUtils.e("收件人联系电话格式不正确!");
+                    return;
+                }
+                if (TextUtils.isEmpty(tvUserCityForSms.getText())) {
+                    LogUtils.e("请选择收件人所在地区!");
+                    return;
+                }
+                if (TextUtils.isEmpty(edUserAddressForSms.getText())) {
+                    LogUtils.e("请输入收件人详细地址!");
+                    return;
+                }
+
+                // Only the text fields are copied here. Province, city and county codes were
+                // already written by the picker callbacks or came with the loaded record.
+                userInfo.setIdNo(edIdNo.getText().toString());
+                userInfo.setMobile(edPhoneNumber.getText().toString());
+                // Any other text, including empty, saves as 3. showAgentInfo shows every value
+                // other than 0 and 1 as the combined option, so 3 comes back under the same label.
+                userInfo.setIsBePresent("到场".equals(tvNeedArrive.getText().toString()) ? 0 :
+                        ("不到场".equals(tvNeedArrive.getText().toString()) ? 1 : 3));
+                userInfo.setBankName(tvUserBankName.getText().toString());
+                userInfo.setBankNo(edUserBankNumber.getText().toString());
+                userInfo.setSubBank(edAccountBranch.getText().toString());
+                userInfo.setAddressee(edUserNameForSms.getText().toString());
+                userInfo.setAddresseePhone(edUserPhoneForSms.getText().toString());
+                userInfo.setAddress(edUserAddressForSms.getText().toString());
+
+                presenter23.saveAgentInfo(userInfo);
+
+            }
+        });
+    }
+
+    @Override
+    protected void initListeners() {
+        // The arrival options are added in the same call that starts loading, so they are in place
+        // before any click can open that picker.
+        presenter23.loadAgentInfo();
+        arriveOptions.add("到场");
+        arriveOptions.add("不到场");
+        arriveOptions.add("到场/不到场");
+    }
+
+    @Override
+    public void showAgentInfo(AgentUserInfo info) {
+        // The lists are read from info before their fields are nulled below. bankList keeps the
+        // copied elements and accountAreas keeps the list object itself, so nulling the fields
+        // does not empty them.
+        bankList.clear();
+        bankList.addAll(info.getBankList());
+        buildAreaData(info.getAccountAreaList());
+        userInfo = info;
+        // userInfo is the same object as info. This removes the lists from the record that submit
+        // later passes to saveAgentInfo.
+        userInfo.setBankList(null);
+        userInfo.setAccountAreaList(null);
+        userInfo.setReceiptAreaList(null);
+        edIdNo.setText(info.getIdNo());
+        edPhoneNumber.setText(info.getMobile());
+        // 0 shows 到场, 1 shows 不到场, and any other value shows the combined option.
+        tvNeedArrive.setText(info.getIsBePresent() == 0 ? "到场" :
+                (info.getIsBePresent() == 1 ? "不到场" : "到场/不到场"));
+        tvUserBankName.setText(info.getBankName());
+        edUserBankNumber.setText(info.getBankNo());
+        // Plain string concatenation, so a null name shows as the text "null".
+        tvAccountCity.setText(info.getBankProvinceName() + info.getBankCityName());
+        edAccountBranch.setText(info.getSubBank());
+        edUserNameForSms.setText(info.getAddressee());
+        edUserPhoneForSms.setText(info.getAddresseePhone());
+        tvUserCityForSms.setText(info.getProvinceName() + info.getCityName() + info.getCountyName());
+        edUserAddressForSms.setText(info.getAddress());
+        dataLoaded = true;
+    }
+
+    @Override
+    public void onSaveSuccess() {
+        LogUtils.e("修改成功！");
+        RxBus.getInstance().postSticky(new RxEvent(RxEvent.CODE_10000));
+        finish();
+    }
+
+    @Override
+    public void showLoading(boolean isShow) {
+        if (isShow) {
+            loadingDialog.show(getString(R.string.tips_dialog_loading), false);
+        } else {
+            loadingDialog.dismiss();
+        }
+    }
+
+    /**
+     * create data for picker list
+     */
+    private void buildAreaData(ArrayList<AgentUserInfo.AccountAreaListBean> areaList) {
+        // Appends to cityList and districtList, copying only the code and name of each city and
+        // district into new objects. Any exception, such as a null children list, is logged and
+        // leaves the lists as far as they were built.
+        try {
+            accountAreas = areaList;
+            for (int i = 0; i < areaList.size(); i++) {
+                ArrayList<AgentUserInfo.AccountAreaListBean.ChildrenBeanX> cityListItem = new ArrayList<>();
+                ArrayList<ArrayList<AgentUserInfo.AccountAreaListBean.ChildrenBeanX.ChildrenBean>> districtListItem = new ArrayList<>();
+                for (int j = 0; j < areaList.get(i).getChildren().size(); j++) {
+                    AgentUserInfo.AccountAreaListBean.ChildrenBeanX cityItemItem = new AgentUserInfo.AccountAreaListBean.ChildrenBeanX();
+                    cityItemItem.setCode(areaList.get(i).getChildren().get(j).getCode());
+                    cityItemItem.setName(areaList.get(i).getChildren().get(j).getName());
+                    cityListItem.add(cityItemItem);
+
+                    ArrayList<AgentUserInfo.AccountAreaListBean.ChildrenBeanX.ChildrenBean> districtlistItemItem = new ArrayList<>();
+                    for (int k = 0; k < areaList.get(i).getChildren().get(j).getChildren().size(); k++) {
+                        AgentUserInfo.AccountAreaListBean.ChildrenBeanX.ChildrenBean districtItemItemItem = new AgentUserInfo.AccountAreaListBean.ChildrenBeanX.ChildrenBean();
+                        districtItemItemItem.setCode(areaList.get(i).getChildren().get(j).getChildren().get(k).getCode());
+                        districtItemItemItem.setName(areaList.get(i).getChildren().get(j).getChildren().get(k).getName());
+                        districtlistItemItem.add(districtItemItemItem);
+                    }
+                    districtListItem.add(districtlistItemItem);
+                }
+                cityList.add(cityListItem);
+                districtList.add(districtListItem);
+            }
+
+            LogUtils.debug("=======" + areaList.toString());
+        } catch (Exception e) {
+            LogUtils.debug("=======" + e.toString());
+        }
+    }
+
+    /**
+     * type is 0 for arrival, 1 for bank, 2 for the account province and city, and 3 for the
+     * recipient province, city and county. The callback branches and the list choice below must
+     * use the same values.
+     */
+    private void showPicker(final int type) {
+        com.bigkoo.pickerview.f.b pvOptions = new com.bigkoo.pickerview.b.a_2(this, new e() {
+            @Override
+            public void a(int options1, int option2, int options3, View v) {
+                // The three indices are positions in the lists handed over below. Levels that are
+                // not selected keep empty names and code 0. The size checks only cover empty
+                // lists.
+                String province = "";
+                String city = "";
+                String county = "";
+                Integer provinceCode = 0;
+                Integer cityCode = 0;
+                Integer countyCode = 0;
+                if (type == 3) {
+                    if (accountAreas.size() > 0) {
+                        province = accountAreas.get(options1).getName();
+                        provinceCode = accountAreas.get(options1).getCode();
+                    }
+
+                    if (cityList.size() > 0 && cityList.get(options1).size() > 0) {
+                        city = cityList.get(options1).get(option2).getName();
+                        cityCode = cityList.get(options1).get(option2).getCode();
+                    }
+
+                    if (districtList.size() > 0 && districtList.get(options1).size() > 0
+                            && districtList.get(options1).get(option2).size() > 0) {
+                        county = districtList.get(options1).get(option2).get(options3).getName();
+                        countyCode = districtList.get(options1).get(option2).get(options3).getCode();
+                    }
+                    String tx = province + city + county;
+                    tvUserCityForSms.setText(tx);
+                    // Codes and names are stored on userInfo here; submit does not read them back
+                    // from the text views.
+                    userInfo.setProvinceCode(provinceCode);
+                    userInfo.setProvinceName(province);
+                    userInfo.setCityCode(cityCode);
+                    userInfo.setCityName(city);
+                    userInfo.setCountyCode(countyCode);
+                    userInfo.setCountyName(county);
+                } else if (type == 2) {
+                    if (accountAreas.size() > 0) {
+                        province = accountAreas.get(options1).getName();
+                        provinceCode = accountAreas.get(options1).getCode();
+                    }
+
+                    if (cityList.size() > 0 && cityList.get(options1).size() > 0) {
+                        city = cityList.get(options1).get(option2).getName();
+                        cityCode = cityList.get(options1).get(option2).getCode();
+                    }
+                    String tx = province + city;
+                    tvAccountCity.setText(tx);
+                    userInfo.setBankProvinceCode(provinceCode);
+                    userInfo.setBankProvinceName(province);
+                    userInfo.setBankCityCode(cityCode);
+                    userInfo.setBankCityName(city);
+                } else if (type == 1) {
+                    String bankName = "";
+                    if (bankList.size() > 0) {
+                        bankName = bankList.get(options1).getName();
+                    }
+                    tvUserBankName.setText(bankName);
+                    userInfo.setBankName(bankName);
+                } else if (type == 0) {
+                    String tx = "";
+                    if (arriveOptions.size() > 0) {
+                        tx = arriveOptions.get(options1);
+                    }
+                    // The arrival choice is only shown here. Submit maps the label to a code.
+                    tvNeedArrive.setText(tx);
+                }
+            }
+        })
+
+                .k(Color.BLACK)
+                .l(Color.BLACK)
+                .j(18)
+                .k(Color.parseColor("#D1D1D1"))
+                .b(false)
+                .a(Color.parseColor("#008DF6"))
+                .b(Color.parseColor("#3C465A"))
+                .a();
+
+        if (type == 3) {
+            pvOptions.a(accountAreas, cityList, districtList);
+        } else if (type == 2) {
+            // Only two levels are handed over for type 2, and its callback branch reads options1
+            // and option2 only.
+            pvOptions.a(accountAreas, cityList);
+        } else if (type == 1) {
+            pvOptions.a(bankList);
+        } else if (type == 0) {
+            pvOptions.a(arriveOptions);
+        }
+        pvOptions.d();
+    }
+
+    @Override
+    public boolean needEventBus() {
+        return false;
+    }
+}

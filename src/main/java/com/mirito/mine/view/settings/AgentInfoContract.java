@@ -1,0 +1,20 @@
+package com.mirito.mine.view.settings;
+
+import com.mirito.common.entities.AgentUserInfo;
+
+public interface AgentInfoContract {
+
+    interface Presenter {
+        void loadAgentInfo();
+
+        void saveAgentInfo(AgentUserInfo agentUserInfo);
+    }
+
+    interface View2 {
+        void showLoading(boolean flag);
+
+        void showAgentInfo(AgentUserInfo agentUserInfo);
+
+        void onSaveSuccess();
+    }
+}
