@@ -2,20 +2,20 @@ package com.mirito.common.entities;
 
 import java.util.Map;
 
-import org.greenrobot.greendao.c.a_2;
-import org.greenrobot.greendao.c_2;
+import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.AbstractDaoSession;
 import org.greenrobot.greendao.identityscope.IdentityScopeType;
 
 /**
  * Session holding one DAO instance per entity type of the schema.
  */
-public class DaoSession extends c_2 {
+public class DaoSession extends AbstractDaoSession {
 
-    private final a_2 continueToInvestSwitchEntityDaoConfig;
-    private final a_2 userDaoConfig;
-    private final a_2 noticeItemEntityDaoConfig;
-    private final a_2 userInfoDaoConfig;
-    private final a_2 loginEntityDaoConfig;
+    private final DaoConfig continueToInvestSwitchEntityDaoConfig;
+    private final DaoConfig userDaoConfig;
+    private final DaoConfig noticeItemEntityDaoConfig;
+    private final DaoConfig userInfoDaoConfig;
+    private final DaoConfig loginEntityDaoConfig;
 
     private final ContinueToInvestSwitchEntityDao continueToInvestSwitchEntityDao;
     private final UserDao userDao;
@@ -23,28 +23,28 @@ public class DaoSession extends c_2 {
     private final UserInfoDao userInfoDao;
     private final LoginEntityDao loginEntityDao;
 
-    public DaoSession(org.greenrobot.greendao.b.a_2 db, IdentityScopeType type, Map<Class<? extends org.greenrobot.greendao.a_2<?, ?>>, a_2>
+    public DaoSession(org.greenrobot.greendao.database.Database db, IdentityScopeType type, Map<Class<? extends org.greenrobot.greendao.AbstractDao<?, ?>>, DaoConfig>
             daoConfigMap) {
         super(db);
 
         // Each config is looked up in the map by DAO class. A class missing from the map gives
         // null, and the call on it throws NullPointerException. The map must therefore come from a
         // DaoMaster that registered all five DAO classes.
-        continueToInvestSwitchEntityDaoConfig = daoConfigMap.get(ContinueToInvestSwitchEntityDao.class).a();
+        continueToInvestSwitchEntityDaoConfig = daoConfigMap.get(ContinueToInvestSwitchEntityDao.class).clone();
         // The scope type is applied to each config before any DAO is built from it below.
-        continueToInvestSwitchEntityDaoConfig.a(type);
+        continueToInvestSwitchEntityDaoConfig.initIdentityScope(type);
 
-        userDaoConfig = daoConfigMap.get(UserDao.class).a();
-        userDaoConfig.a(type);
+        userDaoConfig = daoConfigMap.get(UserDao.class).clone();
+        userDaoConfig.initIdentityScope(type);
 
-        noticeItemEntityDaoConfig = daoConfigMap.get(NoticeItemEntityDao.class).a();
-        noticeItemEntityDaoConfig.a(type);
+        noticeItemEntityDaoConfig = daoConfigMap.get(NoticeItemEntityDao.class).clone();
+        noticeItemEntityDaoConfig.initIdentityScope(type);
 
-        userInfoDaoConfig = daoConfigMap.get(UserInfoDao.class).a();
-        userInfoDaoConfig.a(type);
+        userInfoDaoConfig = daoConfigMap.get(UserInfoDao.class).clone();
+        userInfoDaoConfig.initIdentityScope(type);
 
-        loginEntityDaoConfig = daoConfigMap.get(LoginEntityDao.class).a();
-        loginEntityDaoConfig.a(type);
+        loginEntityDaoConfig = daoConfigMap.get(LoginEntityDao.class).clone();
+        loginEntityDaoConfig.initIdentityScope(type);
 
         // Every DAO receives this session. The configs must all be set up before this point, so
         // this block comes after them.
@@ -68,11 +68,11 @@ public class DaoSession extends c_2 {
      * entries survive clear().
      */
     public void clear() {
-        continueToInvestSwitchEntityDaoConfig.c();
-        userDaoConfig.c();
-        noticeItemEntityDaoConfig.c();
-        userInfoDaoConfig.c();
-        loginEntityDaoConfig.c();
+        continueToInvestSwitchEntityDaoConfig.clearIdentityScope();
+        userDaoConfig.clearIdentityScope();
+        noticeItemEntityDaoConfig.clearIdentityScope();
+        userInfoDaoConfig.clearIdentityScope();
+        loginEntityDaoConfig.clearIdentityScope();
     }
 
     public ContinueToInvestSwitchEntityDao getContinueToInvestSwitchEntityDao() {

@@ -3,15 +3,15 @@ package com.mirito.common.entities;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import org.greenrobot.greendao.a_2;
-import org.greenrobot.greendao.b.c;
-import org.greenrobot.greendao.h;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.Property;
 
 /**
  * Maps LoginEntity to the LOGIN_ENTITY table. The key type is Void because the table has no
  * primary key column, so key lookups have nothing to use.
  */
-public class LoginEntityDao extends a_2<LoginEntity, Void> {
+public class LoginEntityDao extends AbstractDao<LoginEntity, Void> {
 
 	public static final String TABLENAME = "LOGIN_ENTITY";
 
@@ -21,40 +21,40 @@ public class LoginEntityDao extends a_2<LoginEntity, Void> {
 	 * ordinal 6, read at offset + 6 and bound at index 7.
 	 */
 	public static class Properties {
-		public final static h Token = new h(0, String.class, "token",
+		public final static Property Token = new Property(0, String.class, "token",
 				false, "TOKEN");
-		public final static h Name = new h(1, String.class, "name",
+		public final static Property Name = new Property(1, String.class, "name",
 				false, "NAME");
-		public final static h IdNo = new h(2, String.class, "idNo",
+		public final static Property IdNo = new Property(2, String.class, "idNo",
 				false, "ID_NO");
-		public final static h Mobile = new h(3, String.class,
+		public final static Property Mobile = new Property(3, String.class,
 				"mobile", false, "MOBILE");
-		public final static h Region = new h(4, String.class,
+		public final static Property Region = new Property(4, String.class,
 				"region", false, "REGION");
-		public final static h Address = new h(5, String.class,
+		public final static Property Address = new Property(5, String.class,
 				"address", false, "ADDRESS");
-		public final static h UserId = new h(6, int.class, "userId",
+		public final static Property UserId = new Property(6, int.class, "userId",
 				false, "USER_ID");
-		public final static h LoginName = new h(7, String.class,
+		public final static Property LoginName = new Property(7, String.class,
 				"loginName", false, "LOGIN_NAME");
-		public final static h Type = new h(8, String.class, "type",
+		public final static Property Type = new Property(8, String.class, "type",
 				false, "TYPE");
 	};
 
-	public LoginEntityDao(org.greenrobot.greendao.c.a_2 config) {
+	public LoginEntityDao(org.greenrobot.greendao.internal.DaoConfig config) {
 		super(config);
 	}
 	
-	public LoginEntityDao(org.greenrobot.greendao.c.a_2 config, DaoSession daoSession) {
+	public LoginEntityDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
 		super(config, daoSession);
 	}
 
 	/** 创建数据表 */
-	public static void createTable(org.greenrobot.greendao.b.a_2 db, boolean ifNotExists) {
+	public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
 		// The trailing space keeps the words apart. With true, the SQL begins CREATE TABLE IF NOT
 		// EXISTS "LOGIN_ENTITY" (.
 		String constraint = ifNotExists ? "IF NOT EXISTS " : "";
-		db.a("CREATE TABLE "
+		db.execSQL("CREATE TABLE "
 				+ constraint
 				+ "\"LOGIN_ENTITY\" ("
 				+ "\"TOKEN\" TEXT," // 0: token
@@ -69,56 +69,56 @@ public class LoginEntityDao extends a_2<LoginEntity, Void> {
 	}
 
 	/** 删除数据表 */
-	public static void dropTable(org.greenrobot.greendao.b.a_2 db, boolean ifExists) {
+	public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
 		String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"LOGIN_ENTITY\"";
-		db.a(sql);
+		db.execSQL(sql);
 	}
 
 	@Override
-	protected final void bindValues(c stmt, LoginEntity entity) {
+	protected final void bindValues(DatabaseStatement stmt, LoginEntity entity) {
 		// Uses the same indexes and null rule as the SQLiteStatement overload below, so keep the
 		// two in step.
-		stmt.d();
+		stmt.clearBindings();
 
 		String token = entity.getToken();
 		if (token != null) {
-			stmt.a(1, token);
+			stmt.bindString(1, token);
 		}
 
 		String name = entity.getName();
 		if (name != null) {
-			stmt.a(2, name);
+			stmt.bindString(2, name);
 		}
 
 		String idNo = entity.getIdNo();
 		if (idNo != null) {
-			stmt.a(3, idNo);
+			stmt.bindString(3, idNo);
 		}
 
 		String mobile = entity.getMobile();
 		if (mobile != null) {
-			stmt.a(4, mobile);
+			stmt.bindString(4, mobile);
 		}
 
 		String region = entity.getRegion();
 		if (region != null) {
-			stmt.a(5, region);
+			stmt.bindString(5, region);
 		}
 
 		String address = entity.getAddress();
 		if (address != null) {
-			stmt.a(6, address);
+			stmt.bindString(6, address);
 		}
-		stmt.a(7, entity.getUserId());
+		stmt.bindLong(7, entity.getUserId());
 
 		String loginName = entity.getLoginName();
 		if (loginName != null) {
-			stmt.a(8, loginName);
+			stmt.bindString(8, loginName);
 		}
 
 		String type = entity.getType();
 		if (type != null) {
-			stmt.a(9, type);
+			stmt.bindString(9, type);
 		}
 	}
 

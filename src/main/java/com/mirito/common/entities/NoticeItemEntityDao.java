@@ -3,14 +3,14 @@ package com.mirito.common.entities;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import org.greenrobot.greendao.a_2;
-import org.greenrobot.greendao.b.c;
-import org.greenrobot.greendao.h;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.Property;
 
 /**
  * DAO for table "NOTICE_ITEM_ENTITY".
 */
-public class NoticeItemEntityDao extends a_2<NoticeItemEntity, String> {
+public class NoticeItemEntityDao extends AbstractDao<NoticeItemEntity, String> {
 
     /**
      * Must match the table name hard-coded in createTable and dropTable.
@@ -27,28 +27,28 @@ public class NoticeItemEntityDao extends a_2<NoticeItemEntity, String> {
          * readEntity. Bind indexes are ordinal plus one: IsRead is ordinal 4, is bound at 5 and is
          * read at offset + 4.
          */
-        public final static h NoticeId = new h(0, String.class, "noticeId", true, "NOTICE_ID");
-        public final static h Time = new h(1, String.class, "time", false, "TIME");
-        public final static h Title = new h(2, String.class, "title", false, "TITLE");
-        public final static h Url = new h(3, String.class, "url", false, "URL");
-        public final static h IsRead = new h(4, boolean.class, "isRead", false, "IS_READ");
+        public final static Property NoticeId = new Property(0, String.class, "noticeId", true, "NOTICE_ID");
+        public final static Property Time = new Property(1, String.class, "time", false, "TIME");
+        public final static Property Title = new Property(2, String.class, "title", false, "TITLE");
+        public final static Property Url = new Property(3, String.class, "url", false, "URL");
+        public final static Property IsRead = new Property(4, boolean.class, "isRead", false, "IS_READ");
     }
 
 
-    public NoticeItemEntityDao(org.greenrobot.greendao.c.a_2 config) {
+    public NoticeItemEntityDao(org.greenrobot.greendao.internal.DaoConfig config) {
         super(config);
     }
     
-    public NoticeItemEntityDao(org.greenrobot.greendao.c.a_2 config, DaoSession daoSession) {
+    public NoticeItemEntityDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(org.greenrobot.greendao.b.a_2 db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         // With ifNotExists true, the statement becomes CREATE TABLE IF NOT EXISTS
         // "NOTICE_ITEM_ENTITY" (...), so running it against an existing table does nothing.
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
-        db.a("CREATE TABLE " + constraint + "\"NOTICE_ITEM_ENTITY\" (" + //
+        db.execSQL("CREATE TABLE " + constraint + "\"NOTICE_ITEM_ENTITY\" (" + //
                 "\"NOTICE_ID\" TEXT PRIMARY KEY NOT NULL ," + // 0: noticeId
                 "\"TIME\" TEXT," + // 1: time
                 "\"TITLE\" TEXT," + // 2: title
@@ -57,37 +57,37 @@ public class NoticeItemEntityDao extends a_2<NoticeItemEntity, String> {
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(org.greenrobot.greendao.b.a_2 db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"NOTICE_ITEM_ENTITY\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     @Override
-    protected final void bindValues(c stmt, NoticeItemEntity entity) {
+    protected final void bindValues(DatabaseStatement stmt, NoticeItemEntity entity) {
         // Same order and indexes as the SQLiteStatement overload below; change both together.
-        stmt.d();
+        stmt.clearBindings();
  
         String noticeId = entity.getNoticeId();
         if (noticeId != null) {
-            stmt.a(1, noticeId);
+            stmt.bindString(1, noticeId);
         }
  
         String time = entity.getTime();
         if (time != null) {
-            stmt.a(2, time);
+            stmt.bindString(2, time);
         }
  
         String title = entity.getTitle();
         if (title != null) {
-            stmt.a(3, title);
+            stmt.bindString(3, title);
         }
  
         String url = entity.getUrl();
         if (url != null) {
-            stmt.a(4, url);
+            stmt.bindString(4, url);
         }
         // Stored as 1 or 0. readEntity treats any nonzero value as true.
-        stmt.a(5, entity.getIsRead() ? 1L: 0L);
+        stmt.bindLong(5, entity.getIsRead() ? 1L: 0L);
     }
 
     @Override

@@ -3,14 +3,14 @@ package com.mirito.common.entities;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import org.greenrobot.greendao.a_2;
-import org.greenrobot.greendao.b.c;
-import org.greenrobot.greendao.h;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.Property;
 
 /**
  * DAO for table "USER".
  */
-public class UserDao extends a_2<User, Void> {
+public class UserDao extends AbstractDao<User, Void> {
 
 	/**
 	 * No key column exists, so the key type is Void and every key method returns null or false.
@@ -25,26 +25,26 @@ public class UserDao extends a_2<User, Void> {
 		 * The first argument is the column index; keep it in step with createTable's column order,
 		 * the bind positions (index plus one) and readEntity's offsets.
 		 */
-		public final static h LoginName = new h(0, String.class, "loginName", false, "LOGIN_NAME");
-		public final static h UserName = new h(1, String.class, "userName", false, "USER_NAME");
-		public final static h Score = new h(2, int.class, "score", false, "SCORE");
-		public final static h LoginStatus = new h(3, boolean.class, "loginStatus", false, "LOGIN_STATUS");
+		public final static Property LoginName = new Property(0, String.class, "loginName", false, "LOGIN_NAME");
+		public final static Property UserName = new Property(1, String.class, "userName", false, "USER_NAME");
+		public final static Property Score = new Property(2, int.class, "score", false, "SCORE");
+		public final static Property LoginStatus = new Property(3, boolean.class, "loginStatus", false, "LOGIN_STATUS");
 	}
 
 
-	public UserDao(org.greenrobot.greendao.c.a_2 config) {
+	public UserDao(org.greenrobot.greendao.internal.DaoConfig config) {
 		super(config);
 	}
 
-	public UserDao(org.greenrobot.greendao.c.a_2 config, DaoSession daoSession) {
+	public UserDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
 		super(config, daoSession);
 	}
 
 	/** Creates the underlying database table. */
-	public static void createTable(org.greenrobot.greendao.b.a_2 db, boolean ifNotExists) {
+	public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
 		// When false, creating a table that already exists raises an error.
 		String constraint = ifNotExists ? "IF NOT EXISTS " : "";
-		db.a("CREATE TABLE " + constraint + "\"USER\" (" +
+		db.execSQL("CREATE TABLE " + constraint + "\"USER\" (" +
 				"\"LOGIN_NAME\" TEXT," + // 0: loginName
 				"\"USER_NAME\" TEXT," + // 1: userName
 				"\"SCORE\" INTEGER NOT NULL ," + // 2: score
@@ -52,26 +52,26 @@ public class UserDao extends a_2<User, Void> {
 	}
 
 	/** Drops the underlying database table. */
-	public static void dropTable(org.greenrobot.greendao.b.a_2 db, boolean ifExists) {
+	public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
 		String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"USER\"";
-		db.a(sql);
+		db.execSQL(sql);
 	}
 
 	@Override
-	protected final void bindValues(c stmt, User entity) {
-		stmt.d();
+	protected final void bindValues(DatabaseStatement stmt, User entity) {
+		stmt.clearBindings();
  
 		String loginName = entity.getLoginName();
 		if (loginName != null) {
-			stmt.a(1, loginName);
+			stmt.bindString(1, loginName);
 		}
  
 		String userName = entity.getUserName();
 		if (userName != null) {
-			stmt.a(2, userName);
+			stmt.bindString(2, userName);
 		}
-		stmt.a(3, entity.getScore());
-		stmt.a(4, entity.getLoginStatus() ? 1L: 0L);
+		stmt.bindLong(3, entity.getScore());
+		stmt.bindLong(4, entity.getLoginStatus() ? 1L: 0L);
 	}
 
 	@Override

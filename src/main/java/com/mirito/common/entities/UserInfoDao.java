@@ -3,14 +3,14 @@ package com.mirito.common.entities;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import org.greenrobot.greendao.a_2;
-import org.greenrobot.greendao.b.c;
-import org.greenrobot.greendao.h;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.Property;
 
 /**
  * DAO for table "USER_INFO".
  */
-public class UserInfoDao extends a_2<UserInfo, Void> {
+public class UserInfoDao extends AbstractDao<UserInfo, Void> {
 
 	/**
 	 * Same column layout as USER. No key column exists, so the key type is Void and every key
@@ -26,26 +26,26 @@ public class UserInfoDao extends a_2<UserInfo, Void> {
 		 * Indices 0 to 3 must stay aligned with the createTable column order, the bind positions
 		 * (index plus one) and the cursor offsets read back.
 		 */
-		public final static h LoginName = new h(0, String.class, "loginName", false, "LOGIN_NAME");
-		public final static h UserName = new h(1, String.class, "userName", false, "USER_NAME");
-		public final static h Score = new h(2, int.class, "score", false, "SCORE");
-		public final static h LoginStatus = new h(3, boolean.class, "loginStatus", false, "LOGIN_STATUS");
+		public final static Property LoginName = new Property(0, String.class, "loginName", false, "LOGIN_NAME");
+		public final static Property UserName = new Property(1, String.class, "userName", false, "USER_NAME");
+		public final static Property Score = new Property(2, int.class, "score", false, "SCORE");
+		public final static Property LoginStatus = new Property(3, boolean.class, "loginStatus", false, "LOGIN_STATUS");
 	}
 
 
-	public UserInfoDao(org.greenrobot.greendao.c.a_2 config) {
+	public UserInfoDao(org.greenrobot.greendao.internal.DaoConfig config) {
 		super(config);
 	}
 
-	public UserInfoDao(org.greenrobot.greendao.c.a_2 config, DaoSession daoSession) {
+	public UserInfoDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
 		super(config, daoSession);
 	}
 
 	/** Creates the underlying database table. */
-	public static void createTable(org.greenrobot.greendao.b.a_2 db, boolean ifNotExists) {
+	public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
 		// False makes creation fail when the table already exists.
 		String constraint = ifNotExists ? "IF NOT EXISTS " : "";
-		db.a("CREATE TABLE " + constraint + "\"USER_INFO\" (" +
+		db.execSQL("CREATE TABLE " + constraint + "\"USER_INFO\" (" +
 				"\"LOGIN_NAME\" TEXT," + // 0: loginName
 				"\"USER_NAME\" TEXT," + // 1: userName
 				"\"SCORE\" INTEGER NOT NULL ," + // 2: score
@@ -53,26 +53,26 @@ public class UserInfoDao extends a_2<UserInfo, Void> {
 	}
 
 	/** Drops the underlying database table. */
-	public static void dropTable(org.greenrobot.greendao.b.a_2 db, boolean ifExists) {
+	public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
 		String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"USER_INFO\"";
-		db.a(sql);
+		db.execSQL(sql);
 	}
 
 	@Override
-	protected final void bindValues(c stmt, UserInfo entity) {
-		stmt.d();
+	protected final void bindValues(DatabaseStatement stmt, UserInfo entity) {
+		stmt.clearBindings();
  
 		String loginName = entity.getLoginName();
 		if (loginName != null) {
-			stmt.a(1, loginName);
+			stmt.bindString(1, loginName);
 		}
  
 		String userName = entity.getUserName();
 		if (userName != null) {
-			stmt.a(2, userName);
+			stmt.bindString(2, userName);
 		}
-		stmt.a(3, entity.getScore());
-		stmt.a(4, entity.getLoginStatus() ? 1L: 0L);
+		stmt.bindLong(3, entity.getScore());
+		stmt.bindLong(4, entity.getLoginStatus() ? 1L: 0L);
 	}
 
 	@Override

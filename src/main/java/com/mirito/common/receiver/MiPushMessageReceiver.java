@@ -34,7 +34,7 @@ public class MiPushMessageReceiver extends PushMessageReceiver {
 
 
     @Override
-    public void a(Context context, MiPushMessage miPushMessage) {
+    public void onReceivePassThroughMessage(Context context, MiPushMessage miPushMessage) {
         LogUtils.info("onReceivePassThroughMessage=======" + miPushMessage.toString());
         int count = 0;
         // A "number" extra sets the badge outright and must be a decimal string, or parsing throws
@@ -60,7 +60,7 @@ public class MiPushMessageReceiver extends PushMessageReceiver {
     }
 
     @Override
-    public void b(Context context, MiPushMessage miPushMessage) {
+    public void onNotificationMessageClicked(Context context, MiPushMessage miPushMessage) {
         LogUtils.info("onNotificationMessageClicked=======" + miPushMessage.toString());
         // A missing "type" extra defaults to "3". Like any value other than 0 or 1, it opens the
         // message center. A non-numeric value throws.
@@ -85,7 +85,7 @@ public class MiPushMessageReceiver extends PushMessageReceiver {
     }
 
     @Override
-    public void c(Context context, MiPushMessage miPushMessage) {
+    public void onNotificationMessageArrived(Context context, MiPushMessage miPushMessage) {
         LogUtils.info("onNotificationMessageArrived=======" + miPushMessage.toString());
         // Each arrived notification adds one to the shared counter, whatever extras it carries.
         BadgeCounter.updateBadge(context, ++BadgeCounter.count);
@@ -101,7 +101,7 @@ public class MiPushMessageReceiver extends PushMessageReceiver {
     }
 
     @Override
-    public void a(Context context, MiPushCommandMessage miPushCommandMessage) {
+    public void onCommandResult(Context context, MiPushCommandMessage miPushCommandMessage) {
         String command = miPushCommandMessage.getCommand();
         List<String> arguments = miPushCommandMessage.getCommandArguments();
         // Missing or short argument lists give null instead of an index error. Only accept-time
@@ -140,7 +140,7 @@ public class MiPushMessageReceiver extends PushMessageReceiver {
     }
 
     @Override
-    public void b(Context context, MiPushCommandMessage miPushCommandMessage) {
+    public void onReceiveRegisterResult(Context context, MiPushCommandMessage miPushCommandMessage) {
         String command = miPushCommandMessage.getCommand();
         List<String> arguments = miPushCommandMessage.getCommandArguments();
         String cmdArg1 = ((arguments != null && arguments.size() > 0) ? arguments.get(0) : null);

@@ -12,7 +12,7 @@ public class ClassDisposableRegistry implements DisposableRegistry<Object> {
     /**
      * 存放Disposable的集合，key对应相应的类名，value对应才用键值对的方式存储
      */
-    private ArrayMap<Object, io.reactivex.a.b> disposablesByClass = new ArrayMap<Object, io.reactivex.a.b>();
+    private ArrayMap<Object, io.reactivex.disposables.CompositeDisposable> disposablesByClass = new ArrayMap<Object, io.reactivex.disposables.CompositeDisposable>();
 
     /**
      * volatile lets the double-checked lock in getInstance publish a fully built instance.
@@ -40,15 +40,15 @@ public class ClassDisposableRegistry implements DisposableRegistry<Object> {
      */
     @Override
     @TargetApi(Build.VERSION_CODES.KITKAT)
-    public void addDisposable(Object object, io.reactivex.a.c disposable) {
+    public void addDisposable(Object object, io.reactivex.disposables.Disposable disposable) {
         // The key is the class name, so all instances of one class share one group. Disposing any
         // one of them releases the whole group.
         String key = object.getClass().getName();
         if (disposablesByClass.get(key) != null) {
-            disposablesByClass.get(key).a(disposable);
+            disposablesByClass.get(key).add(disposable);
         } else {
-            io.reactivex.a.b disposableList = new io.reactivex.a.b();
-            disposableList.a(disposable);
+            io.reactivex.disposables.CompositeDisposable disposableList = new io.reactivex.disposables.CompositeDisposable();
+            disposableList.add(disposable);
             disposablesByClass.put(key, disposableList);
         }
     }
@@ -58,7 +58,7 @@ public class ClassDisposableRegistry implements DisposableRegistry<Object> {
      */
     @Override
     @TargetApi(Build.VERSION_CODES.KITKAT)
-    public void removeDisposable(Object object, io.reactivex.a.c disposable) {
+    public void removeDisposable(Object object, io.reactivex.disposables.Disposable disposable) {
         String key = object.getClass().getName();
         // Does nothing when the class has no group, and never creates one.
         if (disposablesByClass.isEmpty()) {
@@ -66,7 +66,7 @@ public class ClassDisposableRegistry implements DisposableRegistry<Object> {
         } else if (disposablesByClass.get(key) == null) {
             return;
         }
-        disposablesByClass.get(key).b(disposable);
+        disposablesByClass.get(key).remove(disposable);
     }
 
     /**

@@ -9,8 +9,8 @@ public interface DisposableRegistry<T> {
 
     void dispose(T t);
 
-    void addDisposable(T t, io.reactivex.a.c disposable);
+    void addDisposable(T t, io.reactivex.disposables.Disposable disposable);
 
-    void removeDisposable(T t, io.reactivex.a.c disposable);
+    void removeDisposable(T t, io.reactivex.disposables.Disposable disposable);
 
 }

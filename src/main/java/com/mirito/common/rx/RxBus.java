@@ -6,10 +6,10 @@ import android.util.Log;
 import com.mirito.common.utils.LogUtils;
 
 import io.reactivex.BackpressureStrategy;
-import io.reactivex.c.r;
-import io.reactivex.j;
-import io.reactivex.l;
-import io.reactivex.m;
+import io.reactivex.functions.Predicate;
+import io.reactivex.Flowable;
+import io.reactivex.FlowableEmitter;
+import io.reactivex.FlowableOnSubscribe;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -30,11 +30,11 @@ public class RxBus {
      * replaces it.
      */
     private final Map<Class<?>, Object> stickyEvents;
-    private final io.reactivex.f.c<Object> subject;
+    private final io.reactivex.processors.FlowableProcessor<Object> subject;
 
     private RxBus() {
         stickyEvents = new ConcurrentHashMap<>();
-        subject = io.reactivex.f.d.T().ac();
+        subject = io.reactivex.processors.PublishProcessor.create().toSerialized();
     }
 
     public static RxBus getInstance() {
@@ -82,37 +82,37 @@ public class RxBus {
     /**
      * 使用事件接收
      */
-    public <T> io.reactivex.a.c subscribeEvent(Class<T> eventType,
-                                               io.reactivex.c.g<T> onNext,
-                                               io.reactivex.c.g<Throwable> onError) {
-        return observeEvent(eventType).y().c(io.reactivex.g.a_2.b()).a(io.reactivex.android.b.a_2.a()).b(onNext, onError);
+    public <T> io.reactivex.disposables.Disposable subscribeEvent(Class<T> eventType,
+                                               io.reactivex.functions.Consumer<T> onNext,
+                                               io.reactivex.functions.Consumer<Throwable> onError) {
+        return observeEvent(eventType).onBackpressureBuffer().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(onNext, onError);
     }
 
     /**
      * 通过TypeVoid返回一个Observable<T>,用户接收Event
      */
-    public <T> j<T> observeEvent(Class<T> eventType) {
-        return subject.b(eventType);
+    public <T> Flowable<T> observeEvent(Class<T> eventType) {
+        return subject.ofType(eventType);
     }
 
-    public j<Object> getObservable(){
+    public Flowable<Object> getObservable(){
         return subject;
     }
     /**
      * 获取一个Observable<T>，用于接收Sticky事件
      */
-    public <T> j<T> observeSticky(final Class<T> eventType) {
+    public <T> Flowable<T> observeSticky(final Class<T> eventType) {
         synchronized (stickyEvents) {
-            j<T> observable = subject.b(eventType);
+            Flowable<T> observable = subject.ofType(eventType);
             // The event is read, not removed. Every later call repeats it until removeSticky or
             // removeAllSticky drops it.
             final Object event = stickyEvents.get(eventType);
             if (event != null) {
-                return observable.n(j.a(new m<T>() {
+                return observable.mergeWith(Flowable.create(new FlowableOnSubscribe<T>() {
                     @Override
-                    public void a(l<T> e) throws Exception {
+                    public void subscribe(FlowableEmitter<T> e) throws Exception {
                         Log.e("TAG","mergeWith");
-                        e.a(eventType.cast(event));
+                        e.onNext(eventType.cast(event));
                     }
                 }, BackpressureStrategy.ERROR));
             } else {
@@ -124,29 +124,29 @@ public class RxBus {
     /**
      * 通过code接收事件
      */
-    public <T> j observeCode(final int code, final Class<T> eventType) {
+    public <T> Flowable observeCode(final int code, final Class<T> eventType) {
         // Passes only events whose code equals `code` and whose data is an instance of eventType,
         // then emits the data itself. Null data fails isInstance and is dropped.
-        return subject.b(RxEvent.class)
-                .c(new r<RxEvent>() {
+        return subject.ofType(RxEvent.class)
+                .filter(new Predicate<RxEvent>() {
                     @Override
-                    public boolean a(RxEvent o) throws Exception {
+                    public boolean test(RxEvent o) throws Exception {
                         return o.getCode() == code && eventType.isInstance(o.getData());
                     }
                 })
-                .o(new io.reactivex.c.h<RxEvent, Object>() {
+                .map(new io.reactivex.functions.Function<RxEvent, Object>() {
                     @Override
                     public Object apply(RxEvent rxEvent) throws Exception {
                         return rxEvent.getData();
                     }
-                }).a(eventType);
+                }).cast(eventType);
     }
 
     /**
      * Created lazily on the first register or addDisposable call. Keyed by class name, like
      * subscribersByClass.
      */
-    private HashMap<String, io.reactivex.a.b> compositeDisposables;
+    private HashMap<String, io.reactivex.disposables.CompositeDisposable> compositeDisposables;
 
     public void register(Object subscriber) {
         if (compositeDisposables == null) {
@@ -194,7 +194,7 @@ public class RxBus {
     public void bindSubscriber(Object subscriber, SubscriberMethod subscriberMethod) {
 
         //create Flowable
-        j<?> observable;
+        Flowable<?> observable;
         // sticky takes precedence over priority. Priority -1 subscribes by type, and any other
         // value is used as an RxEvent code.
         if (subscriberMethod.sticky) {
@@ -204,7 +204,7 @@ public class RxBus {
         }else {
             observable = observeCode(subscriberMethod.priority, subscriberMethod.eventType);
         }
-        io.reactivex.c.g consumer = new io.reactivex.c.g() {
+        io.reactivex.functions.Consumer consumer = new io.reactivex.functions.Consumer() {
             @Override
             public void accept(Object o) throws Exception {
                 // Delivery looks the method list up again by class, so a class's events stop as
@@ -212,7 +212,7 @@ public class RxBus {
                 invokeSubscribers(subscriber, subscriberMethod.priority, o);
             }
         };
-        io.reactivex.c.g errorConsumer = new io.reactivex.c.g() {
+        io.reactivex.functions.Consumer errorConsumer = new io.reactivex.functions.Consumer() {
             @Override
             public void accept(Object o) throws Exception {
                 // Errors are only logged at debug level.
@@ -224,8 +224,8 @@ public class RxBus {
             }
         };
         //add ThreadMode
-        j<?> flowable = applyThreadMode(observable, subscriberMethod);
-        io.reactivex.a.c disposable = flowable.b(consumer, errorConsumer);
+        Flowable<?> flowable = applyThreadMode(observable, subscriberMethod);
+        io.reactivex.disposables.Disposable disposable = flowable.subscribe(consumer, errorConsumer);
         // Stored under the subscriber's class so that unregister can dispose everything bound
         // here.
         addDisposable(subscriber, disposable);
@@ -256,16 +256,16 @@ public class RxBus {
     }
 
 
-    public void addDisposable(Object subscriber, io.reactivex.a.c disposable) {
+    public void addDisposable(Object subscriber, io.reactivex.disposables.Disposable disposable) {
         if (compositeDisposables == null) {
             compositeDisposables = new HashMap<>();
         }
         String key = subscriber.getClass().getName();
         if (compositeDisposables.get(key) != null) {
-            compositeDisposables.get(key).a(disposable);
+            compositeDisposables.get(key).add(disposable);
         } else {
-            io.reactivex.a.b disposableList = new io.reactivex.a.b();
-            disposableList.a(disposable);
+            io.reactivex.disposables.CompositeDisposable disposableList = new io.reactivex.disposables.CompositeDisposable();
+            disposableList.add(disposable);
             compositeDisposables.put(key, disposableList);
         }
     }
@@ -298,21 +298,21 @@ public class RxBus {
      *
      * @param observable Flowable
      */
-    private j<?> applyThreadMode(j<?> observable, SubscriberMethod subscriberMethod) {
+    private Flowable<?> applyThreadMode(Flowable<?> observable, SubscriberMethod subscriberMethod) {
 
         // Every case reassigns observable. An unlisted mode throws.
         switch (subscriberMethod.threadMode) {
             case MAIN:
-                observable = observable.a(io.reactivex.android.b.a_2.a());
+                observable = observable.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
                 break;
             case NEW_THREAD:
-                observable = observable.a(io.reactivex.g.a_2.d());
+                observable = observable.observeOn(io.reactivex.schedulers.Schedulers.newThread());
                 break;
             case CURRENT_THREAD:
-                observable = observable.a(io.reactivex.g.a_2.e());
+                observable = observable.observeOn(io.reactivex.schedulers.Schedulers.trampoline());
                 break;
             case IO:
-                observable = observable.a(io.reactivex.g.a_2.b());
+                observable = observable.observeOn(io.reactivex.schedulers.Schedulers.io());
                 break;
             default:
                 throw new IllegalStateException("Unknown thread mode: " + subscriberMethod.threadMode);
@@ -348,7 +348,7 @@ public class RxBus {
      * @return true if the subject has observers
      */
     public boolean hasSubscribers() {
-        return subject.V();
+        return subject.hasSubscribers();
     }
 
     /**

@@ -15,6 +15,9 @@ public class RxEvent {
      * The push receiver posts this code with data 1 after each pass-through badge update.
      */
     public static final Integer CODE_10005 = 10005;
+    public static final Integer CODE_REFRESH = CODE_10002;
+    public static final Integer CODE_ATTACH_LIST = CODE_10003;
+    public static final Integer IMAGE_LIST = CODE_10003;
 
     private int code;
     private Object data;

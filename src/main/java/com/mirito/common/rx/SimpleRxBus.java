@@ -3,11 +3,12 @@ package com.mirito.common.rx;
 import android.support.annotation.NonNull;
 import android.util.Log;
 
-import io.reactivex.ab;
-import io.reactivex.ac;
-import io.reactivex.c.r;
-import io.reactivex.j;
-import io.reactivex.z;
+import io.reactivex.BackpressureStrategy;
+import io.reactivex.Flowable;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.functions.Predicate;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -25,11 +26,11 @@ public class SimpleRxBus {
      * Holds only the newest sticky event per exact class.
      */
     private final Map<Class<?>, Object> stickyEvents;
-    private final io.reactivex.f.c<Object> subject;
+    private final io.reactivex.processors.FlowableProcessor<Object> subject;
 
     private SimpleRxBus() {
         stickyEvents = new ConcurrentHashMap<>();
-        subject = io.reactivex.f.d.T().ac();
+        subject = io.reactivex.processors.PublishProcessor.create().toSerialized();
     }
 
     public static SimpleRxBus getInstance() {
@@ -74,31 +75,31 @@ public class SimpleRxBus {
     /**
      * 通过TypeVoid返回一个Observable<T>,用户接收Event
      */
-    public <T> j<T> observeEvent(Class<T> eventType) {
-        return subject.b(eventType);
+    public <T> Flowable<T> observeEvent(Class<T> eventType) {
+        return subject.ofType(eventType);
     }
 
-    public j<Object> getObservable() {
+    public Flowable<Object> getObservable() {
         return subject;
     }
 
     /**
      * 获取一个Observable<T>，用于接收Sticky事件
      */
-    public <T> j<T> observeSticky(final Class<T> eventType) {
+    public <T> Flowable<T> observeSticky(final Class<T> eventType) {
         synchronized (stickyEvents) {
-            j<T> observable = subject.b(eventType);
+            Flowable<T> observable = subject.ofType(eventType);
             // Read, not removed. Every later call repeats the event until removeSticky or
             // removeAllSticky drops it.
             final Object event = stickyEvents.get(eventType);
             if (event != null) {
-                return observable.n((org.a.b) z.a(new ac<Object>() {
+                return observable.mergeWith((org.reactivestreams.Publisher) Observable.create(new ObservableOnSubscribe<Object>() {
                     @Override
-                    public void a(ab<Object> e) throws Exception {
+                    public void subscribe(ObservableEmitter<Object> e) throws Exception {
                         Log.e("TAG", "mergeWith");
-                        e.a(eventType.cast(event));
+                        e.onNext(eventType.cast(event));
                     }
-                }));
+                }).toFlowable(BackpressureStrategy.ERROR));
             } else {
                 return observable;
             }
@@ -108,39 +109,39 @@ public class SimpleRxBus {
     /**
      * 通过code接收事件
      */
-    public <T> j observeCode(final int code, final Class<T> eventType) {
+    public <T> Flowable observeCode(final int code, final Class<T> eventType) {
         // Passes only events with a matching code and data of eventType, then emits the data. Null
         // data is dropped.
-        return subject.b(RxEvent.class)
-                .c(new r<RxEvent>() {
+        return subject.ofType(RxEvent.class)
+                .filter(new Predicate<RxEvent>() {
                     @Override
-                    public boolean a(RxEvent o) throws Exception {
+                    public boolean test(RxEvent o) throws Exception {
                         return o.getCode() == code && eventType.isInstance(o.getData());
                     }
                 })
-                .o(new io.reactivex.c.h<RxEvent, Object>() {
+                .map(new io.reactivex.functions.Function<RxEvent, Object>() {
                     @Override
                     public Object apply(RxEvent rxEvent) throws Exception {
                         return rxEvent.getData();
                     }
-                }).a(eventType);
+                }).cast(eventType);
     }
 
-    private HashMap<String, io.reactivex.a.b> compositeDisposables;
+    private HashMap<String, io.reactivex.disposables.CompositeDisposable> compositeDisposables;
 
     /**
      * Instances of one class share a group, so unregistering any instance disposes all of them.
      */
-    public void addDisposable(Object subscriber, io.reactivex.a.c disposable) {
+    public void addDisposable(Object subscriber, io.reactivex.disposables.Disposable disposable) {
         if (compositeDisposables == null) {
             compositeDisposables = new HashMap<>();
         }
         String key = subscriber.getClass().getName();
         if (compositeDisposables.get(key) != null) {
-            compositeDisposables.get(key).a(disposable);
+            compositeDisposables.get(key).add(disposable);
         } else {
-            io.reactivex.a.b disposableList = new io.reactivex.a.b();
-            disposableList.a(disposable);
+            io.reactivex.disposables.CompositeDisposable disposableList = new io.reactivex.disposables.CompositeDisposable();
+            disposableList.add(disposable);
             compositeDisposables.put(key, disposableList);
         }
     }
@@ -173,20 +174,20 @@ public class SimpleRxBus {
     /**
      * apply different thread type
      */
-    private j<?> applyThreadMode(j<?> observable, ThreadMode threadMode) {
+    private Flowable<?> applyThreadMode(Flowable<?> observable, ThreadMode threadMode) {
 
         switch (threadMode) {
             case MAIN:
-                observable.a(io.reactivex.android.b.a_2.a());
+                observable.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
                 break;
             case NEW_THREAD:
-                observable.a(io.reactivex.g.a_2.d());
+                observable.observeOn(io.reactivex.schedulers.Schedulers.newThread());
                 break;
             case CURRENT_THREAD:
-                observable.a(io.reactivex.g.a_2.e());
+                observable.observeOn(io.reactivex.schedulers.Schedulers.trampoline());
                 break;
             case IO:
-                observable.a(io.reactivex.g.a_2.b());
+                observable.observeOn(io.reactivex.schedulers.Schedulers.io());
                 break;
             default:
                 throw new IllegalStateException("Unknown thread mode! ");
@@ -202,7 +203,7 @@ public class SimpleRxBus {
      * @return true if the subject has observers
      */
     public boolean hasSubscribers() {
-        return subject.V();
+        return subject.hasSubscribers();
     }
 
     /**

@@ -11,12 +11,12 @@ import com.mirito.common.R;
 /**
  * 带帧动画的刷新头部
  */
-public class AnimationRefreshHeader extends com.liaoinstan.springview.a.f {
+public class AnimationRefreshHeader extends com.liaoinstan.springview.container.BaseHeader {
 
     AnimationDrawable animation;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup parent) {
+    public View getView(LayoutInflater inflater, ViewGroup parent) {
         View view = null;
         view = inflater.inflate(R.layout.refresh_header, parent,true);
         ImageView gifImageView = (ImageView) view.findViewById(R.id.img);
@@ -27,31 +27,31 @@ public class AnimationRefreshHeader extends com.liaoinstan.springview.a.f {
     }
 
     /**
-     * a() starts and b() stops the frame animation, so both rely on the drawable captured at
+     * onStartAnim() starts and onFinishAnim() stops the frame animation, so both rely on the drawable captured at
      * inflation.
      */
     @Override
-    public void a() {
+    public void onStartAnim() {
             animation.start();
     }
 
     @Override
-    public void b() {
+    public void onFinishAnim() {
         animation.stop();
     }
 
     @Override
-    public void a(View headerView, boolean down) {
+    public void onLimitDes(View headerView, boolean down) {
 
     }
 
     @Override
-    public void a(View headerView, int maxDragHeight) {
+    public void onDropAnim(View headerView, int maxDragHeight) {
 
     }
 
     @Override
-    public void d(View headerView) {
+    public void onPreDrag(View headerView) {
 
     }
 }

@@ -3,7 +3,7 @@ package com.mirito.discovery.adapter;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.mirito.common.entities.AttachSsTypeListBean;
 import com.mirito.common.widgets.recyclerView.BaseRecyclerAdapter;
 import com.mirito.common.widgets.recyclerView.ItemViewHolder;
@@ -48,19 +48,19 @@ public class AttachSsTypeAdapter extends BaseRecyclerAdapter {
         List attachList = bean.getAttachList();
         if (attachList.size()>0) {
             helper.findView(R.id.iv_pic1).setVisibility(View.VISIBLE);
-            l.c(context).a(attachList.get(attachList.size()-1)).j(R.drawable.ic_empty_picture).a((ImageView) helper.findView(R.id.iv_pic1));
+            Glide.with(context).load(attachList.get(attachList.size()-1)).placeholder(R.drawable.ic_empty_picture).into((ImageView) helper.findView(R.id.iv_pic1));
         }else {
             helper.findView(R.id.iv_pic1).setVisibility(View.INVISIBLE);
         }
         if (attachList.size()>1) {
             helper.findView(R.id.iv_pic2).setVisibility(View.VISIBLE);
-            l.c(context).a(attachList.get(attachList.size()-2)).j(R.drawable.ic_empty_picture).a((ImageView) helper.findView(R.id.iv_pic2));
+            Glide.with(context).load(attachList.get(attachList.size()-2)).placeholder(R.drawable.ic_empty_picture).into((ImageView) helper.findView(R.id.iv_pic2));
         }else {
             helper.findView(R.id.iv_pic2).setVisibility(View.INVISIBLE);
         }
         if (attachList.size()>2) {
             helper.findView(R.id.iv_pic3).setVisibility(View.VISIBLE);
-            l.c(context).a(attachList.get(attachList.size()-3)).j(R.drawable.ic_empty_picture).a((ImageView) helper.findView(R.id.iv_pic3));
+            Glide.with(context).load(attachList.get(attachList.size()-3)).placeholder(R.drawable.ic_empty_picture).into((ImageView) helper.findView(R.id.iv_pic3));
         }else {
             helper.findView(R.id.iv_pic3).setVisibility(View.INVISIBLE);
         }

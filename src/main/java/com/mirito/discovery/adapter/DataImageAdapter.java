@@ -2,7 +2,7 @@ package com.mirito.discovery.adapter;
 
 import android.widget.ImageView;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.mirito.common.widgets.recyclerView.BaseRecyclerAdapter;
 import com.mirito.common.widgets.recyclerView.ItemViewHolder;
 import com.mirito.discovery.R;
@@ -18,10 +18,10 @@ public class DataImageAdapter extends BaseRecyclerAdapter<String> {
     public void convert(ItemViewHolder helper, String item, int position) {
         // an empty entry stands for the "add photo" placeholder
         if ("".equals(item)) {
-            l.c(context).a(Integer.valueOf(R.drawable.addphoto)).j(R.drawable.ic_empty_picture).a((ImageView) helper.findView(R.id.iv_data_image));
+            Glide.with(context).load(Integer.valueOf(R.drawable.addphoto)).placeholder(R.drawable.ic_empty_picture).into((ImageView) helper.findView(R.id.iv_data_image));
         } else {
             // A null item does not match the empty-string check and reaches this branch.
-            l.c(context).a(item).j(R.drawable.ic_empty_picture).a((ImageView) helper.findView(R.id.iv_data_image));
+            Glide.with(context).load(item).placeholder(R.drawable.ic_empty_picture).into((ImageView) helper.findView(R.id.iv_data_image));
         }
     }
 }

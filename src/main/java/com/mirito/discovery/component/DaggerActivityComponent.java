@@ -245,7 +245,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
     }
 
     /**
-     * Fails fast with IllegalStateException when setModule was never called, so initialize never
+     * Fails fast with IllegalStateException when appComponent was never called, so initialize never
      * sees a null AppComponent.
      */
     public ActivityComponent build() {  
@@ -255,7 +255,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
       return new DaggerActivityComponent(this);
     }
 
-    public Builder setModule(AppComponent module) {  
+    public Builder appComponent(AppComponent module) {  
       // A null argument throws NullPointerException at once. Returns this so calls can be chained
       // before build.
       this.module = Preconditions.checkNotNull(module);

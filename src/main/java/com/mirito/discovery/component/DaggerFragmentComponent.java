@@ -137,7 +137,7 @@ public final class DaggerFragmentComponent implements FragmentComponent {
     }
 
     /**
-     * Throws IllegalStateException when setModule was not called first.
+     * Throws IllegalStateException when appComponent was not called first.
      */
     public FragmentComponent build() {  
       if (module == null) {
@@ -146,7 +146,7 @@ public final class DaggerFragmentComponent implements FragmentComponent {
       return new DaggerFragmentComponent(this);
     }
 
-    public Builder setModule(AppComponent module) {  
+    public Builder appComponent(AppComponent module) {  
       this.module = Preconditions.checkNotNull(module);
       return this;
     }

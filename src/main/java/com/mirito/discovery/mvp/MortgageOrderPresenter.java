@@ -38,7 +38,7 @@ public class MortgageOrderPresenter extends WeakProxy<OrderDetailM3Contract.Orde
         }
         // Only a successful response reaches the view. A rejected response or a failure leaves the
         // screen unchanged.
-        service.getDyOrderDetail(orderId).a(RxUtils.applySchedulers()).f(new HttpObserver<HttpResponse<OrderDetailResult>>(getTarget()){
+        service.getDyOrderDetail(orderId).compose(RxUtils.applySchedulers()).subscribe(new HttpObserver<HttpResponse<OrderDetailResult>>(getTarget()){
             @Override
             public void onSuccess(HttpResponse<OrderDetailResult> response) {
                 if (response.isSuccess()){
@@ -76,7 +76,7 @@ public class MortgageOrderPresenter extends WeakProxy<OrderDetailM3Contract.Orde
                 e.printStackTrace();
             }
         }
-        service.submitDyOne(filesMap,arg1,arg2,arg3).a(RxUtils.applySchedulers()).f(new HttpObserver<HttpResponse>(getTarget()) {
+        service.submitDyOne(filesMap,arg1,arg2,arg3).compose(RxUtils.applySchedulers()).subscribe(new HttpObserver<HttpResponse>(getTarget()) {
             @Override
             public void onSuccess(HttpResponse response) {
                 getTarget().showSubmitting(false);
@@ -104,7 +104,7 @@ public class MortgageOrderPresenter extends WeakProxy<OrderDetailM3Contract.Orde
             return;
         }
         getTarget().showSubmitting(true);
-        service.submitDyTwo(orderId,arg1,arg2,arg3,arg4).a(RxUtils.applySchedulers()).f(new HttpObserver<HttpResponse>(getTarget()) {
+        service.submitDyTwo(orderId,arg1,arg2,arg3,arg4).compose(RxUtils.applySchedulers()).subscribe(new HttpObserver<HttpResponse>(getTarget()) {
             @Override
             public void onSuccess(HttpResponse response) {
                 getTarget().showSubmitting(false);
@@ -129,7 +129,7 @@ public class MortgageOrderPresenter extends WeakProxy<OrderDetailM3Contract.Orde
             return;
         }
         getTarget().showSubmitting(true);
-        service.submitDyThree(orderId,arg1,arg2,arg3,arg4).a(RxUtils.applySchedulers()).f(new HttpObserver<HttpResponse>(getTarget()) {
+        service.submitDyThree(orderId,arg1,arg2,arg3,arg4).compose(RxUtils.applySchedulers()).subscribe(new HttpObserver<HttpResponse>(getTarget()) {
             @Override
             public void onSuccess(HttpResponse response) {
                 getTarget().showSubmitting(false);

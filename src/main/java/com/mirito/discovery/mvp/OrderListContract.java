@@ -9,9 +9,9 @@ import java.util.ArrayList;
  */
 public interface OrderListContract {
     interface OrderListPresenter_Contract{
-        void loadOrderList(String orderStatus,int pageSize,int pageNo,String key);
+        void loadOrders(String orderStatus,int pageSize,int pageNo,String key);
     }
     interface OrderListView{
-        void showOrderList(ArrayList<OrderListEntity> list);
+        void showOrders(ArrayList<OrderListEntity> list);
     }
 }

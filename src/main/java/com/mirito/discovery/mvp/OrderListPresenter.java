@@ -23,19 +23,19 @@ public class OrderListPresenter extends WeakProxy<OrderListContract.OrderListVie
         this.service=service;
     }
     @Override
-    public void loadOrderList(String orderStatus, int pageSize, int pageNo, String key) {
+    public void loadOrders(String orderStatus, int pageSize, int pageNo, String key) {
         if (!isAlive()){
             return;
         }
-        service.getOrderList(orderStatus,pageSize,pageNo,key).a(RxUtils
-                .applySchedulers()).f(new HttpObserver<HttpResponse<ArrayList<OrderListEntity>>>(getTarget())
+        service.getOrderList(orderStatus,pageSize,pageNo,key).compose(RxUtils
+                .applySchedulers()).subscribe(new HttpObserver<HttpResponse<ArrayList<OrderListEntity>>>(getTarget())
         {
             @Override
             public void onSuccess(HttpResponse<ArrayList<OrderListEntity>> response) {
                 // This presenter does not check isSuccess(). Any non-null data is shown, and null
                 // data produces no view call at all.
                 if (response.getData()!=null){
-                    getTarget().showOrderList(response.getData());
+                    getTarget().showOrders(response.getData());
                 }
             }
 

@@ -37,7 +37,7 @@ public class ReleaseOrderPresenter extends WeakProxy<OrderDetailM4Contract.Order
         }
         // Only a successful response reaches the view. A rejected response or a failure is
         // ignored.
-        service.getJyOrderDetail(orderId).a(RxUtils.applySchedulers()).f(new HttpObserver<HttpResponse<OrderDetailResult>>(getTarget()){
+        service.getJyOrderDetail(orderId).compose(RxUtils.applySchedulers()).subscribe(new HttpObserver<HttpResponse<OrderDetailResult>>(getTarget()){
             @Override
             public void onSuccess(HttpResponse<OrderDetailResult> response) {
                 if (response.isSuccess()){
@@ -61,7 +61,7 @@ public class ReleaseOrderPresenter extends WeakProxy<OrderDetailM4Contract.Order
         // reports true only for an accepted response.
         getTarget().showSubmitting(true);
         // Confirming and cancelling differ only in the endpoint called with the order id.
-        service.submitJyOne(orderId).a(RxUtils.applySchedulers()).f(new HttpObserver<HttpResponse>(getTarget()) {
+        service.submitJyOne(orderId).compose(RxUtils.applySchedulers()).subscribe(new HttpObserver<HttpResponse>(getTarget()) {
             @Override
             public void onSuccess(HttpResponse response) {
                 getTarget().showSubmitting(false);
@@ -86,7 +86,7 @@ public class ReleaseOrderPresenter extends WeakProxy<OrderDetailM4Contract.Order
             return;
         }
         getTarget().showSubmitting(true);
-        service.submitJyTwo(orderId).a(RxUtils.applySchedulers()).f(new HttpObserver<HttpResponse>(getTarget()) {
+        service.submitJyTwo(orderId).compose(RxUtils.applySchedulers()).subscribe(new HttpObserver<HttpResponse>(getTarget()) {
             @Override
             public void onSuccess(HttpResponse response) {
                 getTarget().showSubmitting(false);
@@ -112,7 +112,7 @@ public class ReleaseOrderPresenter extends WeakProxy<OrderDetailM4Contract.Order
         }
         getTarget().showSubmitting(true);
         // The four extra values are forwarded in the order they are received.
-        service.submitJyFour(orderId,arg3,arg4,arg5,arg6).a(RxUtils.applySchedulers()).f(new HttpObserver<HttpResponse>(getTarget()) {
+        service.submitJyFour(orderId,arg3,arg4,arg5,arg6).compose(RxUtils.applySchedulers()).subscribe(new HttpObserver<HttpResponse>(getTarget()) {
             @Override
             public void onSuccess(HttpResponse response) {
                 getTarget().showSubmitting(false);
@@ -153,7 +153,7 @@ public class ReleaseOrderPresenter extends WeakProxy<OrderDetailM4Contract.Order
                 e.printStackTrace();
             }
         }
-        service.submitJyThree(filesMap,arg3,arg4,arg5).a(RxUtils.applySchedulers()).f(new HttpObserver<HttpResponse>(getTarget()) {
+        service.submitJyThree(filesMap,arg3,arg4,arg5).compose(RxUtils.applySchedulers()).subscribe(new HttpObserver<HttpResponse>(getTarget()) {
             @Override
             public void onSuccess(HttpResponse response) {
                 getTarget().showSubmitting(false);

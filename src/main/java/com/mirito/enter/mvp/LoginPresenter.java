@@ -37,8 +37,8 @@ public class LoginPresenter extends WeakProxy<LoginContract.View2> implements Lo
         }
         LoginManager.getInstance().clearLogin();
         service.login(loginName, encodePwd, imageCode, device_id)
-                .a(RxUtils.applySchedulers())
-                .f(new HttpObserver<HttpResponse<LoginEntity>>(getTarget()) {
+                .compose(RxUtils.<HttpResponse<LoginEntity>>applySchedulers())
+                .subscribe(new HttpObserver<HttpResponse<LoginEntity>>(getTarget()) {
                     @Override
                     public void onSuccess(HttpResponse<LoginEntity> data) {
                         if (!isAlive()) return;
@@ -71,8 +71,8 @@ public class LoginPresenter extends WeakProxy<LoginContract.View2> implements Lo
     public void getImageCode(String key) {
         if (!isAlive()) return;
         service.getImageCode(key)
-                .a(RxUtils.applySchedulers())
-                .f(new HttpObserver<HttpResponse<ImagCodeEntity>>(getTarget()) {
+                .compose(RxUtils.<HttpResponse<ImagCodeEntity>>applySchedulers())
+                .subscribe(new HttpObserver<HttpResponse<ImagCodeEntity>>(getTarget()) {
                     @Override
                     public void onSuccess(HttpResponse<ImagCodeEntity> data) {
                         if (!isAlive()) return;

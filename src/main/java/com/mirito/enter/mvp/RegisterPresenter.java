@@ -31,8 +31,8 @@ public class RegisterPresenter extends WeakProxy<VerificationContract.View2> imp
         }
         LoginManager.getInstance().clearLogin();
         userService.registerUser(mobile, newPwd, inviteCode)
-                .a(RxUtils.applySchedulers())
-                .f(new HttpObserver<HttpResponse>(getTarget()) {
+                .compose(RxUtils.<HttpResponse>applySchedulers())
+                .subscribe(new HttpObserver<HttpResponse>(getTarget()) {
                     @Override
                     public void onSuccess(HttpResponse response) {
                         RegisterPresenter.this.getTarget().setLoading(false);

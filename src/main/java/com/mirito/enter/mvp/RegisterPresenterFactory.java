@@ -4,12 +4,16 @@ import com.mirito.common.http.services.HomeApi;
 
 import javax.inject.Provider;
 
-public final class RegisterPresenterFactory implements dagger.internal.d {
-  private final dagger.b<RegisterPresenter> membersInjector;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+
+public final class RegisterPresenterFactory implements Factory<RegisterPresenter> {
+  private final MembersInjector<RegisterPresenter> membersInjector;
   private final Provider<HomeApi> serviceProvider;
 
   public RegisterPresenterFactory(
-      dagger.b<RegisterPresenter> membersInjector, Provider<HomeApi> serviceProvider) {
+      MembersInjector<RegisterPresenter> membersInjector, Provider<HomeApi> serviceProvider) {
     assert membersInjector != null;
     this.membersInjector = membersInjector;
     assert serviceProvider != null;
@@ -17,17 +21,13 @@ public final class RegisterPresenterFactory implements dagger.internal.d {
   }
 
   @Override
-  public Object b() {
-    return get();
-  }
-
   public RegisterPresenter get() {
-    return dagger.internal.h.a(
-        membersInjector, new RegisterPresenter(serviceProvider.b()));
+    return MembersInjectors.injectMembers(
+        membersInjector, new RegisterPresenter(serviceProvider.get()));
   }
 
-  public static dagger.internal.d<RegisterPresenter> create(
-      dagger.b<RegisterPresenter> membersInjector, Provider<HomeApi> serviceProvider) {
+  public static Factory<RegisterPresenter> create(
+      MembersInjector<RegisterPresenter> membersInjector, Provider<HomeApi> serviceProvider) {
     return new RegisterPresenterFactory(membersInjector, serviceProvider);
   }
 }

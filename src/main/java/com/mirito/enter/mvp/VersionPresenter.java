@@ -36,7 +36,7 @@ public class VersionPresenter extends WeakProxy<VersionContract.View2> implement
     private FileDownloadApi downloadService;
     private Call<ResponseBody> call;
     private VersionContract.View2 view;
-    private io.reactivex.a.c disposable = null;
+    private io.reactivex.disposables.Disposable disposable = null;
     private long downloadOffset = 0;
 
     @Inject
@@ -50,8 +50,8 @@ public class VersionPresenter extends WeakProxy<VersionContract.View2> implement
         if (!isAlive()) return;
         if (!isAlive()) return;
         apiService.checkVersion()
-                .a(RxUtils.applySchedulers())
-                .f(new HttpObserver<HttpResponse<VersionEntity>>(getTarget()) {
+                .compose(RxUtils.<HttpResponse<VersionEntity>>applySchedulers())
+                .subscribe(new HttpObserver<HttpResponse<VersionEntity>>(getTarget()) {
                     @Override
                     public void onSuccess(HttpResponse<VersionEntity> httpResponse) {
                         if (!isAlive()) return;
@@ -107,8 +107,8 @@ public class VersionPresenter extends WeakProxy<VersionContract.View2> implement
                 }))
                 .build();
         getTarget().showDownloadProgress(showProgress, 0, 1);
-        apiService = retrofit.create(HomeApi.class);
-        call = apiService.downloadFileCall(url);
+        HomeApi downloadApi = retrofit.create(HomeApi.class);
+        call = downloadApi.downloadFileCall(url);
         call.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, final Response<ResponseBody> response) {

@@ -82,7 +82,7 @@ public abstract class BaseActivity<V, P extends WeakProxy<V>> extends AppCompatA
         // presenter.
         presenter = createPresenter();
         if (presenter != null) {
-            presenter.attach(this);
+            presenter.attach((V) this);
         }
 
         //沉浸式效果(标题栏沉浸)
@@ -201,7 +201,7 @@ public abstract class BaseActivity<V, P extends WeakProxy<V>> extends AppCompatA
     /**
      * 获取布局中的标题栏
      */
-    public AppToolBar getToolBar() {
+    public AppToolBar getToolbar() {
         return (AppToolBar) findViewById(R.id.toolbar);
     }
 

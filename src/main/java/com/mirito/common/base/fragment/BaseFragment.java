@@ -89,7 +89,7 @@ public abstract class BaseFragment<V, P extends WeakProxy<V>> extends Fragment {
         // This runs on each view creation, so the presenter, dialog manager, RxBus registration
         // and initData are redone every time, while lazy data loads once.
         if (presenter != null) {
-            presenter.attach(this);
+            presenter.attach((V) this);
         }
 
         //帮助类

@@ -2,8 +2,8 @@ package com.mirito.common.di.component;
 
 import com.mirito.common.h5web.H5WebActivity;
 
-import dagger.internal.h;
-import dagger.internal.i;
+import dagger.internal.MembersInjectors;
+import dagger.internal.Preconditions;
 
 /**
  * The AppComponent given to the builder is checked in build() but not passed on to this component.
@@ -19,7 +19,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
 
   @Override
   public void inject(H5WebActivity webActivity) {
-    h.a().a(webActivity);
+    MembersInjectors.<H5WebActivity>noOp().injectMembers(webActivity);
   }
 
   public static final class ActivityComponentBuilder {
@@ -40,7 +40,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
     }
     
     public ActivityComponentBuilder setAppComponent(AppComponent appComponent) {
-      this.appComponent = i.a(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
   }

@@ -23,8 +23,8 @@ import com.mirito.common.http.services.HomeApi;
 import com.mirito.common.http.services.OrderApi;
 import com.mirito.common.http.services.UserApi;
 
-import dagger.internal.c;
-import dagger.internal.i;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -80,39 +80,39 @@ public final class AppComponentImpl implements AppComponent {
    * providers take retrofitProvider, so each must be assigned before it is passed on.
    */
   private void initialize(final AppComponentBuilder builder) {  
-    this.contextProvider = c.a(AppModuleContextFactory.create(builder.appModule));
+    this.contextProvider = DoubleCheck.provider(AppModuleContextFactory.create(builder.appModule));
 
-    this.resourcesProvider = c.a(AppModuleResourcesFactory.create(builder.appModule));
+    this.resourcesProvider = DoubleCheck.provider(AppModuleResourcesFactory.create(builder.appModule));
 
     this.retrofitBuilderProvider =
-      c.a(NetworkModuleRetrofitBuilderFactory.create(builder.networkModule));
+      DoubleCheck.provider(NetworkModuleRetrofitBuilderFactory.create(builder.networkModule));
 
     this.okHttpClientProvider =
-      c.a(NetworkModuleOkHttpClientFactory.create(builder.networkModule));
+      DoubleCheck.provider(NetworkModuleOkHttpClientFactory.create(builder.networkModule));
 
     this.retrofitProvider =
-      c.a(NetworkModuleRetrofitFactory.create(
+      DoubleCheck.provider(NetworkModuleRetrofitFactory.create(
           builder.networkModule, retrofitBuilderProvider, okHttpClientProvider));
 
     this.apiServiceProvider =
-      c.a(NetworkModuleApiServiceFactory.create(builder.networkModule, retrofitProvider));
+      DoubleCheck.provider(NetworkModuleApiServiceFactory.create(builder.networkModule, retrofitProvider));
 
     this.dataServiceProvider =
-      c.a(NetworkModuleDataServiceFactory.create(builder.networkModule, retrofitProvider));
+      DoubleCheck.provider(NetworkModuleDataServiceFactory.create(builder.networkModule, retrofitProvider));
 
     this.userServiceProvider =
-      c.a(NetworkModuleUserServiceFactory.create(builder.networkModule, retrofitProvider));
+      DoubleCheck.provider(NetworkModuleUserServiceFactory.create(builder.networkModule, retrofitProvider));
 
     this.authServiceProvider =
-      c.a(NetworkModuleAuthServiceFactory.create(builder.networkModule, retrofitProvider));
+      DoubleCheck.provider(NetworkModuleAuthServiceFactory.create(builder.networkModule, retrofitProvider));
 
     this.cacheServiceProvider =
-      c.a(NetworkModuleCacheServiceFactory.create(builder.networkModule, retrofitProvider));
+      DoubleCheck.provider(NetworkModuleCacheServiceFactory.create(builder.networkModule, retrofitProvider));
 
     // The upload service takes the builder binding rather than the shared Retrofit, so it gets a
     // Retrofit and OkHttpClient of its own.
     this.uploadServiceProvider =
-      c.a(NetworkModuleUploadServiceFactory.create(builder.networkModule, retrofitBuilderProvider));
+      DoubleCheck.provider(NetworkModuleUploadServiceFactory.create(builder.networkModule, retrofitBuilderProvider));
   }
 
   @Override
@@ -181,12 +181,12 @@ public final class AppComponentImpl implements AppComponent {
      * Setters return the builder so calls can be chained before build().
      */
     public AppComponentBuilder setAppModule(AppModule appModule) {
-      this.appModule = i.a(appModule);
+      this.appModule = Preconditions.checkNotNull(appModule);
       return this;
     }
     
     public AppComponentBuilder setNetworkModule(NetworkModule networkModule) {
-      this.networkModule = i.a(networkModule);
+      this.networkModule = Preconditions.checkNotNull(networkModule);
       return this;
     }
   }

@@ -2,14 +2,14 @@ package com.mirito.common.di.module;
 
 import android.app.Activity;
 
-import dagger.internal.d;
-import dagger.internal.i;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Calls the module on each get() and holds no instance of its own. The assert runs only with
  * assertions enabled.
  */
-public final class ActivityModuleActivityFactory implements d<Activity> {
+public final class ActivityModuleActivityFactory implements Factory<Activity> {
   private final ActivityModule module;
 
   public ActivityModuleActivityFactory(ActivityModule module) {  
@@ -19,10 +19,10 @@ public final class ActivityModuleActivityFactory implements d<Activity> {
 
   @Override
   public Activity get() {  
-    return i.a(module.getActivity(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.getActivity(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static d<Activity> create(ActivityModule module) {
+  public static Factory<Activity> create(ActivityModule module) {
     return new ActivityModuleActivityFactory(module);
   }
 }

@@ -2,14 +2,14 @@ package com.mirito.common.di.module;
 
 import android.content.Context;
 
-import dagger.internal.d;
-import dagger.internal.i;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * get() asks the module each time. proxyProvideContext calls it directly, with no provider
  * involved.
  */
-public final class AppModuleContextFactory implements d<Context> {
+public final class AppModuleContextFactory implements Factory<Context> {
   private final AppModule module;
 
   public AppModuleContextFactory(AppModule module) {  
@@ -19,10 +19,10 @@ public final class AppModuleContextFactory implements d<Context> {
 
   @Override
   public Context get() {  
-    return i.a(module.getContext(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.getContext(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static d<Context> create(AppModule module) {
+  public static Factory<Context> create(AppModule module) {
     return new AppModuleContextFactory(module);
   }
 

@@ -2,14 +2,14 @@ package com.mirito.common.di.module;
 
 import android.content.res.Resources;
 
-import dagger.internal.d;
-import dagger.internal.i;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Each get() calls provideResources. The static proxy method calls it on a given instance without
  * a provider.
  */
-public final class AppModuleResourcesFactory implements d<Resources> {
+public final class AppModuleResourcesFactory implements Factory<Resources> {
   private final AppModule module;
 
   public AppModuleResourcesFactory(AppModule module) {  
@@ -19,10 +19,10 @@ public final class AppModuleResourcesFactory implements d<Resources> {
 
   @Override
   public Resources get() {  
-    return i.a(module.provideResources(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideResources(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static d<Resources> create(AppModule module) {
+  public static Factory<Resources> create(AppModule module) {
     return new AppModuleResourcesFactory(module);
   }
 

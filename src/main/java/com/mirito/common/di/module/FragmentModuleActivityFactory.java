@@ -2,13 +2,13 @@ package com.mirito.common.di.module;
 
 import android.app.Activity;
 
-import dagger.internal.d;
-import dagger.internal.i;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Calls provideActivity on every get(), so the result follows the fragment's current attachment.
  */
-public final class FragmentModuleActivityFactory implements d<Activity> {
+public final class FragmentModuleActivityFactory implements Factory<Activity> {
   private final FragmentModule module;
 
   public FragmentModuleActivityFactory(FragmentModule module) {  
@@ -18,10 +18,10 @@ public final class FragmentModuleActivityFactory implements d<Activity> {
 
   @Override
   public Activity get() {  
-    return i.a(module.provideActivity(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideActivity(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static d<Activity> create(FragmentModule module) {
+  public static Factory<Activity> create(FragmentModule module) {
     return new FragmentModuleActivityFactory(module);
   }
 }

@@ -124,13 +124,13 @@ public class NetworkModule {
 
     // ========== private methods ========== //
     private Retrofit buildRetrofit(Retrofit.Builder builder, OkHttpClient client, String url){
-        Gson gson = new GsonBuilder().c()
+        Gson gson = new GsonBuilder().serializeNulls()
                 .registerTypeAdapterFactory(new StringAdapterFactory()).create();
         // Converter order matters. Retrofit uses the first factory that accepts a type, so scalars
         // handle String and primitive bodies before Gson sees them.
         return builder.baseUrl(url)
                 //增加返回值为Rxjava2支持
-                .addCallAdapterFactory(RxJava2CallAdapterFactory.a())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                         // 增加返回值为String的支持
                 .addConverterFactory(ScalarsConverterFactory.create())
                         // 增加返回值为Gson的支持(以实体类返回)
@@ -146,7 +146,7 @@ public class NetworkModule {
     public class StringAdapterFactory<T> implements TypeAdapterFactory {
         @Override
         public <T> TypeAdapter<T> create(Gson gson, TypeToken<T> type) {
-            if (type.a() != String.class) {
+            if (type.getRawType() != String.class) {
                 return null;
             }
             return (TypeAdapter<T>) new NullSafeStringAdapter();
@@ -168,19 +168,19 @@ public class NetworkModule {
         public String readString(JsonReader in) throws IOException {
             // A JSON null is consumed and read as an empty string.
             if (in.peek() == JsonToken.NULL) {
-                in.j();
+                in.nextNull();
                 return "";
             }
-            return in.h();
+            return in.nextString();
         }
 
         public void writeString(JsonWriter out, String value) throws IOException {
             // A null value takes a separate path from real strings.
             if (value == null) {
-                out.f();
+                out.nullValue();
                 return;
             }
-            out.b(value);
+            out.value(value);
         }
     }
  }

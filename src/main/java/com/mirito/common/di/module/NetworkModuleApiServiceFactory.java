@@ -4,8 +4,8 @@ import javax.inject.Provider;
 
 import com.mirito.common.http.services.OrderApi;
 
-import dagger.internal.d;
-import dagger.internal.i;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import retrofit2.Retrofit;
 
@@ -13,7 +13,7 @@ import retrofit2.Retrofit;
  * Provides OrderApi from the Retrofit provider. get() calls the module every time and keeps no
  * instance.
  */
-public final class NetworkModuleApiServiceFactory implements d<OrderApi> {
+public final class NetworkModuleApiServiceFactory implements Factory<OrderApi> {
   private final NetworkModule module;
 
   private final Provider<Retrofit> retrofitProvider;
@@ -29,12 +29,12 @@ public final class NetworkModuleApiServiceFactory implements d<OrderApi> {
 
   @Override
   public OrderApi get() {  
-    return i.a(
+    return Preconditions.checkNotNull(
         module.provideApiService(retrofitProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static d<OrderApi> create(
+  public static Factory<OrderApi> create(
       NetworkModule module,
       Provider<Retrofit> retrofitProvider) {
     return new NetworkModuleApiServiceFactory(module, retrofitProvider);

@@ -4,8 +4,8 @@ import javax.inject.Provider;
 
 import com.mirito.common.http.services.HomeApi;
 
-import dagger.internal.d;
-import dagger.internal.i;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import retrofit2.Retrofit;
 
@@ -13,7 +13,7 @@ import retrofit2.Retrofit;
  * Provides HomeApi from the Retrofit provider. get() calls the module every time and keeps no
  * instance.
  */
-public final class NetworkModuleAuthServiceFactory implements d<HomeApi> {
+public final class NetworkModuleAuthServiceFactory implements Factory<HomeApi> {
   private final NetworkModule module;
 
   private final Provider<Retrofit> retrofitProvider;
@@ -29,11 +29,11 @@ public final class NetworkModuleAuthServiceFactory implements d<HomeApi> {
 
   @Override
   public HomeApi get() {  
-    return i.a(
+    return Preconditions.checkNotNull(
         module.provideAuthService(retrofitProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static d<HomeApi> create(
+  public static Factory<HomeApi> create(
       NetworkModule module,
       Provider<Retrofit> retrofitProvider) {
     return new NetworkModuleAuthServiceFactory(module, retrofitProvider);

@@ -4,8 +4,8 @@ import javax.inject.Provider;
 
 import com.mirito.common.http.services.FinanceApi;
 
-import dagger.internal.d;
-import dagger.internal.i;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import retrofit2.Retrofit;
 
@@ -13,7 +13,7 @@ import retrofit2.Retrofit;
  * Provides FinanceApi from the Retrofit provider. get() calls the module every time and holds no
  * instance.
  */
-public final class NetworkModuleCacheServiceFactory implements d<FinanceApi> {
+public final class NetworkModuleCacheServiceFactory implements Factory<FinanceApi> {
   private final NetworkModule module;
 
   private final Provider<Retrofit> retrofitProvider;
@@ -29,12 +29,12 @@ public final class NetworkModuleCacheServiceFactory implements d<FinanceApi> {
 
   @Override
   public FinanceApi get() {  
-    return i.a(
+    return Preconditions.checkNotNull(
         module.provideCacheService(retrofitProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static d<FinanceApi> create(
+  public static Factory<FinanceApi> create(
       NetworkModule module,
       Provider<Retrofit> retrofitProvider) {
     return new NetworkModuleCacheServiceFactory(module, retrofitProvider);

@@ -4,8 +4,8 @@ import javax.inject.Provider;
 
 import com.mirito.common.http.services.ApiEndpoints;
 
-import dagger.internal.d;
-import dagger.internal.i;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import retrofit2.Retrofit;
 
@@ -13,7 +13,7 @@ import retrofit2.Retrofit;
  * Provides ApiEndpoints from the Retrofit provider. get() calls the module on every request and
  * stores nothing.
  */
-public final class NetworkModuleDataServiceFactory implements d<ApiEndpoints> {
+public final class NetworkModuleDataServiceFactory implements Factory<ApiEndpoints> {
   private final NetworkModule module;
 
   private final Provider<Retrofit> retrofitProvider;
@@ -29,11 +29,11 @@ public final class NetworkModuleDataServiceFactory implements d<ApiEndpoints> {
 
   @Override
   public ApiEndpoints get() {  
-    return i.a(
+    return Preconditions.checkNotNull(
         module.provideDataService(retrofitProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static d<ApiEndpoints> create(
+  public static Factory<ApiEndpoints> create(
       NetworkModule module,
       Provider<Retrofit> retrofitProvider) {
     return new NetworkModuleDataServiceFactory(module, retrofitProvider);

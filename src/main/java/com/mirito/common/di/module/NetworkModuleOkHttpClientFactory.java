@@ -1,7 +1,7 @@
 package com.mirito.common.di.module;
 
-import dagger.internal.d;
-import dagger.internal.i;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import okhttp3.OkHttpClient;
 
@@ -9,7 +9,7 @@ import okhttp3.OkHttpClient;
  * Each get() asks the module, which builds a new client. The static method does the same without a
  * provider.
  */
-public final class NetworkModuleOkHttpClientFactory implements d<OkHttpClient> {
+public final class NetworkModuleOkHttpClientFactory implements Factory<OkHttpClient> {
   private final NetworkModule module;
 
   public NetworkModuleOkHttpClientFactory(NetworkModule module) {  
@@ -19,10 +19,10 @@ public final class NetworkModuleOkHttpClientFactory implements d<OkHttpClient> {
 
   @Override
   public OkHttpClient get() {  
-    return i.a(module.provideOkHttpClient(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideOkHttpClient(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static d<OkHttpClient> create(NetworkModule module) {
+  public static Factory<OkHttpClient> create(NetworkModule module) {
     return new NetworkModuleOkHttpClientFactory(module);
   }
 

@@ -1,7 +1,7 @@
 package com.mirito.common.di.module;
 
-import dagger.internal.d;
-import dagger.internal.i;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import retrofit2.Retrofit.Builder;
 
@@ -9,7 +9,7 @@ import retrofit2.Retrofit.Builder;
  * Each get() asks the module, which returns a new Retrofit.Builder. The static method does so
  * without a provider.
  */
-public final class NetworkModuleRetrofitBuilderFactory implements d<Builder> {
+public final class NetworkModuleRetrofitBuilderFactory implements Factory<Builder> {
   private final NetworkModule module;
 
   public NetworkModuleRetrofitBuilderFactory(NetworkModule module) {  
@@ -19,10 +19,10 @@ public final class NetworkModuleRetrofitBuilderFactory implements d<Builder> {
 
   @Override
   public Builder get() {  
-    return i.a(module.provideRetrofitBuilder(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideRetrofitBuilder(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static d<Builder> create(NetworkModule module) {
+  public static Factory<Builder> create(NetworkModule module) {
     return new NetworkModuleRetrofitBuilderFactory(module);
   }
 

@@ -2,8 +2,8 @@ package com.mirito.common.di.module;
 
 import javax.inject.Provider;
 
-import dagger.internal.d;
-import dagger.internal.i;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import okhttp3.OkHttpClient;
 
@@ -14,7 +14,7 @@ import retrofit2.Retrofit.Builder;
  * Builds Retrofit from the builder and client providers. get() calls the module each time and
  * keeps nothing itself.
  */
-public final class NetworkModuleRetrofitFactory implements d<Retrofit> {
+public final class NetworkModuleRetrofitFactory implements Factory<Retrofit> {
   private final NetworkModule module;
 
   private final Provider<Builder> builderProvider;
@@ -37,12 +37,12 @@ public final class NetworkModuleRetrofitFactory implements d<Retrofit> {
 
   @Override
   public Retrofit get() {  
-    return i.a(
+    return Preconditions.checkNotNull(
         module.provideRetrofit(builderProvider.get(), clientProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static d<Retrofit> create(
+  public static Factory<Retrofit> create(
       NetworkModule module,
       Provider<Builder> builderProvider,
       Provider<OkHttpClient> clientProvider) {

@@ -4,8 +4,8 @@ import javax.inject.Provider;
 
 import com.mirito.common.http.services.FileDownloadApi;
 
-import dagger.internal.d;
-import dagger.internal.i;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import retrofit2.Retrofit.Builder;
 
@@ -13,7 +13,7 @@ import retrofit2.Retrofit.Builder;
  * Takes the builder provider, not Retrofit, so each get() makes the module build a separate
  * Retrofit and client.
  */
-public final class NetworkModuleUploadServiceFactory implements d<FileDownloadApi> {
+public final class NetworkModuleUploadServiceFactory implements Factory<FileDownloadApi> {
   private final NetworkModule module;
 
   private final Provider<Builder> builderProvider;
@@ -29,12 +29,12 @@ public final class NetworkModuleUploadServiceFactory implements d<FileDownloadAp
 
   @Override
   public FileDownloadApi get() {  
-    return i.a(
+    return Preconditions.checkNotNull(
         module.provideUploadService(builderProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static d<FileDownloadApi> create(
+  public static Factory<FileDownloadApi> create(
       NetworkModule module,
       Provider<Builder> builderProvider) {
     return new NetworkModuleUploadServiceFactory(module, builderProvider);

@@ -4,8 +4,8 @@ import javax.inject.Provider;
 
 import com.mirito.common.http.services.UserApi;
 
-import dagger.internal.d;
-import dagger.internal.i;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import retrofit2.Retrofit;
 
@@ -13,7 +13,7 @@ import retrofit2.Retrofit;
  * Provides UserApi from the Retrofit provider. get() calls the module each time and keeps no
  * instance.
  */
-public final class NetworkModuleUserServiceFactory implements d<UserApi> {
+public final class NetworkModuleUserServiceFactory implements Factory<UserApi> {
   private final NetworkModule module;
 
   private final Provider<Retrofit> retrofitProvider;
@@ -29,11 +29,11 @@ public final class NetworkModuleUserServiceFactory implements d<UserApi> {
 
   @Override
   public UserApi get() {  
-    return i.a(
+    return Preconditions.checkNotNull(
         module.provideUserService(retrofitProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static d<UserApi> create(
+  public static Factory<UserApi> create(
       NetworkModule module,
       Provider<Retrofit> retrofitProvider) {
     return new NetworkModuleUserServiceFactory(module, retrofitProvider);

@@ -10,7 +10,7 @@ import com.mirito.common.database.LoginManager;
 import com.mirito.common.router.RouteNavigator;
 import com.mirito.common.rx.ClassDisposableRegistry;
 import com.mirito.common.utils.LogUtils;
-import com.xiaomi.mipush.sdk.j;
+import com.xiaomi.mipush.sdk.MiPushClient;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
@@ -57,7 +57,7 @@ public abstract class HttpObserver<T extends HttpResponse> implements Observer<T
                 // Same logout code as in handleResponse, but here onFailure is not called.
                 if ("0000000044".equals(response.getCode())) {
                     LogUtils.e("登录信息已失效，请重新登录。");
-                    j.e(
+                    MiPushClient.unsetAlias(
                             App.getInstance(),
                             LoginManager.getInstance().getLoginName2(),
                             null
@@ -72,13 +72,14 @@ public abstract class HttpObserver<T extends HttpResponse> implements Observer<T
                 onFailure(6004, "网络错误");
                 ex.printStackTrace();
             }
-        } else if (e instanceof RuntimeException) {
-            // Checked after HttpException, so any remaining RuntimeException reports 6003.
-            onFailure(6003, "服务器异常");
         } else if (e instanceof JsonParseException
                 || e instanceof JSONException
                 || e instanceof ParseException) {
             onFailure(6002, "解析错误");
+        } else if (e instanceof RuntimeException) {
+            // Checked after the parse errors (themselves RuntimeExceptions), so any remaining
+            // RuntimeException reports 6003.
+            onFailure(6003, "服务器异常");
         } else if (e instanceof ConnectException) {
             onFailure(6001, "连接失败");
         } else {
@@ -98,6 +99,7 @@ public abstract class HttpObserver<T extends HttpResponse> implements Observer<T
         // onSuccess still runs after the logout redirect, with the same response, even null.
         if (response != null && "0000000044".equals(response.getCode())) {
             LogUtils.e("登录信息已失效，请重新登录。");
+            MiPushClient.unsetAlias(App.getInstance(), LoginManager.getInstance().getLoginName2(), null);
             LoginManager.getInstance().clearLogin();
             RouteNavigator.navigate("/enter/LoginActivity");
         }

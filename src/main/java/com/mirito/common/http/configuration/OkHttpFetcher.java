@@ -14,32 +14,32 @@ import okhttp3.ResponseBody;
 /**
  * Fetches a Glide URL through OkHttp, copying its headers onto the request.
  */
-public class OkHttpFetcher implements com.bumptech.glide.load.a.c<InputStream> {
+public class OkHttpFetcher implements com.bumptech.glide.load.data.DataFetcher<InputStream> {
 
     private final OkHttpClient client;
-    private final com.bumptech.glide.load.b.d glideUrl;
+    private final com.bumptech.glide.load.model.GlideUrl glideUrl;
     private InputStream stream;
     private ResponseBody responseBody;
 
 
-    public OkHttpFetcher(OkHttpClient client, com.bumptech.glide.load.b.d glideUrl) {
+    public OkHttpFetcher(OkHttpClient client, com.bumptech.glide.load.model.GlideUrl glideUrl) {
         this.client = client;
         this.glideUrl = glideUrl;
     }
 
     @Override
-    public InputStream a(Priority priority) throws Exception {
+    public InputStream loadData(Priority priority) throws Exception {
         Request.Builder requestBuilder = new Request.Builder()
-                .url(glideUrl.b());
+                .url(glideUrl.toStringUrl());
 
-        for (Map.Entry<String, String> entry : glideUrl.c().entrySet()) {
+        for (Map.Entry<String, String> entry : glideUrl.getHeaders().entrySet()) {
             requestBuilder.addHeader(entry.getKey(), entry.getValue());
         }
 
         Request request = requestBuilder.build();
         Response response = client.newCall(request).execute();
 
-        // Stored before the status check so a() can still close the body when a non-2xx response
+        // Stored before the status check so cleanup() can still close the body when a non-2xx response
         // throws.
         responseBody = response.body();
         if (!response.isSuccessful()) {
@@ -48,12 +48,12 @@ public class OkHttpFetcher implements com.bumptech.glide.load.a.c<InputStream> {
 
         // This may be -1 when the length is unknown, and it is passed on unchanged.
         long contentLength = responseBody.contentLength();
-        stream = com.bumptech.glide.i.b.a(responseBody.byteStream(), contentLength);
+        stream = com.bumptech.glide.util.ContentLengthInputStream.obtain(responseBody.byteStream(), contentLength);
         return stream;
     }
 
     @Override
-    public void a() {
+    public void cleanup() {
         try {
             // The stream stays null if the request failed before it was created, so the body is
             // closed separately.
@@ -69,13 +69,13 @@ public class OkHttpFetcher implements com.bumptech.glide.load.a.c<InputStream> {
     }
 
     @Override
-    public void c() {
+    public void cancel() {
         // We're not making any guarantees about canceling the call.
     }
 
     @Override
-    public String b() {
-        return glideUrl.d();
+    public String getId() {
+        return glideUrl.getCacheKey();
     }
 
 }

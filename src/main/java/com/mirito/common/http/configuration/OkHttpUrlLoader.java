@@ -2,8 +2,8 @@ package com.mirito.common.http.configuration;
 
 import android.content.Context;
 
-import com.bumptech.glide.load.b.l;
-import com.bumptech.glide.load.b.m;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
 
 import java.io.InputStream;
 
@@ -12,7 +12,7 @@ import okhttp3.OkHttpClient;
 /**
  * Creates one OkHttpFetcher per request, all sharing the client given at construction.
  */
-public class OkHttpUrlLoader implements l<com.bumptech.glide.load.b.d, InputStream> {
+public class OkHttpUrlLoader implements ModelLoader<com.bumptech.glide.load.model.GlideUrl, InputStream> {
 
     private final OkHttpClient client;
 
@@ -21,11 +21,11 @@ public class OkHttpUrlLoader implements l<com.bumptech.glide.load.b.d, InputStre
     }
 
     @Override
-    public com.bumptech.glide.load.a.c<InputStream> a(com.bumptech.glide.load.b.d model, int width, int height) {
+    public com.bumptech.glide.load.data.DataFetcher<InputStream> getResourceFetcher(com.bumptech.glide.load.model.GlideUrl model, int width, int height) {
         return new OkHttpFetcher(client, model);
     }
 
-    public static class Factory implements m<com.bumptech.glide.load.b.d, InputStream> {
+    public static class Factory implements ModelLoaderFactory<com.bumptech.glide.load.model.GlideUrl, InputStream> {
         private static volatile OkHttpClient sharedClient;
         private OkHttpClient client;
 
@@ -56,12 +56,12 @@ public class OkHttpUrlLoader implements l<com.bumptech.glide.load.b.d, InputStre
         }
 
         @Override
-        public l<com.bumptech.glide.load.b.d, InputStream> a(Context context, com.bumptech.glide.load.b.c factories) {
+        public ModelLoader<com.bumptech.glide.load.model.GlideUrl, InputStream> build(Context context, com.bumptech.glide.load.model.GenericLoaderFactory factories) {
             return new OkHttpUrlLoader(client);
         }
 
         @Override
-        public void a() {
+        public void teardown() {
 
         }
     }

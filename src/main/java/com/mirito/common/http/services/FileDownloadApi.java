@@ -1,6 +1,6 @@
 package com.mirito.common.http.services;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 import okhttp3.ResponseBody;
 
@@ -12,5 +12,5 @@ public interface FileDownloadApi {
 
     @Streaming
     @GET
-    z<ResponseBody> downloadFile(@Url String url);
+    Observable<ResponseBody> downloadFile(@Url String url);
 }

@@ -12,7 +12,7 @@ import com.mirito.common.entities.SplashEntity;
 import com.mirito.common.entities.VersionEntity;
 import com.mirito.common.http.configuration.HttpResponse;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -29,12 +29,12 @@ import retrofit2.http.Url;
 public interface HomeApi {
     //检查版本更新
     @POST("user/checkVersion")
-    z<HttpResponse<VersionEntity>> checkVersion();
+    Observable<HttpResponse<VersionEntity>> checkVersion();
 
     //显示验证码
     @FormUrlEncoded
     @POST("code/getImageCode")
-    z<HttpResponse<ImagCodeEntity>> getImageCode(@Field("imgId") String imgId);
+    Observable<HttpResponse<ImagCodeEntity>> getImageCode(@Field("imgId") String imgId);
 
 
     /**
@@ -42,13 +42,13 @@ public interface HomeApi {
      */
     @FormUrlEncoded
     @POST("user/share")
-    z<HttpResponse<ShareEntity>> shareItem(@Field("channel") String channel,
+    Observable<HttpResponse<ShareEntity>> shareItem(@Field("channel") String channel,
                                            @Field("shareId") int shareId, @Field("key") String key);
 
     //校验忘记密码
     @FormUrlEncoded
     @POST("user/findPwdStepOne")
-    z<HttpResponse> verifyPasswordStepOne(@Field("cellphone") String cellphone,
+    Observable<HttpResponse> verifyPasswordStepOne(@Field("cellphone") String cellphone,
                                           @Field("code") String code);
 
     /**
@@ -57,13 +57,13 @@ public interface HomeApi {
      */
     @FormUrlEncoded
     @POST("sms/register")
-    z<HttpResponse> sendRegisterSms(@Field("cellphone") String cellphone, @Field("imgCode") String imgCode,
+    Observable<HttpResponse> sendRegisterSms(@Field("cellphone") String cellphone, @Field("imgCode") String imgCode,
                                     @Field("type") int type);
 
     //注册
     @FormUrlEncoded
     @POST("userRegister")
-    z<HttpResponse> registerUser(@Field("cellphone") String cellphone,
+    Observable<HttpResponse> registerUser(@Field("cellphone") String cellphone,
                                  @Field("password") String password,
                                  @Field("code") String code);
 
@@ -72,31 +72,31 @@ public interface HomeApi {
      */
     @FormUrlEncoded
     @POST("user/login")
-    z<HttpResponse<LoginEntity>> login(@Field("loginMobile") String loginMobile,
+    Observable<HttpResponse<LoginEntity>> login(@Field("loginMobile") String loginMobile,
                                        @Field("password") String password,
                                        @Field("randomCode") String randomCode,
                                        @Field("imgId") String imgId);
 
     @POST("index/pushUserGroup")
-    z<HttpResponse<PushUserGroup>> getPushUserGroup();
+    Observable<HttpResponse<PushUserGroup>> getPushUserGroup();
 
     @FormUrlEncoded
     @POST("find/splash")
-    z<HttpResponse<SplashEntity>> getSplash(@Field("clientTime") String clientTime);
+    Observable<HttpResponse<SplashEntity>> getSplash(@Field("clientTime") String clientTime);
 
     @FormUrlEncoded
     @POST("sms/findPwd")
-    z<HttpResponse> sendFindPasswordSms(@Field("cellphone") String cellphone, @Field("imgCode") String imgCode,
+    Observable<HttpResponse> sendFindPasswordSms(@Field("cellphone") String cellphone, @Field("imgCode") String imgCode,
                                         @Field("type") int type);
 
     @FormUrlEncoded
     @POST("user/findPwd")
-    z<HttpResponse> resetPassword(@Field("cellphone") String cellphone,
+    Observable<HttpResponse> resetPassword(@Field("cellphone") String cellphone,
                                   @Field("password") String password,
                                   @Field("confirmPassword") String confirmPassword);
 
     @POST("index/notice")
-    z<HttpResponse<HomeNoticeEntity>> getHomeNotice();
+    Observable<HttpResponse<HomeNoticeEntity>> getHomeNotice();
 
     @Streaming
     @GET
@@ -106,26 +106,26 @@ public interface HomeApi {
      * Unlike markAllMailsRead, this returns a list of Integer as its data.
      */
     @POST("index/noticeReadAll")
-    z<HttpResponse<List<Integer>>> markAllNoticesRead();
+    Observable<HttpResponse<List<Integer>>> markAllNoticesRead();
 
     @FormUrlEncoded
     @POST("index/noticeList")
-    z<HttpResponse<NoticeEntity>> getNoticeList(@Field("pageNum") String pageNum);
+    Observable<HttpResponse<NoticeEntity>> getNoticeList(@Field("pageNum") String pageNum);
 
     @POST("index/mailReadAll")
-    z<HttpResponse> markAllMailsRead();
+    Observable<HttpResponse> markAllMailsRead();
 
     @FormUrlEncoded
     @POST("index/mailList")
-    z<HttpResponse<MailEntity>> getMailList(@Field("pageNum") String pageNum);
+    Observable<HttpResponse<MailEntity>> getMailList(@Field("pageNum") String pageNum);
 
     @POST("find/switchIndex")
-    z<HttpResponse<ContinueToInvestSwitchEntity>> getContinueToInvestSwitch();
+    Observable<HttpResponse<ContinueToInvestSwitchEntity>> getContinueToInvestSwitch();
 
     /**
      * The Java parameter is named phone, but the form key sent is cellphone.
      */
     @FormUrlEncoded
     @POST("img/code")
-    z<HttpResponse<String>> getPhoneCaptcha(@Field("cellphone") String phone);
+    Observable<HttpResponse<String>> getPhoneCaptcha(@Field("cellphone") String phone);
 }

@@ -9,7 +9,7 @@ import com.mirito.common.entities.RedFlagEntity;
 import com.mirito.common.entities.ShareEntity;
 import com.mirito.common.http.configuration.HttpResponse;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -29,25 +29,25 @@ import retrofit2.http.PartMap;
 public interface OrderApi {
     //查询订单状态数量
     @POST("countOrder")
-    z<HttpResponse<OrderCountEntity>> getOrderCount();
+    Observable<HttpResponse<OrderCountEntity>> getOrderCount();
 
     /**
      * Boxed Integer fields: a null value is left out of the form rather than sent.
      */
     @FormUrlEncoded
     @POST("user/mobile/messageList")
-    z<HttpResponse<ArrayList<MessageEntity>>> getMessageList(@Field("pageNo") Integer pageNo, @Field("pageSize") Integer pageSize);
+    Observable<HttpResponse<ArrayList<MessageEntity>>> getMessageList(@Field("pageNo") Integer pageNo, @Field("pageSize") Integer pageSize);
 
     @FormUrlEncoded
     @POST("DyDetail")
-    z<HttpResponse<OrderDetailResult>> getDyOrderDetail(@Field("id") String id);
+    Observable<HttpResponse<OrderDetailResult>> getDyOrderDetail(@Field("id") String id);
 
     /**
      * A null argument drops that key from the form body.
      */
     @FormUrlEncoded
     @POST("list")
-    z<HttpResponse<ArrayList<OrderListEntity>>> getOrderList(@Field("listType") String listType,
+    Observable<HttpResponse<ArrayList<OrderListEntity>>> getOrderList(@Field("listType") String listType,
                                                              @Field("pageNo") Integer pageNo,
                                                              @Field("pageSize") Integer pageSize,
                                                              @Field("status") String status);
@@ -57,7 +57,7 @@ public interface OrderApi {
      */
     @FormUrlEncoded
     @POST("index/projectShare")
-    z<HttpResponse<ShareEntity>> getProjectShare(@Field("projectId") String projectId,
+    Observable<HttpResponse<ShareEntity>> getProjectShare(@Field("projectId") String projectId,
                                                  @Field("templateId") String templateId,
                                                  @Field("type") String type);
 
@@ -67,7 +67,7 @@ public interface OrderApi {
      */
     @FormUrlEncoded
     @POST("dyTwoSubmit")
-    z<HttpResponse> submitDyTwo(@Field("transferMode") String transferMode,
+    Observable<HttpResponse> submitDyTwo(@Field("transferMode") String transferMode,
                                 @Field("expressCompany") String expressCompany,
                                 @Field("expressNumber") String expressNumber,
                                 @Field("carRemark") String carRemark,
@@ -79,51 +79,51 @@ public interface OrderApi {
      */
     @Multipart
     @POST("dyOneSubmit")
-    z<HttpResponse> submitDyOne(@PartMap Map<String, RequestBody> photoMap,
+    Observable<HttpResponse> submitDyOne(@PartMap Map<String, RequestBody> photoMap,
                                 @Part("id") String id,
                                 @Part("pledgeRemark") String pledgeRemark,
                                 @Part("pledgeTime") String pledgeTime);
 
     @POST("user/mobile/redFlag")
-    z<HttpResponse<RedFlagEntity>> getRedFlag();
+    Observable<HttpResponse<RedFlagEntity>> getRedFlag();
 
     @FormUrlEncoded
     @POST("user/mobile/newsList")
-    z<HttpResponse<ArrayList<MessageEntity>>> getNewsList(@Field("pageNo") Integer pageNo, @Field("pageSize") Integer pageSize);
+    Observable<HttpResponse<ArrayList<MessageEntity>>> getNewsList(@Field("pageNo") Integer pageNo, @Field("pageSize") Integer pageSize);
 
     @FormUrlEncoded
     @POST("JyDetail")
-    z<HttpResponse<OrderDetailResult>> getJyOrderDetail(@Field("id") String id);
+    Observable<HttpResponse<OrderDetailResult>> getJyOrderDetail(@Field("id") String id);
 
     @FormUrlEncoded
     @POST("dyThreeSubmit")
-    z<HttpResponse> submitDyThree(@Field("transferMode") String transferMode, @Field("expressCompany") String expressCompany,
+    Observable<HttpResponse> submitDyThree(@Field("transferMode") String transferMode, @Field("expressCompany") String expressCompany,
                                   @Field("expressNumber") String expressNumber, @Field("carRemark") String carRemark,
                                   @Field("id") String id);
 
     @Multipart
     @POST("jyThreeSubmit")
-    z<HttpResponse> submitJyThree(@PartMap Map<String, RequestBody> photoMap, @Part("id") String id,
+    Observable<HttpResponse> submitJyThree(@PartMap Map<String, RequestBody> photoMap, @Part("id") String id,
                                   @Part("pledgeRemark") String pledgeRemark,
                                   @Part("pledgeTime") String pledgeTime);
 
     @POST("user/mobile/allReadMessage")
-    z<HttpResponse> markAllMessagesRead();
+    Observable<HttpResponse> markAllMessagesRead();
 
     /**
      * Integer id and type: a null leaves that field out of the form.
      */
     @FormUrlEncoded
     @POST("user/mobile/readMessage")
-    z<HttpResponse> markMessageRead(@Field("id") Integer id, @Field("type") Integer type);
+    Observable<HttpResponse> markMessageRead(@Field("id") Integer id, @Field("type") Integer type);
 
     @FormUrlEncoded
     @POST("jyOneSubmit")
-    z<HttpResponse> submitJyOne(@Field("id") String id);
+    Observable<HttpResponse> submitJyOne(@Field("id") String id);
 
     @FormUrlEncoded
     @POST("jyFourSubmit")
-    z<HttpResponse> submitJyFour(@Field("transferMode") String transferMode,
+    Observable<HttpResponse> submitJyFour(@Field("transferMode") String transferMode,
                                  @Field("expressCompany") String expressCompany,
                                  @Field("expressNumber") String expressNumber,
                                  @Field("carRemark") String carRemark,
@@ -134,9 +134,9 @@ public interface OrderApi {
      * Same path and response entity as FinanceApi.getFinancialIndexInfo.
      */
     @POST("finance/index")
-    z<HttpResponse<FinancialEntity>> getFinancialIndex();
+    Observable<HttpResponse<FinancialEntity>> getFinancialIndex();
 
 	@FormUrlEncoded
     @POST("jyTwoSubmit")
-    z<HttpResponse> submitJyTwo(@Field("id") String id);
+    Observable<HttpResponse> submitJyTwo(@Field("id") String id);
 }

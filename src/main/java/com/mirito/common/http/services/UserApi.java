@@ -4,7 +4,7 @@ import com.mirito.common.entities.AgentUserInfo;
 import com.mirito.common.entities.MyUserInfoResult;
 import com.mirito.common.http.configuration.HttpResponse;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -16,14 +16,14 @@ import retrofit2.http.POST;
 public interface UserApi {
 
     @POST("myUserInfo")
-    z<HttpResponse<MyUserInfoResult>> getMyUserInfo();
+    Observable<HttpResponse<MyUserInfoResult>> getMyUserInfo();
 
     /**
      * All three fields are sent as given. Nothing here checks confirmPassword against newPassword.
      */
     @FormUrlEncoded
     @POST("changePassword")
-    z<HttpResponse> changePassword(@Field("oldPassword") String oldPassword, @Field("newPassword") String newPassword,
+    Observable<HttpResponse> changePassword(@Field("oldPassword") String oldPassword, @Field("newPassword") String newPassword,
                                    @Field("confirmPassword") String confirmPassword);
 
     /**
@@ -32,11 +32,11 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @POST("agentuser/update")
-    z<HttpResponse> updateAgentUser(@FieldMap Map<String, Object> map);
+    Observable<HttpResponse> updateAgentUser(@FieldMap Map<String, Object> map);
 
     @POST("user/logout")
-    z<HttpResponse> logout();
+    Observable<HttpResponse> logout();
 
     @POST("agentuser/info")
-    z<HttpResponse<AgentUserInfo>> getAgentUserInfo();
+    Observable<HttpResponse<AgentUserInfo>> getAgentUserInfo();
 }

@@ -12,8 +12,8 @@ import android.widget.LinearLayout;
 
 import com.mirito.common.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.l;
-import com.scwang.smartrefresh.layout.c.e;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -83,17 +83,17 @@ public class RRJCRefreshLayout extends LinearLayout implements RefreshController
 
     @Override
     public void setEnableLoadMore(boolean enable) {
-        refreshLayout.a(enable);
+        refreshLayout.setEnableLoadMore(enable);
     }
 
     @Override
     public void setEnableRefresh(boolean enable) {
-        refreshLayout.b(enable);
+        refreshLayout.setEnableRefresh(enable);
     }
 
     @Override
     public void setEnableAutoLoadMore(boolean enable) {
-        refreshLayout.e(enable);
+        refreshLayout.setEnableAutoLoadMore(enable);
     }
 
     /**
@@ -102,9 +102,9 @@ public class RRJCRefreshLayout extends LinearLayout implements RefreshController
     @Override
     public void setOnRefreshListener(RefreshListener listener) {
         refreshListener=listener;
-        refreshLayout.a(new com.scwang.smartrefresh.layout.c.d() {
+        refreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a_(l refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 if (refreshListener!=null) {
                     refreshListener.onRefresh();
                 }
@@ -115,9 +115,9 @@ public class RRJCRefreshLayout extends LinearLayout implements RefreshController
     @Override
     public void setOnLoadMoreListener(LoadMoreListener listener) {
         loadMoreListener=listener;
-        refreshLayout.a(new com.scwang.smartrefresh.layout.c.b() {
+        refreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(l refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 if (loadMoreListener!=null) {
                     loadMoreListener.onLoadMore();
                 }
@@ -131,16 +131,16 @@ public class RRJCRefreshLayout extends LinearLayout implements RefreshController
     @Override
     public void setOnRefreshLoadMoreListener(RefreshLoadMoreListener listener) {
         refreshLoadMoreListener=listener;
-        refreshLayout.a(new e() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a_(l refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 if (refreshLoadMoreListener!=null) {
                     refreshLoadMoreListener.onRefresh();
                 }
             }
 
             @Override
-            public void a(l refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 if (refreshLoadMoreListener!=null) {
                     refreshLoadMoreListener.onLoadMore();
                 }
@@ -150,52 +150,52 @@ public class RRJCRefreshLayout extends LinearLayout implements RefreshController
 
     @Override
     public void finishRefresh() {
-        refreshLayout.g();
+        refreshLayout.finishRefresh();
     }
 
     @Override
     public void finishRefresh(int delayed) {
-        refreshLayout.h(delayed);
+        refreshLayout.finishRefresh(delayed);
     }
 
     @Override
     public void finishLoadMore() {
-        refreshLayout.h();
+        refreshLayout.finishLoadMore();
     }
 
     @Override
     public void finishLoadMore(int delayed) {
-        refreshLayout.i(delayed);
+        refreshLayout.finishLoadMore(delayed);
     }
 
     @Override
     public boolean isRefreshing() {
-        return refreshLayout.l();
+        return refreshLayout.isRefreshing();
     }
 
     @Override
     public boolean isRefreshing(int delayed) {
-        return refreshLayout.j(delayed);
+        return refreshLayout.autoRefresh(delayed);
     }
 
     @Override
     public boolean isLoadingMore() {
-        return refreshLayout.m();
+        return refreshLayout.isLoading();
     }
 
     @Override
     public boolean isLoadingMore(int delayed) {
-        return refreshLayout.k(delayed);
+        return refreshLayout.autoLoadMore(delayed);
     }
 
     @Override
     public boolean isNoMoreData() {
-        return refreshLayout.n();
+        return refreshLayout.isNoMoreData();
     }
 
     @Override
     public boolean isRefreshEnabled() {
-        return refreshLayout.o();
+        return refreshLayout.isEnableRefresh();
     }
 
     @Override

@@ -47,7 +47,7 @@ public class DialogManager {
         Fragment oldDialog = fragmentManager.findFragmentByTag(TAG_PROGRESS);
         // A visible progress dialog under this tag is removed before the new one is added.
         if (oldDialog != null && oldDialog.isVisible()) {
-            ft.remove(oldDialog).commit();
+            ft.remove(oldDialog);
         }
         ProgressDialogFragment dialog = ProgressDialogFragment.newInstance(message, cancelable);
         dialog.show(ft, TAG_PROGRESS);
@@ -109,7 +109,7 @@ public class DialogManager {
         Fragment oldDialog = fragmentManager.findFragmentByTag(TAG_UPDATE_VERSION);
         // Any old update dialog is removed, visible or not, and a new one is always built.
         if (oldDialog != null) {
-            ft.remove(oldDialog).commit();
+            ft.remove(oldDialog);
         }
 
 
@@ -141,7 +141,7 @@ public class DialogManager {
         Fragment oldDialog = fragmentManager.findFragmentByTag(TAG_DOWNLOAD_VERSION);
         // Any old download dialog is removed, visible or not, and a new one is always built.
         if (oldDialog != null) {
-            ft.remove(oldDialog).commit();
+            ft.remove(oldDialog);
         }
         downloadDialog = VersionDownloadDialog.newInstance(title, message, cancelable);
         downloadDialog.show(ft, TAG_DOWNLOAD_VERSION);

@@ -131,8 +131,8 @@ public class ImageCaptchaDialog extends Dialog {
 
     private void loadCaptcha() {
         service.getPhoneCaptcha(account)
-                .a(RxUtils.<HttpResponse<String>>applySchedulers())
-                .f(new Observer<HttpResponse<String>>() {
+                .compose(RxUtils.<HttpResponse<String>>applySchedulers())
+                .subscribe(new Observer<HttpResponse<String>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
 
@@ -174,8 +174,8 @@ public class ImageCaptchaDialog extends Dialog {
      */
     private void verifyForRegister(String phone, String code, int type) {
         service.sendRegisterSms(phone, code, type)
-                .a(RxUtils.<HttpResponse>applySchedulers())
-                .f(new Observer<HttpResponse>() {
+                .compose(RxUtils.<HttpResponse>applySchedulers())
+                .subscribe(new Observer<HttpResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
 
@@ -221,8 +221,8 @@ public class ImageCaptchaDialog extends Dialog {
      */
     private void verifyForReset(String phone, String code, int type) {
         service.sendFindPasswordSms(phone, code, type)
-                .a(RxUtils.<HttpResponse>applySchedulers())
-                .f(new Observer<HttpResponse>() {
+                .compose(RxUtils.<HttpResponse>applySchedulers())
+                .subscribe(new Observer<HttpResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
 

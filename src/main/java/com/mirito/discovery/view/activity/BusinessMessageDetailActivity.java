@@ -16,7 +16,6 @@ import com.mirito.common.router.RouteNavigator;
 import com.mirito.common.widgets.AppToolBar;
 import com.mirito.common.widgets.StyleSpanTagHandler;
 import com.mirito.discovery.R;
-import com.mirito.discovery.R2;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -27,15 +26,15 @@ import java.util.Date;
  */
 @Route(path = "/discovery/BusinessMessageDetailActivity")
 public class BusinessMessageDetailActivity extends BaseActivity {
-    @BindView(R2.id.toolbar)
+    @BindView(R.id.toolbar)
     AppToolBar toolbar;
-    @BindView(R2.id.tv_title_business)
+    @BindView(R.id.tv_title_business)
     TextView tvTitle;
-    @BindView(R2.id.tv_date)
+    @BindView(R.id.tv_date)
     TextView tvDate;
-    @BindView(R2.id.tv_content)
+    @BindView(R.id.tv_content)
     TextView tvContent;
-    @BindView(R2.id.btv_to_next)
+    @BindView(R.id.btv_to_next)
     Button btvToNext;
     private MessageEntity message;
 
@@ -87,6 +86,9 @@ public class BusinessMessageDetailActivity extends BaseActivity {
 
     @Override
     protected void initListeners() {
+        if (message==null){
+            return;
+        }
         tvTitle.setText(message.getTitle());
         // updateTime is read as epoch milliseconds and formatted in the device's default time
         // zone.

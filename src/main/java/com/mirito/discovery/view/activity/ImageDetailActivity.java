@@ -169,7 +169,7 @@ public class ImageDetailActivity extends BaseActivity{
                             }
                         }
                     }
-                }).e();
+                }).show();
     }
 
     private void openImageSelector() {

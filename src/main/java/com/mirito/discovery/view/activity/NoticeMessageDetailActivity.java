@@ -15,7 +15,6 @@ import com.mirito.common.utils.LogUtils;
 import com.mirito.common.widgets.AppToolBar;
 import com.mirito.common.widgets.StyleSpanTagHandler;
 import com.mirito.discovery.R;
-import com.mirito.discovery.R2;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -23,15 +22,15 @@ import java.util.Date;
 @Route(path = "/discovery/NoticeMessageDetailActivity")
 public class NoticeMessageDetailActivity extends BaseActivity {
 
-    @BindView(R2.id.toolbar)
+    @BindView(R.id.toolbar)
     AppToolBar toolbar;
-    @BindView(R2.id.tv_title_notic)
+    @BindView(R.id.tv_title_notic)
     TextView tvTitle;
-    @BindView(R2.id.tv_date)
+    @BindView(R.id.tv_date)
     TextView tvDate;
-    @BindView(R2.id.tv_content)
+    @BindView(R.id.tv_content)
     TextView tvContent;
-    @BindView(R2.id.btv_to_next)
+    @BindView(R.id.btv_to_next)
     Button btvToNext;
     private MessageEntity message;
 

@@ -23,10 +23,10 @@ public final class OrderDetailM1MembersInjector implements MembersInjector<Order
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.presenter = provider.get();
+    instance.presenter8 = provider.get();
   }
 
   public static void injectPresenter(OrderDetail_m1 instance, Provider<MortgageOrderPresenter> provider) {  
-    instance.presenter = provider.get();
+    instance.presenter8 = provider.get();
   }
 }

@@ -23,10 +23,10 @@ public final class OrderDetailM2MembersInjector implements MembersInjector<Order
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.presenter = provider.get();
+    instance.presenter9 = provider.get();
   }
 
   public static void injectPresenter(OrderDetail_m2 instance, Provider<MortgageOrderPresenter> provider) {  
-    instance.presenter = provider.get();
+    instance.presenter9 = provider.get();
   }
 }

@@ -23,10 +23,10 @@ public final class OrderDetailM31MembersInjector implements MembersInjector<Orde
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.presenter = provider.get();
+    instance.presenter10 = provider.get();
   }
 
   public static void injectPresenter(OrderDetail_m3_1 instance, Provider<MortgageOrderPresenter> provider) {  
-    instance.presenter = provider.get();
+    instance.presenter10 = provider.get();
   }
 }

@@ -23,10 +23,10 @@ public final class OrderDetailM4MembersInjector implements MembersInjector<Order
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.presenter = provider.get();
+    instance.presenter12 = provider.get();
   }
 
   public static void injectPresenter(OrderDetail_m4 instance, Provider<MortgageOrderPresenter> provider) {  
-    instance.presenter = provider.get();
+    instance.presenter12 = provider.get();
   }
 }

@@ -23,10 +23,10 @@ public final class OrderDetailR31MembersInjector implements MembersInjector<Orde
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.presenter = provider.get();
+    instance.presenter5 = provider.get();
   }
 
   public static void injectPresenter(OrderDetail_R3_1 instance, Provider<ReleaseOrderPresenter> provider) {  
-    instance.presenter = provider.get();
+    instance.presenter5 = provider.get();
   }
 }

@@ -23,10 +23,10 @@ public final class OrderDetailR32MembersInjector implements MembersInjector<Orde
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.presenter = provider.get();
+    instance.presenter6 = provider.get();
   }
 
   public static void injectPresenter(OrderDetail_R3_2 instance, Provider<ReleaseOrderPresenter> provider) {  
-    instance.presenter = provider.get();
+    instance.presenter6 = provider.get();
   }
 }

@@ -23,10 +23,10 @@ public final class OrderDetailR4MembersInjector implements MembersInjector<Order
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.presenter = provider.get();
+    instance.presenter7 = provider.get();
   }
 
   public static void injectPresenter(OrderDetail_R4 instance, Provider<ReleaseOrderPresenter> provider) {  
-    instance.presenter = provider.get();
+    instance.presenter7 = provider.get();
   }
 }

@@ -117,7 +117,7 @@ public class OrderDetail_R1 extends BaseActivity implements OrderDetailM4Contrac
             @Override
             public void onClick(View view) {
                 // Success comes back as showLoading(true), which closes this screen.
-                presenter3.submitOrder(orderId);
+                presenter3.confirmOrder(orderId);
             }
         });
     }

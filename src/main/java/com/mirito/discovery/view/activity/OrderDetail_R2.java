@@ -90,7 +90,7 @@ public class OrderDetail_R2 extends BaseActivity implements OrderDetailM4Contrac
 
     @Override
     protected void initBundleData(Bundle savedInstanceState) {
-        getToolbar().setTitle("订单详情").setBackEnabled(true).setVisible(true);
+        getToolbar().setTitleText("订单详情").setBackVisible(true).setDividerVisible(true);
 
         usernameView = (TextView) findViewById(R.id.tv_username);
         carNoView = (TextView) findViewById(R.id.tv_car_no);
@@ -177,7 +177,7 @@ public class OrderDetail_R2 extends BaseActivity implements OrderDetailM4Contrac
     }
 
     @Override
-    public void onSubmitResult(boolean success) {
+    public void showLoading(boolean success) {
         // On success the screen closes and posts RxEvent.CODE_10002 on RxBus. On failure it only
         // logs and stays open, so the user can confirm again.
         if (success) {

@@ -113,7 +113,7 @@ public class OrderDetail_R3_1 extends BaseActivity implements OrderDetailM4Contr
 
     @Override
     protected void initBundleData(Bundle savedInstanceState) {
-        getToolbar().setTitle("订单详情").setBackEnabled(true).setVisible(true);
+        getToolbar().setTitleText("订单详情").setBackVisible(true).setDividerVisible(true);
 
         usernameView = (TextView) findViewById(R.id.tv_username);
         carNoView = (TextView) findViewById(R.id.tv_car_no);
@@ -180,7 +180,7 @@ public class OrderDetail_R3_1 extends BaseActivity implements OrderDetailM4Contr
                         transferModeIndex = position;
                         transferModeView.setText(transferModeNames[position]);
                     }
-                }).e();
+                }).show();
             }
         });
 
@@ -196,7 +196,7 @@ public class OrderDetail_R3_1 extends BaseActivity implements OrderDetailM4Contr
                         expressCompanyIndex = position;
                         expressCompanyView.setText(expressCompanyNames[position]);
                     }
-                }).e();
+                }).show();
             }
         });
 
@@ -246,8 +246,8 @@ public class OrderDetail_R3_1 extends BaseActivity implements OrderDetailM4Contr
         });
 
         // 移交方式为“快递邮寄”时才显示快递公司与快递单号
-        RxTextView.c(transferModeView)
-                .j(new Consumer<CharSequence>() {
+        RxTextView.textChanges(transferModeView)
+                .subscribe(new Consumer<CharSequence>() {
                     @Override
                     public void accept(CharSequence charSequence) throws Exception {
                         // Empty text counts as not express, so the company row, the
@@ -288,7 +288,7 @@ public class OrderDetail_R3_1 extends BaseActivity implements OrderDetailM4Contr
     }
 
     @Override
-    public void onSubmitResult(boolean success) {
+    public void showLoading(boolean success) {
         // A failure does nothing here. The loading indicator is cleared through showSubmitting.
         if (success) {
             LogUtils.e("提交成功");
@@ -324,7 +324,7 @@ public class OrderDetail_R3_1 extends BaseActivity implements OrderDetailM4Contr
     }
 
     public String[] getExpressCompanyNames() {
-        if (null != orderDetail && null != orderDetail.getExpressCompanys() && orderDetail.getTransferModes().size() > 0) {
+        if (null != orderDetail && null != orderDetail.getExpressCompanys() && orderDetail.getExpressCompanys().size() > 0) {
             // Builds company names from getExpressCompanys() in list order, so a sheet position
             // maps to the same index passed to submit.
             expressCompanyNames = new String[orderDetail.getExpressCompanys().size()];

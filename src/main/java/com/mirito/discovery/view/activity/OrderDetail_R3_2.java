@@ -41,7 +41,7 @@ import com.mirito.common.widgets.datescroller.DatePickerDialog;
 import com.mirito.common.widgets.datescroller.data.Type;
 import com.mirito.common.widgets.datescroller.listener.DateScrollerListener;
 import com.mirito.common.widgets.recyclerView.BaseRecyclerAdapter;
-import com.mirito.common.widgets.recyclerView.listener.OnItemChildClickListener;
+import com.mirito.common.widgets.recyclerView.BaseRecyclerAdapter2;
 import com.mirito.discovery.R;
 import com.mirito.discovery.adapter.AttachSsTypeAdapter;
 import com.mirito.discovery.component.DaggerActivityComponent;
@@ -117,7 +117,7 @@ public class OrderDetail_R3_2 extends BaseActivity implements OrderDetailM4Contr
     }
 
     @Override
-    protected void parseIntent() {
+    protected void initWidgets() {
         // A missing or empty id closes the screen. finish() only schedules the close and does not
         // return from the lifecycle.
         orderId = getIntent().getStringExtra("id");
@@ -135,11 +135,11 @@ public class OrderDetail_R3_2 extends BaseActivity implements OrderDetailM4Contr
     }
 
     @Override
-    protected void initViews(Bundle savedInstanceState) {
+    protected void initBundleData(Bundle savedInstanceState) {
         getToolbar()
-                .setTitle("订单详情")
+                .setTitleText("订单详情")
                 .setBackVisible(true)
-                .setVisible(true);
+                .setDividerVisible(true);
         usernameView = (TextView) findViewById(R.id.tv_username);
         carNoView = (TextView) findViewById(R.id.tv_car_no);
         carPlaceView = (TextView) findViewById(R.id.tv_car_place);
@@ -193,9 +193,9 @@ public class OrderDetail_R3_2 extends BaseActivity implements OrderDetailM4Contr
         });
 
         //上传图片
-        attachAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
+        attachAdapter.setChildClickListener(new BaseRecyclerAdapter2.ChildClickListener() {
             @Override
-            public void onItemChildClick(BaseRecyclerAdapter adapter, View view, int position) {
+            public void onChildClick(BaseRecyclerAdapter adapter, View view, int position) {
 
                 // The live proof list is shared under "attachList" on every child click, including
                 // add_pic. onDestroy removes the key.
@@ -254,12 +254,12 @@ public class OrderDetail_R3_2 extends BaseActivity implements OrderDetailM4Contr
                 .setUnit(" ")
                 .setShowUnit(true)
                 //最小值
-                .setMinMillis(System.currentTimeMillis() - 365 * 24 * 60 * 60 * 1000L * 50)
+                .setMinMillseconds(System.currentTimeMillis() - 365 * 24 * 60 * 60 * 1000L * 50)
                 //最大值
-                .setMaxMillis(System.currentTimeMillis())
+                .setMaxMillseconds(System.currentTimeMillis())
                 //当前值
-                .setCurrentMillis(relieveDateMillis)
-                .setCallback(dateSetListener)
+                .setCurrentMillseconds(relieveDateMillis)
+                .setCallBack(dateSetListener)
                 .build();
 
         if (null != dialogAll && !dialogAll.isAdded()) {
@@ -335,7 +335,7 @@ public class OrderDetail_R3_2 extends BaseActivity implements OrderDetailM4Contr
     }
 
     @Override
-    protected void loadData() {
+    protected void initData() {
         presenter6.loadOrderDetail(orderId);
     }
 
@@ -387,7 +387,7 @@ public class OrderDetail_R3_2 extends BaseActivity implements OrderDetailM4Contr
     }
 
     @Override
-    public void onSubmitResult(boolean isSuccess) {
+    public void showLoading(boolean isSuccess) {
         if (isSuccess) {
             LogUtils.show("提交成功");
             // finish() does not end this method, so the event below is still posted.

@@ -22,7 +22,7 @@ import com.mirito.common.entities.AttachSsTypeListBean;
 import com.mirito.common.entities.OrderDetailResult;
 import com.mirito.common.router.RouteNavigator;
 import com.mirito.common.widgets.recyclerView.BaseRecyclerAdapter;
-import com.mirito.common.widgets.recyclerView.listener.OnItemChildClickListener;
+import com.mirito.common.widgets.recyclerView.BaseRecyclerAdapter2;
 import com.mirito.discovery.R;
 import com.mirito.discovery.adapter.AttachSsTypeAdapter;
 import com.mirito.discovery.adapter.JyExpressAdapter;
@@ -88,7 +88,7 @@ public class OrderDetail_R4 extends BaseActivity implements OrderDetailM4Contrac
     }
 
     @Override
-    protected void parseIntent() {
+    protected void initWidgets() {
         orderId = getIntent().getStringExtra("id");
         // A missing or empty id closes the screen. finish() does not return from the lifecycle.
         if (TextUtils.isEmpty(orderId)) {
@@ -105,11 +105,11 @@ public class OrderDetail_R4 extends BaseActivity implements OrderDetailM4Contrac
     }
 
     @Override
-    protected void initViews(Bundle savedInstanceState) {
+    protected void initBundleData(Bundle savedInstanceState) {
         getToolbar()
-                .setTitle("订单详情")
+                .setTitleText("订单详情")
                 .setBackVisible(true)
-                .setVisible(true);
+                .setDividerVisible(true);
 
         nameView = (TextView) findViewById(R.id.tv_username);
         carNoView = (TextView) findViewById(R.id.tv_car_no);
@@ -140,7 +140,7 @@ public class OrderDetail_R4 extends BaseActivity implements OrderDetailM4Contrac
     }
 
     @Override
-    protected void loadData() {
+    protected void initData() {
         presenter7.loadOrderDetail(orderId);
     }
 
@@ -160,9 +160,9 @@ public class OrderDetail_R4 extends BaseActivity implements OrderDetailM4Contrac
         });
 
         //查看图片
-        attachAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
+        attachAdapter.setChildClickListener(new BaseRecyclerAdapter2.ChildClickListener() {
             @Override
-            public void onItemChildClick(BaseRecyclerAdapter adapter, View view, int position) {
+            public void onChildClick(BaseRecyclerAdapter adapter, View view, int position) {
 
                 // The proof list is shared under "attachList" before any route is taken.
                 App.getCache().put("attachList", attachTypeList.get(0).attachList);
@@ -257,7 +257,7 @@ public class OrderDetail_R4 extends BaseActivity implements OrderDetailM4Contrac
      * This screen starts no upload, so there is no result to handle.
      */
     @Override
-    public void onSubmitResult(boolean isSuccess) { }
+    public void showLoading(boolean isSuccess) { }
 
     @Override
     public void showSubmitting(boolean isShow) {

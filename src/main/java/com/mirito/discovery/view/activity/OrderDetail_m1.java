@@ -147,7 +147,7 @@ public class OrderDetail_m1 extends BaseActivity implements OrderDetailM3Contrac
 
     @Override
     protected void initBundleData(Bundle savedInstanceState) {
-        getToolbar().setTitle("订单详情").setBackVisible(true).setBarVisible(true);
+        getToolbar().setTitleText("订单详情").setBackVisible(true).setDividerVisible(true);
 
         usernameView = (TextView) findViewById(R.id.tv_username);
         carNoView = (TextView) findViewById(R.id.tv_car_no);
@@ -319,7 +319,7 @@ public class OrderDetail_m1 extends BaseActivity implements OrderDetailM3Contrac
                 }
             }
         });
-        dialog.e();
+        dialog.show();
     }
 
     @Override
@@ -389,9 +389,9 @@ public class OrderDetail_m1 extends BaseActivity implements OrderDetailM3Contrac
     public void showSubmitting(boolean simpleLoading) {
         if (simpleLoading) {
             // Shows the loading dialog while a submit runs and dismisses it when told to stop.
-            loadingDialog.show(getString(R.string.tips_dialog_loading), false);
+            loadingDialog.showProgress(getString(R.string.tips_dialog_loading), false);
         } else {
-            loadingDialog.dismiss();
+            loadingDialog.dismissProgress();
         }
     }
 

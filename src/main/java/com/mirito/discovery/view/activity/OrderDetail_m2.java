@@ -87,7 +87,7 @@ public class OrderDetail_m2 extends BaseActivity implements OrderDetailM3Contrac
 
     @Override
     protected void initBundleData(Bundle savedInstanceState) {
-        getToolbar().setTitle("订单详情").setShowBack(true).setShowDivider(true);
+        getToolbar().setTitleText("订单详情").setBackVisible(true).setDividerVisible(true);
         userNameView = (TextView) findViewById(R.id.tv_username);
         carNoView = (TextView) findViewById(R.id.tv_car_no);
         carPlaceView = (TextView) findViewById(R.id.tv_car_place);
@@ -239,9 +239,9 @@ public class OrderDetail_m2 extends BaseActivity implements OrderDetailM3Contrac
     @Override
     public void showSubmitting(boolean b) {
         if (b) {
-            loadingDialog.show(getString(R.string.tips_dialog_loading), false);
+            loadingDialog.showProgress(getString(R.string.tips_dialog_loading), false);
         } else {
-            loadingDialog.dismiss();
+            loadingDialog.dismissProgress();
         }
     }
 

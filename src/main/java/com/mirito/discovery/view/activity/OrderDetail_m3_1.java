@@ -29,6 +29,8 @@ import com.mirito.discovery.component.DaggerActivityComponent;
 import com.mirito.discovery.mvp.MortgageOrderPresenter;
 import com.mirito.discovery.mvp.OrderDetailM3Contract;
 
+import java.util.Arrays;
+
 import javax.inject.Inject;
 
 import io.reactivex.functions.Consumer;
@@ -101,7 +103,7 @@ public class OrderDetail_m3_1 extends BaseActivity implements OrderDetailM3Contr
 
     @Override
     protected void initBundleData(Bundle savedInstanceState) {
-        getToolbar().setTitle("订单详情").setShowBack(true).setShowDivider(true);
+        getToolbar().setTitleText("订单详情").setBackVisible(true).setDividerVisible(true);
         userNameView = (TextView) findViewById(R.id.tv_username);
         carNoView = (TextView) findViewById(R.id.tv_car_no);
         carPlaceView = (TextView) findViewById(R.id.tv_car_place);
@@ -256,6 +258,8 @@ public class OrderDetail_m3_1 extends BaseActivity implements OrderDetailM3Contr
         chooseCompanyView.setText(result.getExpressCompany());
         emsNoEdit.setText(result.getExpressNumber());
         caption2Edit.setText(result.getCarRemark());
+        transferModeIndex = Math.max(0, Arrays.asList(transferModeNames()).indexOf(result.getTransferMode()));
+        companyIndex = Math.max(0, Arrays.asList(companyNames()).indexOf(result.getExpressCompany()));
 
         titleInfoView.setVisibility(View.GONE);
         attachList.setVisibility(View.GONE);
@@ -283,9 +287,9 @@ public class OrderDetail_m3_1 extends BaseActivity implements OrderDetailM3Contr
     @Override
     public void showSubmitting(boolean b) {
         if (b) {
-            loadingDialog.show(getString(R.string.tips_dialog_loading), false);
+            loadingDialog.showProgress(getString(R.string.tips_dialog_loading), false);
         } else {
-            loadingDialog.dismiss();
+            loadingDialog.dismissProgress();
         }
     }
 

@@ -115,7 +115,7 @@ public class OrderDetail_m4 extends BaseActivity implements OrderDetailM3Contrac
 
     @Override
     protected void initBundleData(Bundle savedInstanceState) {
-        getToolbar().setTitle("订单详情").showBackButton(true).showBottomLine(true);
+        getToolbar().setTitleText("订单详情").setBackVisible(true).setDividerVisible(true);
         userName = (TextView) findViewById(R.id.tv_username);
         carNo = (TextView) findViewById(R.id.tv_car_no);
         carPlace = (TextView) findViewById(R.id.tv_car_place);
@@ -261,9 +261,9 @@ public class OrderDetail_m4 extends BaseActivity implements OrderDetailM3Contrac
     public void showSubmitting(boolean isSubmitting) {
         // true shows the shared loading dialog, and false dismisses it.
         if (isSubmitting) {
-            loadingDialog.show(getString(R.string.tips_dialog_loading), false);
+            loadingDialog.showProgress(getString(R.string.tips_dialog_loading), false);
         } else {
-            loadingDialog.dismiss();
+            loadingDialog.dismissProgress();
         }
     }
 }

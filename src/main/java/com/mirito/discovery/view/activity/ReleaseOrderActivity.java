@@ -53,7 +53,7 @@ public class ReleaseOrderActivity extends BaseActivity {
 
     @Override
     protected void initBundleData(Bundle savedInstanceState) {
-        getToolbar().showBackButton(true).setTitle("解押订单");
+        getToolbar().setBackVisible(true).setTitleText("解押订单");
         viewPager = (ViewPager) findViewById(R.id.mViewPager);
         tabLayout = (TabLayout) findViewById(R.id.tabLayout);
         statusList = (RecyclerView) findViewById(R.id.rv_list);

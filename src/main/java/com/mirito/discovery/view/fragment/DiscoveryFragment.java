@@ -88,7 +88,7 @@ public class DiscoveryFragment extends BaseFragment implements View.OnClickListe
         badgeView.setWidth(ResourceUtils.dipToPx(8f));
         badgeView.setHeight(ResourceUtils.dipToPx(8f));
         badgeView.setBadgeMargin(0, 6, 6, 0);
-        badgeView.setTextColor(Color.parseColor(""));
+        badgeView.setTextColor(Color.WHITE);
     }
 
     @Override

@@ -97,13 +97,13 @@ public class OrderListFragment extends BaseFragment implements OrderListContract
                     return;
                 }
                 page++;
-                presenter.loadOrders("", page, 10, status);
+                presenter.loadOrders("1", page, 10, status);
             }
 
             @Override
             public void onRefresh() {
                 page = 1;
-                presenter.loadOrders("", page, 10, status);
+                presenter.loadOrders("1", page, 10, status);
             }
         });
         //RecyclerView的item点击事件
@@ -112,23 +112,23 @@ public class OrderListFragment extends BaseFragment implements OrderListContract
             public void onItemClick(BaseRecyclerAdapter2 adapter, View view, int position) {
                 if ("1".equals(status)) {
                     RouteNavigator.buildPostcard("/discovery/OrderDetail_m1")
-                            .withString("", orders.get(position).getId())
+                            .withString("id", orders.get(position).getId())
                             .navigation();
                 } else if ("2".equals(status)) {
                     RouteNavigator.buildPostcard("/discovery/OrderDetail_m2")
-                            .withString("", orders.get(position).getId())
+                            .withString("id", orders.get(position).getId())
                             .navigation();
                 } else if ("3".equals(status) && "3".equals(orders.get(position).getStatus())) {
                     RouteNavigator.buildPostcard("/discovery/OrderDetail_m3_1")
-                            .withString("", orders.get(position).getId())
+                            .withString("id", orders.get(position).getId())
                             .navigation();
                 } else if ("3".equals(status) && "4".equals(orders.get(position).getStatus())) {
                     RouteNavigator.buildPostcard("/discovery/OrderDetail_m3_2")
-                            .withString("", orders.get(position).getId())
+                            .withString("id", orders.get(position).getId())
                             .navigation();
                 } else if ("4".equals(status)) {
                     RouteNavigator.buildPostcard("/discovery/OrderDetail_m4")
-                            .withString("", orders.get(position).getId())
+                            .withString("id", orders.get(position).getId())
                             .navigation();
                 }
             }
@@ -140,13 +140,13 @@ public class OrderListFragment extends BaseFragment implements OrderListContract
      */
     @Override
     protected void initData() {
-        presenter.loadOrders("", page, 10, status);
+        presenter.loadOrders("1", page, 10, status);
     }
 
     public void refreshOrders() {
         LogUtils.debug("=======onSubmitToRefresh=====" + status);
         page = 1;
-        presenter.loadOrders("", page, 10, status);
+        presenter.loadOrders("1", page, 10, status);
     }
 
     @Override

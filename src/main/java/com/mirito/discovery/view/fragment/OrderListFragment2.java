@@ -94,13 +94,13 @@ public class OrderListFragment2 extends BaseFragment implements OrderListContrac
                     return;
                 }
                 page++;
-                presenter.loadOrders("", page, 10, status);
+                presenter.loadOrders("2", page, 10, status);
             }
 
             @Override
             public void onRefresh() {
                 page = 1;
-                presenter.loadOrders("", page, 10, status);
+                presenter.loadOrders("2", page, 10, status);
 
             }
         });
@@ -111,23 +111,23 @@ public class OrderListFragment2 extends BaseFragment implements OrderListContrac
                 // the detail page depends on the list status and, for status "3", on the order's own status
                 if ("1".equals(status)) {
                     RouteNavigator.buildPostcard("/discovery/OrderDetail_R1")
-                            .withString("", orders.get(pos).getId())
+                            .withString("id", orders.get(pos).getId())
                             .navigation();
                 } else if ("2".equals(status)) {
                     RouteNavigator.buildPostcard("/discovery/OrderDetail_R2")
-                            .withString("", orders.get(pos).getId())
+                            .withString("id", orders.get(pos).getId())
                             .navigation();
                 } else if ("3".equals(status) && "8".equals(orders.get(pos).getStatus())) {
                     RouteNavigator.buildPostcard("/discovery/OrderDetail_R3_1")
-                            .withString("", orders.get(pos).getId())
+                            .withString("id", orders.get(pos).getId())
                             .navigation();
                 } else if ("3".equals(status) && "9".equals(orders.get(pos).getStatus())) {
                     RouteNavigator.buildPostcard("/discovery/OrderDetail_R3_2")
-                            .withString("", orders.get(pos).getId())
+                            .withString("id", orders.get(pos).getId())
                             .navigation();
                 } else if ("4".equals(status)) {
                     RouteNavigator.buildPostcard("/discovery/OrderDetail_R4")
-                            .withString("", orders.get(pos).getId())
+                            .withString("id", orders.get(pos).getId())
                             .navigation();
                 }
             }
@@ -137,7 +137,7 @@ public class OrderListFragment2 extends BaseFragment implements OrderListContrac
 
     @Override
     protected void initData() {
-        presenter.loadOrders("", page, 10, status);
+        presenter.loadOrders("2", page, 10, status);
     }
 
     @Override
@@ -148,7 +148,7 @@ public class OrderListFragment2 extends BaseFragment implements OrderListContrac
 
     public void reload() {
         page = 1;
-        presenter.loadOrders("", page, 10, status);
+        presenter.loadOrders("2", page, 10, status);
     }
 
     @Override

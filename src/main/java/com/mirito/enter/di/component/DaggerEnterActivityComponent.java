@@ -17,8 +17,10 @@ import com.mirito.enter.view.activity.MainActivity_MembersInjector;
 import com.mirito.enter.view.activity.RegisterActivity;
 import com.mirito.enter.view.activity.RegisterActivity_MembersInjector;
 
-import dagger.internal.d;
-import dagger.internal.i;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -26,11 +28,11 @@ public final class DaggerEnterActivityComponent implements EnterActivityComponen
   private Provider<HomeApi> userServiceProvider;
   private Provider<FileDownloadApi> configServiceProvider;
   private Provider<VersionPresenter> mainPresenterProvider;
-  private dagger.b<MainActivity> mainActivityInjector;
+  private MembersInjector<MainActivity> mainActivityInjector;
   private Provider<LoginPresenter> loginPresenterProvider;
-  private dagger.b<LoginActivity> loginActivityInjector;
+  private MembersInjector<LoginActivity> loginActivityInjector;
   private Provider<RegisterPresenter> registerPresenterProvider;
-  private dagger.b<RegisterActivity> registerActivityInjector;
+  private MembersInjector<RegisterActivity> registerActivityInjector;
 
   private DaggerEnterActivityComponent(Builder builder) {
     assert builder != null;
@@ -44,62 +46,54 @@ public final class DaggerEnterActivityComponent implements EnterActivityComponen
   @SuppressWarnings("unchecked")
   private void initialize(final Builder builder) {
     this.userServiceProvider =
-        new d() {
+        new Factory<HomeApi>() {
           private final AppComponent appComponent = builder.appComponent;
 
           @Override
-          public Object b() {
-            return get();
-          }
-
           public HomeApi get() {
-            return i.a(
+            return Preconditions.checkNotNull(
                 appComponent.authService(), "Cannot return null from a non-@Nullable component method");
           }
         };
     this.configServiceProvider =
-        new d() {
+        new Factory<FileDownloadApi>() {
           private final AppComponent appComponent = builder.appComponent;
 
           @Override
-          public Object b() {
-            return get();
-          }
-
           public FileDownloadApi get() {
-            return i.a(
+            return Preconditions.checkNotNull(
                 appComponent.uploadService(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
     this.mainPresenterProvider =
         VersionPresenterFactory.create(
-            dagger.internal.h.a(), userServiceProvider, configServiceProvider);
+            MembersInjectors.<VersionPresenter>noOp(), userServiceProvider, configServiceProvider);
     this.mainActivityInjector = MainActivity_MembersInjector.create(mainPresenterProvider);
     this.loginPresenterProvider =
         LoginPresenterFactory.create(
-            dagger.internal.h.a(), userServiceProvider);
+            MembersInjectors.<LoginPresenter>noOp(), userServiceProvider);
     this.loginActivityInjector = LoginActivity_MembersInjector.create(loginPresenterProvider);
     this.registerPresenterProvider =
         RegisterPresenterFactory.create(
-            dagger.internal.h.a(), userServiceProvider);
+            MembersInjectors.<RegisterPresenter>noOp(), userServiceProvider);
     this.registerActivityInjector =
         RegisterActivity_MembersInjector.create(registerPresenterProvider);
   }
 
   @Override
   public void injectMainActivity(MainActivity activity) {
-    mainActivityInjector.a(activity);
+    mainActivityInjector.injectMembers(activity);
   }
 
   @Override
   public void injectLoginActivity(LoginActivity activity) {
-    loginActivityInjector.a(activity);
+    loginActivityInjector.injectMembers(activity);
   }
 
   @Override
   public void injectRegisterActivity(RegisterActivity activity) {
-    registerActivityInjector.a(activity);
+    registerActivityInjector.injectMembers(activity);
   }
 
   public static final class Builder {
@@ -116,12 +110,12 @@ public final class DaggerEnterActivityComponent implements EnterActivityComponen
 
     @Deprecated
     public Builder enterModule(EnterModule enterModule) {
-      i.a(enterModule);
+      Preconditions.checkNotNull(enterModule);
       return this;
     }
 
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = i.a(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
   }

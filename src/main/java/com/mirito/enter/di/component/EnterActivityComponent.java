@@ -10,7 +10,7 @@ import com.mirito.enter.view.activity.RegisterActivity;
 import dagger.Component;
 
 @ActivityScope
-@Component(a = EnterModule.class, b = AppComponent.class)
+@Component(modules = EnterModule.class, dependencies = AppComponent.class)
 public interface EnterActivityComponent {
     void injectMainActivity(MainActivity activity);
 

@@ -2,10 +2,10 @@ package com.mirito.enter.di.module;
 
 import com.mirito.enter.mvp.VersionContract;
 
-import dagger.internal.d;
-import dagger.internal.i;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class EnterModuleProvideListenerFactory implements d {
+public final class EnterModuleProvideListenerFactory implements Factory<VersionContract.View2> {
     private final EnterModule module;
 
     public EnterModuleProvideListenerFactory(EnterModule module) {
@@ -14,16 +14,12 @@ public final class EnterModuleProvideListenerFactory implements d {
     }
 
     @Override
-    public Object b() {
-        return get();
-    }
-
     public VersionContract.View2 get() {
-        return i.a(
+        return Preconditions.checkNotNull(
                 module.provideListener(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static d<VersionContract.View2> create(EnterModule module) {
+    public static Factory<VersionContract.View2> create(EnterModule module) {
         return new EnterModuleProvideListenerFactory(module);
     }
 }

@@ -38,12 +38,12 @@ import com.mirito.enter.R;
 import com.mirito.enter.di.component.DaggerEnterActivityComponent;
 import com.mirito.enter.mvp.LoginContract;
 import com.mirito.enter.mvp.LoginPresenter;
-import com.xiaomi.mipush.sdk.j;
+import com.xiaomi.mipush.sdk.MiPushClient;
 
-import io.reactivex.ab;
-import io.reactivex.ac;
-import io.reactivex.c.g;
-import io.reactivex.z;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.functions.Consumer;
 
 import java.util.UUID;
 
@@ -102,9 +102,9 @@ public class LoginActivity extends BaseActivity implements LoginContract.View2 {
     @Override
     public void showLoading(boolean isShow) {
         if (isShow) {
-            loadingDialog.show(getString(R.string.tips_dialog_login), false);
+            loadingDialog.showProgress(getString(R.string.tips_dialog_login), false);
         } else {
-            loadingDialog.dismiss();
+            loadingDialog.dismissProgress();
         }
     }
 
@@ -219,9 +219,9 @@ public class LoginActivity extends BaseActivity implements LoginContract.View2 {
 
     @Override
     public void showImageCode(final String imageBase64) {
-        z.a(new ac<Bitmap>() {
+        Observable.create(new ObservableOnSubscribe<Bitmap>() {
             @Override
-            public void a(ab<Bitmap> emitter) throws Exception {
+            public void subscribe(ObservableEmitter<Bitmap> emitter) throws Exception {
                 Bitmap bitmap = null;
                 try {
                     byte[] data = Base64.decode(imageBase64, Base64.DEFAULT);
@@ -230,12 +230,12 @@ public class LoginActivity extends BaseActivity implements LoginContract.View2 {
                     e.printStackTrace();
                     LogUtils.log("onGetImageCode Exception");
                 }
-                emitter.a(bitmap);
-                emitter.a();
+                if (bitmap != null) emitter.onNext(bitmap);
+                emitter.onComplete();
             }
-        }).c(io.reactivex.g.a_2.b())
-                .a(io.reactivex.android.b.a_2.a())
-                .j(new g<Bitmap>() {
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Bitmap>() {
                     @Override
                     public void accept(Bitmap bitmap) throws Exception {
                         setCodeBitmap(bitmap);
@@ -252,7 +252,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.View2 {
     public void onLoginSuccess(LoginEntity loginEntity) {
         //保存登录信息
         LoginManager.getInstance().saveLogin(loginEntity);
-        j.d(context, LoginManager.getInstance().getLoginName2(), null);
+        MiPushClient.setAlias(context, LoginManager.getInstance().getLoginName2(), null);
         //保存用户输入的手机号
         SpUtils.put("user_name", phoneInput.getText().toString());
         //打开主页面

@@ -7,7 +7,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Fills LoginActivity.presenter18 and calls provider.get() once per injection.
+ * Fills LoginActivity.loginPresenter and calls provider.get() once per injection.
  */
 public final class LoginActivity_MembersInjector implements MembersInjector<LoginActivity> {
   private final Provider<LoginPresenter> provider;
@@ -27,13 +27,13 @@ public final class LoginActivity_MembersInjector implements MembersInjector<Logi
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.presenter18 = provider.get();
+    instance.loginPresenter = provider.get();
   }
 
   /**
    * Unlike the instance method, this has no null check on instance.
    */
   public static void injectMembers(LoginActivity instance, Provider<LoginPresenter> provider) {  
-      instance.presenter18 = provider.get();
+      instance.loginPresenter = provider.get();
   }
 }

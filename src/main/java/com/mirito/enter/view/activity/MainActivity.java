@@ -34,7 +34,7 @@ import com.mirito.enter.R;
 import com.mirito.enter.di.component.DaggerEnterActivityComponent;
 import com.mirito.enter.mvp.VersionContract;
 import com.mirito.enter.mvp.VersionPresenter;
-import com.xiaomi.mipush.sdk.j;
+import com.xiaomi.mipush.sdk.MiPushClient;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -58,7 +58,7 @@ public class MainActivity extends BaseActivity implements VersionContract.View2 
     private VersionDownloadDialog progressDialog;
     private long lastBackPressTime;
     private ArrayList<Fragment> fragments = new ArrayList<>();
-    private ArrayList<com.flyco.tablayout.a.a_2> tabItems = new ArrayList<>();
+    private ArrayList<com.flyco.tablayout.listener.CustomTabEntity> tabItems = new ArrayList<>();
     private String[] titles = new String[2];
 
     @Override
@@ -135,7 +135,7 @@ public class MainActivity extends BaseActivity implements VersionContract.View2 
     @Override
     protected void initListeners() {
         if (LoginManager.getInstance().hasLogin()) {
-            j.d(context, LoginManager.getInstance().getLoginName2(), null);
+            MiPushClient.setAlias(context, LoginManager.getInstance().getLoginName2(), null);
         }
         versionPresenter.checkVersion();
 
@@ -181,15 +181,15 @@ public class MainActivity extends BaseActivity implements VersionContract.View2 
 
     @Override
     public void showUpdateDialog(final VersionEntity entity, final boolean forceUpdate) {
-        loadingDialog.showUpdate(getString(R.string.tips_new_version), entity.getUpdateContent(), forceUpdate).setListener(new VersionUpdateDialog.UpdateActionListener() {
+        loadingDialog.showUpdateDialog(getString(R.string.tips_new_version), entity.getUpdateContent(), !forceUpdate).setListener(new VersionUpdateDialog.UpdateActionListener() {
             @Override
             public void onCancel() {
-                loadingDialog.dismissUpdate();
+                loadingDialog.dismissUpdateDialog();
             }
 
             @Override
             public void onConfirm() {
-                loadingDialog.dismissUpdate();
+                loadingDialog.dismissUpdateDialog();
                 showVersionInfo(entity, forceUpdate);
             }
         });
@@ -197,7 +197,7 @@ public class MainActivity extends BaseActivity implements VersionContract.View2 
 
     @Override
     public void showVersionInfo(final VersionEntity entity, final boolean forceUpdate) {
-        progressDialog = loadingDialog.showDownload(getString(R.string.tips_download_new), entity.getUpdateContent(), forceUpdate);
+        progressDialog = loadingDialog.showDownloadDialog(getString(R.string.tips_download_new), entity.getUpdateContent(), !forceUpdate);
         progressDialog.setListener(new VersionDownloadDialog.DownloadActionListener() {
             @Override
             public void onConfirm() {

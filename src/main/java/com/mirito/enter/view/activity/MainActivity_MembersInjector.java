@@ -7,7 +7,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Fills MainActivity.presenter19 and calls provider.get() once per injection.
+ * Fills MainActivity.versionPresenter and calls provider.get() once per injection.
  */
 public final class MainActivity_MembersInjector implements MembersInjector<MainActivity> {
   private final Provider<VersionPresenter> provider;
@@ -27,13 +27,13 @@ public final class MainActivity_MembersInjector implements MembersInjector<MainA
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.presenter19 = provider.get();
+    instance.versionPresenter = provider.get();
   }
 
   /**
    * Unlike the instance method, this has no null check on instance.
    */
   public static void injectMembers(MainActivity instance, Provider<VersionPresenter> provider) {  
-      instance.presenter19 = provider.get();
+      instance.versionPresenter = provider.get();
   }
 }

@@ -11,7 +11,9 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.bigkoo.pickerview.d.e;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.mirito.common.App;
 import com.mirito.common.base.activity.BaseActivity;
 import com.mirito.common.base.presenter.WeakProxy;
@@ -21,7 +23,6 @@ import com.mirito.common.rx.RxEvent;
 import com.mirito.common.utils.LogUtils;
 import com.mirito.common.widgets.AppToolBar;
 import com.mirito.mine.R;
-import com.mirito.mine.R2;
 import com.mirito.mine.view.component.DaggerMineActivityComponent;
 import com.mirito.mine.view.settings.AgentInfoContract;
 import com.mirito.mine.view.settings.AgentInfoPresenter;
@@ -37,34 +38,33 @@ import javax.inject.Inject;
 public class UserInfoActivity extends BaseActivity implements AgentInfoContract.View2 {
 
     /**
-     * Bindings use R2 ids because annotation values must be compile-time constants, which R fields
-     * in a library module are not; the generated binder looks the views up by the matching R ids.
+     * Bindings use the R ids, which aapt generates as compile-time constants for this package.
      */
-    @BindView(R2.id.toolbar)
+    @BindView(R.id.toolbar)
     AppToolBar toolbar;
-    @BindView(R2.id.ed_idNo)
+    @BindView(R.id.ed_idNo)
     EditText edIdNo;
-    @BindView(R2.id.ed_phone_number)
+    @BindView(R.id.ed_phone_number)
     EditText edPhoneNumber;
-    @BindView(R2.id.tv_need_arrive)
+    @BindView(R.id.tv_need_arrive)
     TextView tvNeedArrive;
-    @BindView(R2.id.tv_user_bankName)
+    @BindView(R.id.tv_user_bankName)
     TextView tvUserBankName;
-    @BindView(R2.id.ed_user_bank_number)
+    @BindView(R.id.ed_user_bank_number)
     EditText edUserBankNumber;
-    @BindView(R2.id.tv_account_city)
+    @BindView(R.id.tv_account_city)
     TextView tvAccountCity;
-    @BindView(R2.id.ed_account_branch)
+    @BindView(R.id.ed_account_branch)
     EditText edAccountBranch;
-    @BindView(R2.id.ed_user_name_for_sms)
+    @BindView(R.id.ed_user_name_for_sms)
     EditText edUserNameForSms;
-    @BindView(R2.id.ed_user_phone_for_sms)
+    @BindView(R.id.ed_user_phone_for_sms)
     EditText edUserPhoneForSms;
-    @BindView(R2.id.tv_user_city_for_sms)
+    @BindView(R.id.tv_user_city_for_sms)
     TextView tvUserCityForSms;
-    @BindView(R2.id.ed_user_address_for_sms)
+    @BindView(R.id.ed_user_address_for_sms)
     EditText edUserAddressForSms;
-    @BindView(R2.id.btv_to_next)
+    @BindView(R.id.btv_to_next)
     Button btvToNext;
 
     /**
@@ -121,8 +121,8 @@ public class UserInfoActivity extends BaseActivity implements AgentInfoContract.
     protected void initBundleData(Bundle bundle) {
         getToolbar()
                 .setBackVisible(true)
-                .setTitle("修改个人资料")
-                .setLineVisible(true);
+                .setTitleText("修改个人资料")
+                .setDividerVisible(true);
     }
 
     @Override
@@ -283,9 +283,9 @@ public class UserInfoActivity extends BaseActivity implements AgentInfoContract.
     @Override
     public void showLoading(boolean isShow) {
         if (isShow) {
-            loadingDialog.show(getString(R.string.tips_dialog_loading), false);
+            loadingDialog.showProgress(getString(R.string.tips_dialog_loading), false);
         } else {
-            loadingDialog.dismiss();
+            loadingDialog.dismissProgress();
         }
     }
 
@@ -332,9 +332,9 @@ public class UserInfoActivity extends BaseActivity implements AgentInfoContract.
      * use the same values.
      */
     private void showPicker(final int type) {
-        com.bigkoo.pickerview.f.b pvOptions = new com.bigkoo.pickerview.b.a_2(this, new e() {
+        OptionsPickerView pvOptions = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int option2, int options3, View v) {
+            public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 // The three indices are positions in the lists handed over below. Levels that are
                 // not selected keep empty names and code 0. The size checks only cover empty
                 // lists.
@@ -404,27 +404,27 @@ public class UserInfoActivity extends BaseActivity implements AgentInfoContract.
             }
         })
 
-                .k(Color.BLACK)
-                .l(Color.BLACK)
-                .j(18)
-                .k(Color.parseColor("#D1D1D1"))
-                .b(false)
-                .a(Color.parseColor("#008DF6"))
-                .b(Color.parseColor("#3C465A"))
-                .a();
+                .setDividerColor(Color.BLACK)
+                .setTextColorCenter(Color.BLACK)
+                .setContentTextSize(18)
+                .setDividerColor(Color.parseColor("#D1D1D1"))
+                .setOutSideCancelable(false)
+                .setSubmitColor(Color.parseColor("#008DF6"))
+                .setCancelColor(Color.parseColor("#3C465A"))
+                .build();
 
         if (type == 3) {
-            pvOptions.a(accountAreas, cityList, districtList);
+            pvOptions.setPicker(accountAreas, cityList, districtList);
         } else if (type == 2) {
             // Only two levels are handed over for type 2, and its callback branch reads options1
             // and option2 only.
-            pvOptions.a(accountAreas, cityList);
+            pvOptions.setPicker(accountAreas, cityList);
         } else if (type == 1) {
-            pvOptions.a(bankList);
+            pvOptions.setPicker(bankList);
         } else if (type == 0) {
-            pvOptions.a(arriveOptions);
+            pvOptions.setPicker(arriveOptions);
         }
-        pvOptions.d();
+        pvOptions.show();
     }
 
     @Override

@@ -5,11 +5,11 @@ import com.mirito.common.http.services.FileDownloadApi;
 import com.mirito.common.http.services.HomeApi;
 import com.mirito.common.http.services.UserApi;
 import com.mirito.mine.view.activity.RestPasswordActivity;
-import com.mirito.mine.view.activity.RestPasswordActivity_MembersInjector;
+import com.mirito.mine.view.activity.RestPasswordActivityMembersInjector;
 import com.mirito.mine.view.activity.SettingActivity;
-import com.mirito.mine.view.activity.SettingActivity_MembersInjector;
+import com.mirito.mine.view.activity.SettingActivityMembersInjector;
 import com.mirito.mine.view.activity.UserInfoActivity;
-import com.mirito.mine.view.activity.UserInfoActivity_MembersInjector;
+import com.mirito.mine.view.activity.UserInfoActivityMembersInjector;
 import com.mirito.mine.view.settings.AgentInfoPresenter;
 import com.mirito.mine.view.settings.AgentInfoPresenter_Factory;
 import com.mirito.mine.view.settings.AppUpdatePresenter;
@@ -61,7 +61,7 @@ public final class DaggerMineActivityComponent implements MineActivityComponent 
     this.userInfoProvider = new Factory<UserApi>() {
       // The reference is copied once here, so later changes to the Builder do not reach this
       // component.
-      private final AppComponent appComponent = builder.commonComponent;
+      private final AppComponent appComponent = builder.appComponent;
 
       @Override
       public UserApi get() {  
@@ -71,7 +71,7 @@ public final class DaggerMineActivityComponent implements MineActivityComponent 
       }
     };
     this.settingProvider = new Factory<HomeApi>() {
-      private final AppComponent appComponent = builder.commonComponent;
+      private final AppComponent appComponent = builder.appComponent;
 
       @Override
       public HomeApi get() {  
@@ -81,7 +81,7 @@ public final class DaggerMineActivityComponent implements MineActivityComponent 
       }
     };
     this.commonServiceProvider = new Factory<FileDownloadApi>() {
-      private final AppComponent appComponent = builder.commonComponent;
+      private final AppComponent appComponent = builder.appComponent;
 
       @Override
       public FileDownloadApi get() {  
@@ -96,13 +96,13 @@ public final class DaggerMineActivityComponent implements MineActivityComponent 
     this.presenterProvider =
         AppUpdatePresenter_Factory.create(
             MembersInjectors.noOp(), userInfoProvider, settingProvider, commonServiceProvider);
-    this.settingInjector = SettingActivity_MembersInjector.create(presenterProvider);
+    this.settingInjector = SettingActivityMembersInjector.create(presenterProvider);
     this.passwordPresenterProvider = ChangePasswordPresenter_Factory.create(MembersInjectors.noOp(), this.userInfoProvider);
 
-    this.passwordInjector = RestPasswordActivity_MembersInjector.create(passwordPresenterProvider);
+    this.passwordInjector = RestPasswordActivityMembersInjector.create(passwordPresenterProvider);
     this.userInfoPresenterProvider = AgentInfoPresenter_Factory.create(MembersInjectors.noOp(), this.userInfoProvider);
 
-    this.userInfoInjector = UserInfoActivity_MembersInjector.create(userInfoPresenterProvider);
+    this.userInfoInjector = UserInfoActivityMembersInjector.create(userInfoPresenterProvider);
   }
 
   @Override
@@ -121,22 +121,22 @@ public final class DaggerMineActivityComponent implements MineActivityComponent 
   }
 
   public static final class Builder {
-    private AppComponent commonComponent;
+    private AppComponent appComponent;
 
     private Builder() {  
     }
 
     public MineActivityComponent build() {  
       // Checked here because the setter may never have been called.
-      if (commonComponent == null) {
+      if (appComponent == null) {
         throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
       }
       return new DaggerMineActivityComponent(this);
     }
 
-    public Builder commonComponent(AppComponent commonComponent) {  
+    public Builder appComponent(AppComponent appComponent) {  
       // A null argument fails immediately with NullPointerException.
-      this.commonComponent = Preconditions.checkNotNull(commonComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
   }

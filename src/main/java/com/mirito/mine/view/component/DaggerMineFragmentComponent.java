@@ -36,7 +36,7 @@ public final class DaggerMineFragmentComponent implements MineFragmentComponent 
 
   private void initialize(final Builder builder) {  
     this.serviceProvider = new Factory<UserApi>() {
-      private final AppComponent appComponent = builder.commonComponent;
+      private final AppComponent appComponent = builder.appComponent;
 
       @Override
       public UserApi get() {  
@@ -59,22 +59,22 @@ public final class DaggerMineFragmentComponent implements MineFragmentComponent 
   }
 
   public static final class Builder {
-    private AppComponent commonComponent;
+    private AppComponent appComponent;
 
     private Builder() {  
     }
 
     public MineFragmentComponent build() {  
       // Checked here because the setter may never have been called.
-      if (commonComponent == null) {
+      if (appComponent == null) {
         throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
       }
       return new DaggerMineFragmentComponent(this);
     }
 
-    public Builder commonComponent(AppComponent commonComponent) {  
+    public Builder appComponent(AppComponent appComponent) {  
       // A null argument fails immediately with NullPointerException.
-      this.commonComponent = Preconditions.checkNotNull(commonComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
   }

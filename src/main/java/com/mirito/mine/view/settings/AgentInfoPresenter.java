@@ -28,8 +28,8 @@ public class AgentInfoPresenter extends WeakProxy<AgentInfoContract.View2> imple
     public void loadAgentInfo() {
         if (!isAlive()) return;
         userApi.getAgentUserInfo()
-                .a(RxUtils.applySchedulers())
-                .f(new HttpObserver<HttpResponse<AgentUserInfo>>(getTarget()) {
+                .compose(RxUtils.applySchedulers())
+                .subscribe(new HttpObserver<HttpResponse<AgentUserInfo>>(getTarget()) {
                     @Override
                     public void onSuccess(HttpResponse response) {
                         if (!isAlive()) return;
@@ -59,8 +59,8 @@ public class AgentInfoPresenter extends WeakProxy<AgentInfoContract.View2> imple
         Map<String, Object> agentInfo = StringUtils.toMap(agentUserInfo, true);
         getTarget().showLoading(true);
         userApi.updateAgentUser(agentInfo)
-                .a(RxUtils.applySchedulers())
-                .f(new HttpObserver<HttpResponse>(getTarget()) {
+                .compose(RxUtils.applySchedulers())
+                .subscribe(new HttpObserver<HttpResponse>(getTarget()) {
                     @Override
                     public void onSuccess(HttpResponse response) {
                         if (!isAlive()) return;

@@ -9,7 +9,7 @@ import com.mirito.common.entities.VersionEntity;
 import com.mirito.common.http.configuration.HttpObserver;
 import com.mirito.common.http.configuration.HttpResponse;
 import com.mirito.common.http.configuration.SignInterceptor;
-import com.mirito.common.http.download.DownloadClient;
+import com.mirito.common.http.download.DownloadRetrofit;
 import com.mirito.common.http.download.DownloadResponseBody;
 import com.mirito.common.http.download.ProgressInterceptor;
 import com.mirito.common.http.services.FileDownloadApi;
@@ -26,6 +26,8 @@ import java.io.InputStream;
 
 import javax.inject.Inject;
 
+import io.reactivex.disposables.Disposable;
+
 import okhttp3.ResponseBody;
 
 import retrofit2.Call;
@@ -38,7 +40,7 @@ public class AppUpdatePresenter extends WeakProxy<AppUpdateContract.View2> imple
     private FileDownloadApi configApi;
     private UserInfoContract.View2 view;
 
-    private io.reactivex.a.c disposable;
+    private Disposable disposable;
     private Call<ResponseBody> downloadCall;
     private long lastProgress = 0;
 
@@ -54,8 +56,8 @@ public class AppUpdatePresenter extends WeakProxy<AppUpdateContract.View2> imple
         if (!isAlive()) return;
         getTarget().showLoading(true);
         updateApi.checkVersion()
-                .a(RxUtils.applySchedulers())
-                .f(new HttpObserver<HttpResponse<VersionEntity>>(getTarget()) {
+                .compose(RxUtils.applySchedulers())
+                .subscribe(new HttpObserver<HttpResponse<VersionEntity>>(getTarget()) {
                     @Override
                     public void onSuccess(HttpResponse<VersionEntity> response) {
                         if (!isAlive()) return;
@@ -103,7 +105,7 @@ public class AppUpdatePresenter extends WeakProxy<AppUpdateContract.View2> imple
             return;
         }
 
-        DownloadClient retrofit = new DownloadClient.Builder()
+        DownloadRetrofit retrofit = new DownloadRetrofit.Builder()
                 .addInterceptor(new SignInterceptor())
                 .addInterceptor(new ProgressInterceptor(
                         new DownloadResponseBody.ProgressListener() {
@@ -126,10 +128,10 @@ public class AppUpdatePresenter extends WeakProxy<AppUpdateContract.View2> imple
                         }))
                 .build();
 
-        getTarget().showDownloadProgress(force, 0, 1);
+        getTarget().showDownloadProgress(false, 0, 1);
 
-        updateApi = retrofit.create(HomeApi.class);
-        downloadCall = updateApi.downloadFileCall(url);
+        HomeApi downloadApi = retrofit.create(HomeApi.class);
+        downloadCall = downloadApi.downloadFileCall(url);
         // finally, execute the request
         downloadCall.enqueue(new Callback<ResponseBody>() {
 
@@ -199,8 +201,8 @@ public class AppUpdatePresenter extends WeakProxy<AppUpdateContract.View2> imple
         if (!isAlive()) return;
         getTarget().showLoading(true);
         userApi.logout()
-                .a(RxUtils.applySchedulers())
-                .f(new HttpObserver<HttpResponse>(getTarget()) {
+                .compose(RxUtils.applySchedulers())
+                .subscribe(new HttpObserver<HttpResponse>(getTarget()) {
                     @Override
                     public void onSuccess(HttpResponse response) {
                         if (!isAlive()) return;

@@ -29,8 +29,8 @@ public class ChangePasswordPresenter extends WeakProxy<ChangePasswordContract.Vi
         String verifyPwdEncrypt = encrypt(verifyPwd);
 
 
-        userApi.changePassword(oldPwdEncrypt, newPwdEncrypt, verifyPwdEncrypt).a(RxUtils.applySchedulers())
-                .f(new HttpObserver<HttpResponse>(getTarget()) {
+        userApi.changePassword(oldPwdEncrypt, newPwdEncrypt, verifyPwdEncrypt).compose(RxUtils.applySchedulers())
+                .subscribe(new HttpObserver<HttpResponse>(getTarget()) {
                     @Override
                     public void onSuccess(HttpResponse response) {
                         if (!isAlive()) return;

@@ -26,8 +26,8 @@ public class UserInfoPresenter extends WeakProxy<UserInfoContract.View2> impleme
     public void loadUserInfo() {
         if (!isAlive()) return;
         userApi.getMyUserInfo()
-                .a(RxUtils.applySchedulers())
-                .f(new HttpObserver<HttpResponse<MyUserInfoResult>>(getTarget()) {
+                .compose(RxUtils.applySchedulers())
+                .subscribe(new HttpObserver<HttpResponse<MyUserInfoResult>>(getTarget()) {
                     @Override
                     public void onSuccess(HttpResponse<MyUserInfoResult> response) {
                         if (!isAlive()) return;

@@ -1,0 +1,81 @@
+package com.mirito.common.h5web;
+
+import android.os.Bundle;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import com.mirito.common.App;
+import com.mirito.common.R;
+import com.mirito.common.base.activity.BaseActivity;
+import com.mirito.common.base.presenter.WeakProxy;
+import com.mirito.common.di.component.ActivityComponentImpl;
+
+/**
+ * 网页页面：显示 extra "html_url_text" 给出的地址，标题取网页标题
+ */
+public class H5WebActivity extends BaseActivity {
+
+    public static final String EXTRA_URL = "html_url_text";
+
+    private WebView webView;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_h5_web;
+    }
+
+    @Override
+    public WeakProxy createPresenter() {
+        ActivityComponentImpl.builder()
+                .setAppComponent(App.getInstance().getAppComponent())
+                .build().inject(this);
+        return null;
+    }
+
+    @Override
+    public boolean needEventBus() {
+        return false;
+    }
+
+    @Override
+    protected void initBundleData(Bundle savedInstanceState) {
+        getToolbar().setBackVisible(true).setDividerVisible(true);
+        webView = (WebView) findViewById(R.id.web_view);
+        webView.getSettings().setJavaScriptEnabled(true);
+        webView.setWebViewClient(new WebViewClient());
+        webView.setWebChromeClient(new WebChromeClient() {
+            @Override
+            public void onReceivedTitle(WebView view, String title) {
+                getToolbar().setTitleText(title);
+            }
+        });
+    }
+
+    @Override
+    protected void initData() {
+        String url = getIntent().getStringExtra(EXTRA_URL);
+        if (url != null) {
+            webView.loadUrl(url);
+        }
+    }
+
+    @Override
+    protected void initListeners() {
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (webView.canGoBack()) {
+            webView.goBack();
+        } else {
+            super.onBackPressed();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        webView.destroy();
+        super.onDestroy();
+    }
+}
