@@ -10,13 +10,24 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import org.junit.BeforeClass;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.mirito.common.App;
+import com.mirito.common.AppConfig;
+import com.mirito.common.database.LoginManager;
+import com.mirito.common.entities.LoginEntity;
+import com.mirito.common.http.configuration.HttpResponse;
+import com.mirito.common.http.services.HomeApi;
+import com.mirito.common.utils.TripleDesCipher;
+
+import org.junit.After;
+import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 
 import server.BackendServer;
@@ -32,14 +43,38 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
 
+    /** The agent in stubs/server/seed.json. */
+    protected static final String AGENT_PHONE = "13800138000";
+    protected static final String AGENT_PASSWORD = "agent123";
+
     protected static BackendServer server;
 
-    @BeforeClass
-    public static void startBackend() {
-        if (server == null) {
-            server = BackendServer.start(0);
-            System.setProperty("server.url", server.baseUrl());
-        }
+    /** A fresh stand-in for each test, so that no test sees what another one changed. */
+    @Before
+    public void startBackend() {
+        server = BackendServer.start(0);
+        System.setProperty("server.url", server.baseUrl());
+        // AppConfig reads the setting once per class loader; a later test points it again.
+        AppConfig.SERVER_URL = server.baseUrl();
+    }
+
+    @After
+    public void stopBackend() throws Exception {
+        server.stop();
+        // ARouter keeps the Application it was first given, while each test has its own: let the
+        // next test's App initialise it again.
+        Field hasInit = ARouter.class.getDeclaredField("hasInit");
+        hasInit.setAccessible(true);
+        hasInit.set(null, false);
+    }
+
+    /** Logs the seeded agent in through the app's own API and keeps the login, as the login screen does. */
+    protected static void loginAgent() throws Exception {
+        HomeApi api = App.getInstance().getAppComponent().authService();
+        api.getImageCode("test").blockingFirst();
+        HttpResponse<LoginEntity> answer = api.login(AGENT_PHONE, TripleDesCipher.encrypt(AGENT_PASSWORD),
+                server.lastImageCode(), "test").blockingFirst();
+        LoginManager.getInstance().saveLogin(answer.getData());
     }
 
     /** Runs the main looper until the condition holds; answers from the stand-in arrive on other threads. */
