@@ -137,9 +137,9 @@ public class ResourceUtils {
         Class<?> tabLayoutClass = tabLayout.getClass();
         Field tabStrip = null;
         try {
-            // Reads the declared field mTabStrip by reflection, so this depends on TabLayout's
-            // internal field name.
-            tabStrip = tabLayoutClass.getDeclaredField("mTabStrip");
+            // Reads the tab strip by reflection, so this depends on TabLayout's internal field
+            // name (slidingTabIndicator in support library 28).
+            tabStrip = tabLayoutClass.getDeclaredField("slidingTabIndicator");
         } catch (NoSuchFieldException e) {
             e.printStackTrace();
         }
