@@ -15,7 +15,6 @@ import android.widget.LinearLayout;
 import android.widget.NumberPicker;
 
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
-import com.contrarywind.interfaces.IPickerViewData;
 
 import java.util.List;
 
@@ -137,7 +136,7 @@ public class OptionsPickerView<T> {
         names[0] = "";
         for (int i = 0; items != null && i < items.size(); i++) {
             T item = items.get(i);
-            names[i] = item instanceof IPickerViewData ? ((IPickerViewData) item).getPickerViewText() : String.valueOf(item);
+            names[i] = String.valueOf(item);
         }
         wheel.setDisplayedValues(null);
         wheel.setMinValue(0);
