@@ -17,6 +17,7 @@ import com.mirito.common.database.LoginManager;
 import com.mirito.common.entities.LoginEntity;
 import com.mirito.common.http.configuration.HttpResponse;
 import com.mirito.common.http.services.HomeApi;
+import com.mirito.common.rx.RxBus;
 import com.mirito.common.utils.TripleDesCipher;
 
 import org.junit.After;
@@ -61,11 +62,17 @@ public abstract class AppTestBase {
     @After
     public void stopBackend() throws Exception {
         server.stop();
-        // ARouter keeps the Application it was first given, while each test has its own: let the
-        // next test's App initialise it again.
-        Field hasInit = ARouter.class.getDeclaredField("hasInit");
-        hasInit.setAccessible(true);
-        hasInit.set(null, false);
+        // Each test starts the app afresh, while the JVM keeps static state: ARouter keeps the
+        // Application it was first given, RxBus the screens registered on it, App its cache.
+        reset(ARouter.class, "hasInit", false);
+        reset(RxBus.class, "instance", null);
+        App.getCache().clear();
+    }
+
+    private static void reset(Class<?> type, String name, Object value) throws Exception {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, value);
     }
 
     /** Logs the seeded agent in through the app's own API and keeps the login, as the login screen does. */

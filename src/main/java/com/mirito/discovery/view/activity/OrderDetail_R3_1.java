@@ -158,8 +158,7 @@ public class OrderDetail_R3_1 extends BaseActivity implements OrderDetailM4Contr
             @Override
             public void onClick(View v) {
                 ClipboardManager cmb = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
-                // Copies the receiver address as plain text with the label "text". Success is only
-                // logged; nothing is shown to the user.
+                // Copies the receiver address as plain text with the label "text".
                 ClipData clip = ClipData.newPlainText("text", customerAddressView.getText());
                 cmb.setPrimaryClip(clip);
                 LogUtils.e("复制成功");

@@ -1,0 +1,94 @@
+package com.mirito.discovery.order;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+
+import com.google.gson.JsonObject;
+import com.mirito.discovery.R;
+import com.mirito.discovery.view.activity.OrderDetail_R2;
+import com.mirito.discovery.view.activity.OrderDetail_R3_1;
+import com.mirito.discovery.view.activity.OrderDetail_R3_2;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+/** The checks the release screens make before and after a submit. */
+public class ReleaseOrderChecksTest extends ReleaseScreens {
+
+    private static <T extends Activity> T openDetail(Class<T> type, String id, String name) throws Exception {
+        loginAgent();
+        T detail = Robolectric.buildActivity(type, new Intent(RuntimeEnvironment.getApplication(), type).putExtra("id", id)).setup().get();
+        waitForDetail(detail, name);
+        return detail;
+    }
+
+    private static void submitRefused(Activity detail, String message) throws Exception {
+        detail.findViewById(R.id.btv_to_next).performClick();
+        waitFor(() -> true);
+        assertEquals(message, ShadowToast.getTextOfLatestToast());
+        assertFalse(detail.isFinishing());
+    }
+
+    @Test
+    public void handOverNeedsAModeAndForACourierItsCompanyAndNumber() throws Exception {
+        final OrderDetail_R3_1 detail = openDetail(OrderDetail_R3_1.class, "2005", "朱琳");
+        submitRefused(detail, "未选择移交方式！");
+        detail.findViewById(R.id.tv_by_away).performClick();
+        pickInSheet("快递邮寄");
+        submitRefused(detail, "未输入快递公司！");
+        detail.findViewById(R.id.tv_choose_company).performClick();
+        pickInSheet("顺丰速运");
+        submitRefused(detail, "未输入快递单号！");
+        assertEquals("8", status("2005"));
+
+        // By hand, no company or number is asked for nor sent, though one was picked before.
+        detail.findViewById(R.id.tv_by_away).performClick();
+        pickInSheet("当面交易");
+        assertEquals(View.GONE, detail.findViewById(R.id.item_choose_company).getVisibility());
+        detail.findViewById(R.id.btv_to_next).performClick();
+        waitFor(detail::isFinishing);
+        JsonObject order = order("2005");
+        assertEquals("5", order.get("status").getAsString());
+        assertEquals("当面交易", order.get("transferMode").getAsString());
+        assertEquals("", order.get("expressCompany").getAsString());
+        assertEquals("", order.get("expressNumber").getAsString());
+    }
+
+    @Test
+    public void releaseProofNeedsAPhotoAndADateAndARefusedUploadKeepsTheScreen() throws Exception {
+        final OrderDetail_R3_2 detail = openDetail(OrderDetail_R3_2.class, "2006", "秦岚");
+        submitRefused(detail, "解押证明未上传！");
+        addProofPhoto(detail);
+        submitRefused(detail, "抵押时间未填写！");
+        assertEquals("9", status("2006"));
+
+        // The order moved on meanwhile: the stand-in refuses the upload and the screen says so.
+        order("2006").addProperty("status", "8");
+        detail.findViewById(R.id.finalRelieveDate).performClick();
+        waitFor(() -> detail.getSupportFragmentManager().findFragmentByTag("year_month_day") != null);
+        detail.getSupportFragmentManager().findFragmentByTag("year_month_day").getView()
+                .findViewById(com.mirito.common.R.id.tv_date_scroller_confirm).performClick();
+        detail.findViewById(R.id.btv_to_next).performClick();
+        waitFor(() -> "提交失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(detail.isFinishing());
+        assertFalse(order("2006").has("dyJyDate"));
+    }
+
+    @Test
+    public void papersArrivedIsOnlySentWhenConfirmed() throws Exception {
+        OrderDetail_R2 detail = openDetail(OrderDetail_R2.class, "2003", "韩冰");
+        detail.findViewById(R.id.btv_to_next).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        waitFor(() -> true);
+        assertFalse(detail.isFinishing());
+        assertEquals("7", status("2003"));
+    }
+}
