@@ -3,7 +3,6 @@ package com.mirito.common.rx;
 import android.support.annotation.NonNull;
 import android.util.Log;
 
-import io.reactivex.BackpressureStrategy;
 import io.reactivex.Flowable;
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -99,7 +98,7 @@ public class SimpleRxBus {
                         Log.e("TAG", "mergeWith");
                         e.onNext(eventType.cast(event));
                     }
-                }).toFlowable(BackpressureStrategy.ERROR));
+                }));
             } else {
                 return observable;
             }
