@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.support.v4.content.FileProvider;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -29,6 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
+import java.util.HashMap;
 import java.util.concurrent.Callable;
 
 import server.BackendServer;
@@ -63,9 +65,11 @@ public abstract class AppTestBase {
     public void stopBackend() throws Exception {
         server.stop();
         // Each test starts the app afresh, while the JVM keeps static state: ARouter keeps the
-        // Application it was first given, RxBus the screens registered on it, App its cache.
+        // Application it was first given, RxBus the screens registered on it, FileProvider the
+        // folders of the first test, App its cache.
         reset(ARouter.class, "hasInit", false);
         reset(RxBus.class, "instance", null);
+        reset(FileProvider.class, "sCache", new HashMap<>());
         App.getCache().clear();
     }
 
