@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
@@ -65,9 +66,10 @@ public abstract class AppTestBase {
     public void stopBackend() throws Exception {
         server.stop();
         // Each test starts the app afresh, while the JVM keeps static state: ARouter keeps the
-        // Application it was first given, RxBus the screens registered on it, FileProvider the
-        // folders of the first test, App its cache.
+        // Application it was first given, LoginManager that App's database, RxBus the screens
+        // registered on it, FileProvider the folders of the first test, App its cache.
         reset(ARouter.class, "hasInit", false);
+        reset(LoginManager.class, "instance", null);
         reset(RxBus.class, "instance", null);
         reset(FileProvider.class, "sCache", new HashMap<>());
         App.getCache().clear();
@@ -105,10 +107,15 @@ public abstract class AppTestBase {
 
     /** The screen the app opened last, created as the system would create it. */
     protected static <T extends Activity> T opened(Class<T> type) {
+        return openedController(type).get();
+    }
+
+    /** As opened, with the controller that drives the screen's lifecycle. */
+    protected static <T extends Activity> ActivityController<T> openedController(Class<T> type) {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull("no screen was opened", intent);
         assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
+        return Robolectric.buildActivity(type, intent).setup();
     }
 
     /** The texts a person sees on a screen, hints of empty fields included. */

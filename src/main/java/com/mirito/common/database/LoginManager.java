@@ -17,25 +17,18 @@ public class LoginManager {
 
     private static volatile LoginManager instance;
 
-    private final App app;
     private final LoginEntityDao loginDao;
 
-    private LoginManager(App app) {
-        this.app = app;
-        loginDao = new DaoMaster(new DaoMaster.DevOpenHelper(app, DB_NAME).getWritableDb())
+    private LoginManager() {
+        loginDao = new DaoMaster(new DaoMaster.DevOpenHelper(App.getInstance(), DB_NAME).getWritableDb())
                 .newSession().getLoginEntityDao();
     }
 
-    /**
-     * The database is opened once per application instance (a host that starts a new App, as a
-     * test runner does, gets that App's own database).
-     */
     public static LoginManager getInstance() {
-        App app = App.getInstance();
-        if (instance == null || instance.app != app) {
+        if (instance == null) {
             synchronized (LoginManager.class) {
-                if (instance == null || instance.app != app) {
-                    instance = new LoginManager(app);
+                if (instance == null) {
+                    instance = new LoginManager();
                 }
             }
         }

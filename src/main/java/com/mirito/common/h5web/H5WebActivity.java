@@ -42,7 +42,6 @@ public class H5WebActivity extends BaseActivity {
     protected void initBundleData(Bundle savedInstanceState) {
         getToolbar().setBackVisible(true).setDividerVisible(true);
         webView = (WebView) findViewById(R.id.web_view);
-        webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebViewClient(new WebViewClient());
         webView.setWebChromeClient(new WebChromeClient() {
             @Override
@@ -62,15 +61,6 @@ public class H5WebActivity extends BaseActivity {
 
     @Override
     protected void initListeners() {
-    }
-
-    @Override
-    public void onBackPressed() {
-        if (webView.canGoBack()) {
-            webView.goBack();
-        } else {
-            super.onBackPressed();
-        }
     }
 
     @Override

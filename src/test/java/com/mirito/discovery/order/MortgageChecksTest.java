@@ -15,11 +15,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 /** The checks the mortgage order screens make before and after a submit. */
-public class MortgageChecksTest extends MortgageScreens {
+public class MortgageChecksTest extends OrderScreens {
 
     @Test
     public void pledgeProofNeedsPhotosAndADateAndStaysOpenWhenRefused() throws Exception {
-        MortgageOrderActivity screen = openMortgageOrders();
+        MortgageOrderActivity screen = openOrders(MortgageOrderActivity.class);
         OrderDetail_m1 m1 = openOrder(screen, 1, "赵磊", OrderDetail_m1.class);
         View submit = m1.findViewById(R.id.btv_to_next);
 
@@ -41,7 +41,7 @@ public class MortgageChecksTest extends MortgageScreens {
 
     @Test
     public void courierHandOverNeedsCompanyAndTrackingNumberByHandNeither() throws Exception {
-        MortgageOrderActivity screen = openMortgageOrders();
+        MortgageOrderActivity screen = openOrders(MortgageOrderActivity.class);
         OrderDetail_m2 m2 = openOrder(screen, 2, "周强", OrderDetail_m2.class);
         View submit = m2.findViewById(R.id.btv_to_next);
 

@@ -3,7 +3,6 @@ package com.mirito.discovery.order;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RatingBar;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.mirito.discovery.R;
@@ -26,7 +25,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** The jobs of the mortgage order screens, through the screens against the backend stand-in. */
-public class MortgageOrderTest extends MortgageScreens {
+public class MortgageOrderTest extends OrderScreens {
 
     @Test
     public void listsTheAgentsMortgageOrdersByTabPageByPage() throws Exception {
@@ -37,7 +36,7 @@ public class MortgageOrderTest extends MortgageScreens {
             o.addProperty("name", "客户" + i);
             server.data().getAsJsonArray("orders").add(o);
         }
-        MortgageOrderActivity screen = openMortgageOrders();
+        MortgageOrderActivity screen = openOrders(MortgageOrderActivity.class);
         assertTrue(texts(screen.getWindow().getDecorView()).contains("抵押订单\n待办理\n待移交\n待接收\n已完成\n"));
         assertEquals(10, list(screen, 1).getAdapter().getItemCount());
         assertTrue(rows(screen, 1).startsWith("待抵押 赵磊-京A12345 北京市北京市 大众 朗逸 2018款\n"));
@@ -56,7 +55,7 @@ public class MortgageOrderTest extends MortgageScreens {
 
     @Test
     public void m1UploadsThePledgeProofWithDateAndRemark() throws Exception {
-        MortgageOrderActivity screen = openMortgageOrders();
+        MortgageOrderActivity screen = openOrders(MortgageOrderActivity.class);
         OrderDetail_m1 m1 = openOrder(screen, 1, "赵磊", OrderDetail_m1.class);
         assertTrue(texts(m1.getWindow().getDecorView()).contains("DY20240601\n110105198801011111\n13611110001\n"));
 
@@ -81,7 +80,7 @@ public class MortgageOrderTest extends MortgageScreens {
 
     @Test
     public void m2HandsThePapersOverByCourier() throws Exception {
-        MortgageOrderActivity screen = openMortgageOrders();
+        MortgageOrderActivity screen = openOrders(MortgageOrderActivity.class);
         OrderDetail_m2 m2 = openOrder(screen, 2, "周强", OrderDetail_m2.class);
         assertEquals(View.GONE, m2.findViewById(R.id.item_ems_no).getVisibility());
 
@@ -106,7 +105,7 @@ public class MortgageOrderTest extends MortgageScreens {
 
     @Test
     public void m3_1HandsTheRefusedPapersOverAgain() throws Exception {
-        MortgageOrderActivity screen = openMortgageOrders();
+        MortgageOrderActivity screen = openOrders(MortgageOrderActivity.class);
         OrderDetail_m3_1 m3 = openOrder(screen, 3, "郑浩", OrderDetail_m3_1.class);
         String shown = texts(m3.getWindow().getDecorView());
         assertTrue(shown, shown.contains("拒收原因：登记证复印件不清晰"));
@@ -131,7 +130,7 @@ public class MortgageOrderTest extends MortgageScreens {
 
     @Test
     public void m3_2ShowsTheRecordOfAnOrderWaitingToBeReceived() throws Exception {
-        MortgageOrderActivity screen = openMortgageOrders();
+        MortgageOrderActivity screen = openOrders(MortgageOrderActivity.class);
         OrderDetail_m3_2 m3 = openOrder(screen, 3, "冯雪", OrderDetail_m3_2.class);
         assertEquals("当面交易", text(m3, R.id.tv_by_away));
         assertEquals(View.GONE, m3.findViewById(R.id.item_choose_company).getVisibility());
@@ -142,13 +141,13 @@ public class MortgageOrderTest extends MortgageScreens {
 
         // The proof photo opens full screen, without 删除.
         m3.findViewById(R.id.iv_pic1).performClick();
-        ImagePhotoActivity photo = next(ImagePhotoActivity.class).get();
+        ImagePhotoActivity photo = opened(ImagePhotoActivity.class);
         assertEquals("返回\n1/1\n", texts(photo.findViewById(R.id.toolbar)));
     }
 
     @Test
     public void m4ShowsTheDoneRecordWithRatingAndComment() throws Exception {
-        MortgageOrderActivity screen = openMortgageOrders();
+        MortgageOrderActivity screen = openOrders(MortgageOrderActivity.class);
         OrderDetail_m4 m4 = openOrder(screen, 4, "陈晨", OrderDetail_m4.class);
         assertEquals(4.5f, ((RatingBar) m4.findViewById(R.id.ratingBar)).getRating(), 0.01f);
         assertEquals("办理及时，资料齐全", text(m4, R.id.tv_commentDesc));

@@ -21,18 +21,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** The pictures of an order's proof: full screen with swipe and delete, and the grid with more added. */
-public class MortgagePicturesTest extends MortgageScreens {
+public class MortgagePicturesTest extends OrderScreens {
 
     @Test
     public void photoViewerSwipesAndDeletesAndTheUploadLeavesTheDeletedPhotoOut() throws Exception {
-        MortgageOrderActivity screen = openMortgageOrders();
+        MortgageOrderActivity screen = openOrders(MortgageOrderActivity.class);
         OrderDetail_m1 m1 = openOrder(screen, 1, "赵磊", OrderDetail_m1.class);
         ArrayList<String> photos = photos(3);
         addFromGallery(m1, m1.findViewById(R.id.add_pic), photos);
 
         // The first thumbnail is the newest photo, the last of three.
         m1.findViewById(R.id.iv_pic1).performClick();
-        ActivityController<ImagePhotoActivity> viewer = next(ImagePhotoActivity.class);
+        ActivityController<ImagePhotoActivity> viewer = openedController(ImagePhotoActivity.class);
         ImagePhotoActivity photo = viewer.get();
         assertEquals("返回\n3/3\n删除\n", texts(photo.findViewById(R.id.toolbar)));
         ((ViewPager) photo.findViewById(R.id.view_pager)).setCurrentItem(0);
@@ -56,19 +56,19 @@ public class MortgagePicturesTest extends MortgageScreens {
 
     @Test
     public void gridShowsTheProofAndAddsMoreFromTheGallery() throws Exception {
-        MortgageOrderActivity screen = openMortgageOrders();
+        MortgageOrderActivity screen = openOrders(MortgageOrderActivity.class);
         OrderDetail_m1 m1 = openOrder(screen, 1, "赵磊", OrderDetail_m1.class);
         ArrayList<String> photos = photos(3);
         addFromGallery(m1, m1.findViewById(R.id.add_pic), new ArrayList<>(photos.subList(0, 1)));
 
         m1.findViewById(R.id.image_more).performClick();
-        ActivityController<ImageDetailActivity> gridScreen = next(ImageDetailActivity.class);
+        ActivityController<ImageDetailActivity> gridScreen = openedController(ImageDetailActivity.class);
         ImageDetailActivity grid = gridScreen.get();
         assertTrue(texts(grid.getWindow().getDecorView()).contains("图片浏览"));
         RecyclerView cells = (RecyclerView) grid.findViewById(R.id.data_image_list);
         assertEquals(2, cells.getAdapter().getItemCount()); // the "add" cell and the photo
         cells.getChildAt(1).performClick();
-        ActivityController<ImagePhotoActivity> viewer = next(ImagePhotoActivity.class);
+        ActivityController<ImagePhotoActivity> viewer = openedController(ImagePhotoActivity.class);
         assertEquals("返回\n1/1\n删除\n", texts(viewer.get().findViewById(R.id.toolbar)));
         viewer.pause().stop().destroy();
 

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 /** The checks the release screens make before and after a submit. */
-public class ReleaseOrderChecksTest extends ReleaseScreens {
+public class ReleaseOrderChecksTest extends OrderScreens {
 
     private static <T extends Activity> T openDetail(Class<T> type, String id, String name) throws Exception {
         loginAgent();
@@ -47,7 +47,7 @@ public class ReleaseOrderChecksTest extends ReleaseScreens {
         detail.findViewById(R.id.tv_choose_company).performClick();
         pickInSheet("顺丰速运");
         submitRefused(detail, "未输入快递单号！");
-        assertEquals("8", status("2005"));
+        assertEquals("8", field("2005", "status"));
 
         // By hand, no company or number is asked for nor sent, though one was picked before.
         detail.findViewById(R.id.tv_by_away).performClick();
@@ -66,16 +66,13 @@ public class ReleaseOrderChecksTest extends ReleaseScreens {
     public void releaseProofNeedsAPhotoAndADateAndARefusedUploadKeepsTheScreen() throws Exception {
         final OrderDetail_R3_2 detail = openDetail(OrderDetail_R3_2.class, "2006", "秦岚");
         submitRefused(detail, "解押证明未上传！");
-        addProofPhoto(detail);
+        addFromGallery(detail, detail.findViewById(R.id.attachSsTypeList).findViewById(R.id.add_pic), photos(1));
         submitRefused(detail, "抵押时间未填写！");
-        assertEquals("9", status("2006"));
+        assertEquals("9", field("2006", "status"));
 
         // The order moved on meanwhile: the stand-in refuses the upload and the screen says so.
         order("2006").addProperty("status", "8");
-        detail.findViewById(R.id.finalRelieveDate).performClick();
-        waitFor(() -> detail.getSupportFragmentManager().findFragmentByTag("year_month_day") != null);
-        detail.getSupportFragmentManager().findFragmentByTag("year_month_day").getView()
-                .findViewById(com.mirito.common.R.id.tv_date_scroller_confirm).performClick();
+        pickDate(detail);
         detail.findViewById(R.id.btv_to_next).performClick();
         waitFor(() -> "提交失败".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(detail.isFinishing());
@@ -89,6 +86,6 @@ public class ReleaseOrderChecksTest extends ReleaseScreens {
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         waitFor(() -> true);
         assertFalse(detail.isFinishing());
-        assertEquals("7", status("2003"));
+        assertEquals("7", field("2003", "status"));
     }
 }

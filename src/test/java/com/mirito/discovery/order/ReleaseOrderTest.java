@@ -4,11 +4,9 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RatingBar;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.mirito.common.App;
@@ -33,49 +31,40 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The release order jobs: the four tabs, and each step of a release from its tab. */
-public class ReleaseOrderTest extends ReleaseScreens {
+public class ReleaseOrderTest extends OrderScreens {
 
     @Test
     public void listsOrdersInFourTabsAndOpensTheScreenForTheirState() throws Exception {
-        ReleaseOrderActivity screen = openReleaseOrders();
+        ReleaseOrderActivity screen = openOrders(ReleaseOrderActivity.class);
         String tab1 = texts(list(screen, 1)), tab2 = texts(list(screen, 2)), tab3 = texts(list(screen, 3)), tab4 = texts(list(screen, 4));
         assertTrue(tab1, tab1.contains("蒋涛-京N55667") && tab1.contains("沈丽-苏A11223") && tab1.contains("待申请"));
         assertTrue(tab2, tab2.contains("韩冰") && tab2.contains("杨帆") && tab2.contains("已申请") && !tab2.contains("蒋涛"));
         assertTrue(tab3, tab3.contains("朱琳") && tab3.contains("已解押") && tab3.contains("秦岚") && tab3.contains("未解押"));
         assertTrue(tab4, tab4.contains("许峰") && tab4.contains("何静") && tab4.contains("已完成") && !tab4.contains("陈晨"));
 
-        tapOrder(screen, 1, "蒋涛");
-        waitForDetail(opened(OrderDetail_R1.class), "蒋涛");
-        tapOrder(screen, 2, "韩冰");
-        waitForDetail(opened(OrderDetail_R2.class), "韩冰");
-        tapOrder(screen, 3, "朱琳");
-        waitForDetail(opened(OrderDetail_R3_1.class), "朱琳");
-        tapOrder(screen, 3, "秦岚");
-        waitForDetail(opened(OrderDetail_R3_2.class), "秦岚");
-        tapOrder(screen, 4, "许峰");
-        waitForDetail(opened(OrderDetail_R4.class), "许峰");
+        openOrder(screen, 1, "蒋涛", OrderDetail_R1.class);
+        openOrder(screen, 2, "韩冰", OrderDetail_R2.class);
+        openOrder(screen, 3, "朱琳", OrderDetail_R3_1.class);
+        openOrder(screen, 3, "秦岚", OrderDetail_R3_2.class);
+        openOrder(screen, 4, "许峰", OrderDetail_R4.class);
     }
 
     @Test
     public void appliesForReleaseAndTheListsRefresh() throws Exception {
-        final ReleaseOrderActivity screen = openReleaseOrders();
-        tapOrder(screen, 1, "蒋涛");
-        final OrderDetail_R1 detail = opened(OrderDetail_R1.class);
-        waitForDetail(detail, "蒋涛");
+        final ReleaseOrderActivity screen = openOrders(ReleaseOrderActivity.class);
+        final OrderDetail_R1 detail = openOrder(screen, 1, "蒋涛", OrderDetail_R1.class);
         assertTrue(texts(detail.getWindow().getDecorView()).contains("JY20240601"));
 
         detail.findViewById(R.id.btv_to_next).performClick();
         waitFor(detail::isFinishing);
-        assertEquals("7", status("2001"));
+        assertEquals("7", field("2001", "status"));
         waitFor(() -> !texts(list(screen, 1)).contains("蒋涛") && texts(list(screen, 2)).contains("蒋涛"));
     }
 
     @Test
     public void showsTheHandOverRecordsAndConfirmsAllPapersArrived() throws Exception {
-        final ReleaseOrderActivity screen = openReleaseOrders();
-        tapOrder(screen, 2, "韩冰");
-        final OrderDetail_R2 detail = opened(OrderDetail_R2.class);
-        waitForDetail(detail, "韩冰");
+        final ReleaseOrderActivity screen = openOrders(ReleaseOrderActivity.class);
+        final OrderDetail_R2 detail = openOrder(screen, 2, "韩冰", OrderDetail_R2.class);
         String shown = texts(detail.getWindow().getDecorView());
         assertTrue(shown, shown.contains("车辆登记证-快递邮寄") && shown.contains("顺丰速运") && shown.contains("SF1300002003")
                 && shown.contains("备用钥匙-当面交易"));
@@ -85,16 +74,14 @@ public class ReleaseOrderTest extends ReleaseScreens {
         assertEquals("是否确认收到所有档案？（车辆登记证+备用钥匙）", shadowOf(confirm).getMessage().toString());
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(detail::isFinishing);
-        assertEquals("9", status("2003"));
+        assertEquals("9", field("2003", "status"));
         waitFor(() -> !texts(list(screen, 2)).contains("韩冰") && texts(list(screen, 3)).contains("韩冰"));
     }
 
     @Test
     public void copiesTheReceiverAndSendsThePapersByCourier() throws Exception {
-        final ReleaseOrderActivity screen = openReleaseOrders();
-        tapOrder(screen, 3, "朱琳");
-        final OrderDetail_R3_1 detail = opened(OrderDetail_R3_1.class);
-        waitForDetail(detail, "朱琳");
+        final ReleaseOrderActivity screen = openOrders(ReleaseOrderActivity.class);
+        final OrderDetail_R3_1 detail = openOrder(screen, 3, "朱琳", OrderDetail_R3_1.class);
 
         detail.findViewById(R.id.btn_copy).performClick();
         ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
@@ -120,18 +107,13 @@ public class ReleaseOrderTest extends ReleaseScreens {
 
     @Test
     public void uploadsTheReleaseProofWithDateAndRemark() throws Exception {
-        final ReleaseOrderActivity screen = openReleaseOrders();
-        tapOrder(screen, 3, "秦岚");
-        final OrderDetail_R3_2 detail = opened(OrderDetail_R3_2.class);
-        waitForDetail(detail, "秦岚");
+        final ReleaseOrderActivity screen = openOrders(ReleaseOrderActivity.class);
+        final OrderDetail_R3_2 detail = openOrder(screen, 3, "秦岚", OrderDetail_R3_2.class);
 
-        addProofPhoto(detail);
+        addFromGallery(detail, detail.findViewById(R.id.attachSsTypeList).findViewById(R.id.add_pic), photos(1));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.iv_pic1).getVisibility());
-        detail.findViewById(R.id.finalRelieveDate).performClick();
-        waitFor(() -> detail.getSupportFragmentManager().findFragmentByTag("year_month_day") != null);
-        detail.getSupportFragmentManager().findFragmentByTag("year_month_day").getView()
-                .findViewById(com.mirito.common.R.id.tv_date_scroller_confirm).performClick();
-        String date = ((TextView) detail.findViewById(R.id.finalRelieveDate)).getText().toString();
+        pickDate(detail);
+        String date = text(detail, R.id.finalRelieveDate);
         assertTrue(date, date.matches("\\d{4}-\\d{2}-\\d{2}"));
         ((EditText) detail.findViewById(R.id.et_caption)).setText("车管所已解押");
         detail.findViewById(R.id.btv_to_next).performClick();
@@ -147,10 +129,8 @@ public class ReleaseOrderTest extends ReleaseScreens {
 
     @Test
     public void showsTheDoneRecordReadOnly() throws Exception {
-        ReleaseOrderActivity screen = openReleaseOrders();
-        tapOrder(screen, 4, "许峰");
-        final OrderDetail_R4 detail = opened(OrderDetail_R4.class);
-        waitForDetail(detail, "许峰");
+        ReleaseOrderActivity screen = openOrders(ReleaseOrderActivity.class);
+        final OrderDetail_R4 detail = openOrder(screen, 4, "许峰", OrderDetail_R4.class);
         String shown = texts(detail.getWindow().getDecorView());
         assertEquals(4f, ((RatingBar) detail.findViewById(R.id.ratingBar)).getRating(), 0f);
         assertTrue(shown, shown.contains("档案收到，谢谢") && shown.contains("车辆登记证-快递邮寄") && shown.contains("SF1300002007")
