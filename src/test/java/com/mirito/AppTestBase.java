@@ -81,11 +81,16 @@ public abstract class AppTestBase {
         field.set(null, value);
     }
 
-    /** Logs the seeded agent in through the app's own API and keeps the login, as the login screen does. */
+    /** Logs the seeded agent in, as login does. */
     protected static void loginAgent() throws Exception {
+        login(AGENT_PHONE, AGENT_PASSWORD);
+    }
+
+    /** Logs a seeded user in through the app's own API and keeps the login, as the login screen does. */
+    protected static void login(String phone, String password) throws Exception {
         HomeApi api = App.getInstance().getAppComponent().authService();
         api.getImageCode("test").blockingFirst();
-        HttpResponse<LoginEntity> answer = api.login(AGENT_PHONE, TripleDesCipher.encrypt(AGENT_PASSWORD),
+        HttpResponse<LoginEntity> answer = api.login(phone, TripleDesCipher.encrypt(password),
                 server.lastImageCode(), "test").blockingFirst();
         LoginManager.getInstance().saveLogin(answer.getData());
     }

@@ -24,6 +24,7 @@ import com.mirito.enter.view.activity.MainActivity;
 import com.mirito.mine.view.activity.RestPasswordActivity;
 import com.mirito.mine.view.activity.SettingActivity;
 import com.mirito.mine.view.activity.UserInfoActivity;
+import com.xiaomi.mipush.sdk.MiPushClient;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -108,6 +109,19 @@ public class MineTest extends AppTestBase {
         assertSubmitRefused(profile, R.id.ed_user_phone_for_sms, "138001380001", "收件人联系电话格式不正确!");
         assertSubmitRefused(profile, R.id.ed_user_address_for_sms, "", "请输入收件人详细地址!");
         assertEquals(before, agent().toString());
+
+        // The stand-in's second agent has no saved areas: their fields stay empty and show their hints.
+        login("13900139000", "user1234");
+        UserInfoActivity noAreas = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+        waitFor(() -> text(noAreas, R.id.ed_idNo).length() > 0);
+        assertEquals("", text(noAreas, R.id.tv_account_city));
+        assertEquals("", text(noAreas, R.id.tv_user_city_for_sms));
+        pick(noAreas, R.id.tv_user_bankName, 1);
+        ((EditText) noAreas.findViewById(R.id.ed_user_bank_number)).setText("6217000010001234567");
+        before = server.data().getAsJsonArray("users").get(1).toString();
+        noAreas.findViewById(R.id.btv_to_next).performClick();
+        assertEquals("请选择开户省市!", ShadowToast.getTextOfLatestToast());
+        assertEquals(before, server.data().getAsJsonArray("users").get(1).toString());
     }
 
     @Test
@@ -144,10 +158,13 @@ public class MineTest extends AppTestBase {
     public void logoutEndsTokenAndOpensLogin() throws Exception {
         SettingActivity settings = settings();
         String token = LoginManager.getInstance().getToken();
+        String alias = LoginManager.getInstance().getLoginName2();
+        assertTrue(MiPushClient.getAllAlias(settings).contains(alias));
         settings.findViewById(R.id.btn_logout).performClick();
         waitFor(settings::isFinishing);
         opened(LoginActivity.class);
         assertFalse(LoginManager.getInstance().hasLogin());
+        assertFalse(MiPushClient.getAllAlias(settings).contains(alias));
         String answer = new OkHttpClient().newCall(new Request.Builder().url(server.baseUrl() + "myUserInfo")
                 .header("token", token).post(new FormBody.Builder().build()).build()).execute().body().string();
         assertTrue(answer, answer.contains("\"code\":\"0000000044\""));

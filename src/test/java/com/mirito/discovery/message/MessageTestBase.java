@@ -8,12 +8,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.mirito.AppTestBase;
-import com.mirito.common.App;
-import com.mirito.common.database.LoginManager;
-import com.mirito.common.entities.LoginEntity;
-import com.mirito.common.http.configuration.HttpResponse;
-import com.mirito.common.http.services.HomeApi;
-import com.mirito.common.utils.TripleDesCipher;
 import com.mirito.common.widgets.BadgeView;
 import com.mirito.common.widgets.RefreshLayout.RRJCRefreshLayout;
 import com.mirito.discovery.R;
@@ -24,15 +18,6 @@ import org.robolectric.Robolectric;
 
 /** What the discovery tab and message center tests share. */
 abstract class MessageTestBase extends AppTestBase {
-
-    /** Logs a seeded user in the way AppTestBase.loginAgent does. */
-    static void login(String phone, String password) throws Exception {
-        HomeApi api = App.getInstance().getAppComponent().authService();
-        api.getImageCode("test").blockingFirst();
-        HttpResponse<LoginEntity> answer = api.login(phone, TripleDesCipher.encrypt(password),
-                server.lastImageCode(), "test").blockingFirst();
-        LoginManager.getInstance().saveLogin(answer.getData());
-    }
 
     /** The discovery tab as MainActivity shows it after login. */
     static View discoveryTab() throws Exception {

@@ -8,6 +8,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.mirito.common.App;
 import com.mirito.common.base.activity.BaseActivity;
 import com.mirito.common.base.presenter.WeakProxy;
+import com.mirito.common.database.LoginManager;
 import com.mirito.common.entities.VersionEntity;
 import com.mirito.common.router.RouteNavigator;
 import com.mirito.common.utils.AppUtils;
@@ -19,6 +20,7 @@ import com.mirito.mine.R;
 import com.mirito.mine.view.component.DaggerMineActivityComponent;
 import com.mirito.mine.view.settings.AppUpdateContract;
 import com.mirito.mine.view.settings.AppUpdatePresenter;
+import com.xiaomi.mipush.sdk.MiPushClient;
 
 import java.io.File;
 
@@ -173,6 +175,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 
     @Override
     public void onLogoutSuccess() {
+        MiPushClient.unsetAlias(this, LoginManager.getInstance().getLoginName2(), null);
         RouteNavigator.navigate("/enter/LoginActivity");
         finish();
     }

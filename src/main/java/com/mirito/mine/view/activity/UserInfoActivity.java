@@ -28,6 +28,7 @@ import com.mirito.mine.view.settings.AgentInfoContract;
 import com.mirito.mine.view.settings.AgentInfoPresenter;
 
 import java.util.ArrayList;
+import java.util.Objects;
 
 import javax.inject.Inject;
 
@@ -263,12 +264,12 @@ public class UserInfoActivity extends BaseActivity implements AgentInfoContract.
                 (info.getIsBePresent() == 1 ? "不到场" : "到场/不到场"));
         tvUserBankName.setText(info.getBankName());
         edUserBankNumber.setText(info.getBankNo());
-        // Plain string concatenation, so a null name shows as the text "null".
-        tvAccountCity.setText(info.getBankProvinceName() + info.getBankCityName());
+        tvAccountCity.setText(Objects.toString(info.getBankProvinceName(), "") + Objects.toString(info.getBankCityName(), ""));
         edAccountBranch.setText(info.getSubBank());
         edUserNameForSms.setText(info.getAddressee());
         edUserPhoneForSms.setText(info.getAddresseePhone());
-        tvUserCityForSms.setText(info.getProvinceName() + info.getCityName() + info.getCountyName());
+        tvUserCityForSms.setText(Objects.toString(info.getProvinceName(), "") + Objects.toString(info.getCityName(), "")
+                + Objects.toString(info.getCountyName(), ""));
         edUserAddressForSms.setText(info.getAddress());
         dataLoaded = true;
     }
