@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.mirito.discovery.R;
 import com.mirito.discovery.view.activity.ImageDetailActivity;
@@ -14,8 +15,10 @@ import com.mirito.discovery.view.activity.OrderDetail_m1;
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -29,11 +32,14 @@ public class MortgagePicturesTest extends OrderScreens {
         OrderDetail_m1 m1 = openOrder(screen, 1, "赵磊", OrderDetail_m1.class);
         ArrayList<String> photos = photos(3);
         addFromGallery(m1, m1.findViewById(R.id.add_pic), photos);
+        waitForPicture(m1.findViewById(R.id.iv_pic1));
 
         // The first thumbnail is the newest photo, the last of three.
         m1.findViewById(R.id.iv_pic1).performClick();
         ActivityController<ImagePhotoActivity> viewer = openedController(ImagePhotoActivity.class);
         ImagePhotoActivity photo = viewer.get();
+        ViewPager pages = photo.findViewById(R.id.view_pager);
+        waitForPicture((ImageView) pages.getChildAt(0));
         assertEquals("返回\n3/3\n删除\n", texts(photo.findViewById(R.id.toolbar)));
         ((ViewPager) photo.findViewById(R.id.view_pager)).setCurrentItem(0);
         assertEquals("返回\n1/3\n删除\n", texts(photo.findViewById(R.id.toolbar)));
@@ -67,6 +73,8 @@ public class MortgagePicturesTest extends OrderScreens {
         assertTrue(texts(grid.getWindow().getDecorView()).contains("图片浏览"));
         RecyclerView cells = (RecyclerView) grid.findViewById(R.id.data_image_list);
         assertEquals(2, cells.getAdapter().getItemCount()); // the "add" cell and the photo
+        waitForPicture(cells.getChildAt(0).findViewById(R.id.iv_data_image));
+        waitForPicture(cells.getChildAt(1).findViewById(R.id.iv_data_image));
         cells.getChildAt(1).performClick();
         ActivityController<ImagePhotoActivity> viewer = openedController(ImagePhotoActivity.class);
         assertEquals("返回\n1/1\n删除\n", texts(viewer.get().findViewById(R.id.toolbar)));
@@ -79,6 +87,39 @@ public class MortgagePicturesTest extends OrderScreens {
         gridScreen.pause().stop().destroy();
         waitFor(() -> true);
         assertEquals(View.VISIBLE, m1.findViewById(R.id.iv_pic3).getVisibility());
+        submit(m1);
+        assertEquals(uploaded(photos), stored("1001"));
+    }
+
+    @Test
+    public void cameraShotShowsAsAThumbnailAndIsUploaded() throws Exception {
+        MortgageOrderActivity screen = openOrders(MortgageOrderActivity.class);
+        OrderDetail_m1 m1 = openOrder(screen, 1, "赵磊", OrderDetail_m1.class);
+        String shot = addFromCamera(m1, m1.findViewById(R.id.add_pic));
+        waitForPicture(m1.findViewById(R.id.iv_pic1));
+        submit(m1);
+        assertEquals(uploaded(Collections.singletonList(shot)), stored("1001"));
+    }
+
+    @Test
+    public void gridTakesA20thPhotoFromTheCameraAndNoMore() throws Exception {
+        MortgageOrderActivity screen = openOrders(MortgageOrderActivity.class);
+        OrderDetail_m1 m1 = openOrder(screen, 1, "赵磊", OrderDetail_m1.class);
+        ArrayList<String> photos = photos(19);
+        addFromGallery(m1, m1.findViewById(R.id.add_pic), photos);
+        m1.findViewById(R.id.image_more).performClick();
+        ActivityController<ImageDetailActivity> gridScreen = openedController(ImageDetailActivity.class);
+        RecyclerView cells = (RecyclerView) gridScreen.get().findViewById(R.id.data_image_list);
+
+        photos.add(addFromCamera(gridScreen.get(), cells.getChildAt(0)));
+        assertEquals(21, cells.getAdapter().getItemCount());
+        cells.getChildAt(0).performClick();
+        pickInSheet("拍照");
+        assertEquals("最多选择20张图片!", ShadowToast.getTextOfLatestToast());
+
+        gridScreen.pause().stop().destroy();
+        waitFor(() -> true);
+        assertEquals(View.GONE, m1.findViewById(R.id.add_pic).getVisibility());
         submit(m1);
         assertEquals(uploaded(photos), stored("1001"));
     }

@@ -110,8 +110,8 @@ public class ReleaseOrderTest extends OrderScreens {
         final ReleaseOrderActivity screen = openOrders(ReleaseOrderActivity.class);
         final OrderDetail_R3_2 detail = openOrder(screen, 3, "秦岚", OrderDetail_R3_2.class);
 
-        addFromGallery(detail, detail.findViewById(R.id.attachSsTypeList).findViewById(R.id.add_pic), photos(1));
-        assertEquals(View.VISIBLE, detail.findViewById(R.id.iv_pic1).getVisibility());
+        String shot = addFromCamera(detail, detail.findViewById(R.id.attachSsTypeList).findViewById(R.id.add_pic));
+        waitForPicture(detail.findViewById(R.id.iv_pic1));
         pickDate(detail);
         String date = text(detail, R.id.finalRelieveDate);
         assertTrue(date, date.matches("\\d{4}-\\d{2}-\\d{2}"));
@@ -123,7 +123,7 @@ public class ReleaseOrderTest extends OrderScreens {
         assertEquals("8", order.get("status").getAsString());
         assertEquals(date, order.get("dyJyDate").getAsString());
         assertEquals("车管所已解押", order.get("dyJyRemark").getAsString());
-        assertEquals(1, order.getAsJsonArray("dyProve").size());
+        assertEquals(uploaded(Collections.singletonList(shot)), stored("2006"));
         waitFor(() -> !texts(list(screen, 3)).contains("未解押"));
     }
 

@@ -1,7 +1,6 @@
 package com.mirito.discovery.view.activity;
 
 import android.app.Activity;
-import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -10,6 +9,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.support.v4.content.FileProvider;
 import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -26,6 +26,7 @@ import com.mirito.common.base.presenter.WeakProxy;
 import com.mirito.common.router.RouteNavigator;
 import com.mirito.common.rx.RxBus;
 import com.mirito.common.rx.RxEvent;
+import com.mirito.common.utils.AppUtils;
 import com.mirito.common.utils.LogUtils;
 import com.mirito.common.widgets.recyclerView.BaseRecyclerAdapter2;
 import com.mirito.discovery.R;
@@ -133,14 +134,13 @@ public class ImageDetailActivity extends BaseActivity{
                     @Override
                     public void onItemClick(Object arg0, int arg1) {
                         if (arg1 == 0) {// 从相册中选择
-                            // The count includes the placeholder cell.
-                            if (images.size() >= 20) {
+                            if (images.size() > 20) {
                                 LogUtils.error("最多选择20张图片!");
                             } else {
                                 openImageSelector();
                             }
                         } else if (arg1 == 1) {
-                            if (images.size() >= 20) {
+                            if (images.size() > 20) {
                                 LogUtils.error("最多选择20张图片!");
                             } else {
                                 Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
@@ -154,9 +154,7 @@ public class ImageDetailActivity extends BaseActivity{
                                         intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
                                         startActivityForResult(intent, cameraRequestCode);
                                     } else {// 适配android 7.0
-                                        ContentValues contentValues = new ContentValues(1);
-                                        contentValues.put(MediaStore.Images.Media.DATA, cameraImagePath);
-                                        Uri uri = getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
+                                        Uri uri = FileProvider.getUriForFile(context, AppUtils.FILE_PROVIDER_AUTHORITY, new File(cameraImagePath));
                                         intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
                                         startActivityForResult(intent, cameraRequestCode);
                                     }

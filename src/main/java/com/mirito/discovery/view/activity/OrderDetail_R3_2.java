@@ -1,7 +1,6 @@
 package com.mirito.discovery.view.activity;
 
 import android.Manifest;
-import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -10,6 +9,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.support.v4.content.FileProvider;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -34,6 +34,7 @@ import com.mirito.common.rx.RxBus;
 import com.mirito.common.rx.RxEvent;
 import com.mirito.common.rx.Subscribe;
 import com.mirito.common.rx.ThreadMode;
+import com.mirito.common.utils.AppUtils;
 import com.mirito.common.utils.LogUtils;
 import com.mirito.common.utils.PermissionCallback;
 import com.mirito.common.utils.StringUtils;
@@ -316,9 +317,7 @@ public class OrderDetail_R3_2 extends BaseActivity implements OrderDetailM4Contr
                                         cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(cameraImagePath)));
                                         startActivityForResult(cameraIntent, cameraRequestCode);
                                     } else {
-                                        ContentValues contentValues = new ContentValues(1);
-                                        contentValues.put(MediaStore.Images.Media.DATA, cameraImagePath);
-                                        Uri uri = OrderDetail_R3_2.this.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
+                                        Uri uri = FileProvider.getUriForFile(context, AppUtils.FILE_PROVIDER_AUTHORITY, new File(cameraImagePath));
                                         cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
                                         startActivityForResult(cameraIntent, cameraRequestCode);
                                     }

@@ -1,7 +1,6 @@
 package com.mirito.discovery.view.activity;
 
 import android.Manifest;
-import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -10,6 +9,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.support.v4.content.FileProvider;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -35,6 +35,7 @@ import com.mirito.common.rx.RxEvent;
 import com.mirito.common.rx.Subscribe;
 import com.mirito.common.rx.ThreadMode;
 import com.mirito.common.utils.PermissionCallback;
+import com.mirito.common.utils.AppUtils;
 import com.mirito.common.utils.LogUtils;
 import com.mirito.common.utils.StringUtils;
 import com.mirito.common.widgets.datescroller.DatePickerDialog;
@@ -304,9 +305,7 @@ public class OrderDetail_m1 extends BaseActivity implements OrderDetailM3Contrac
                                 intent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
                                 startActivityForResult(intent, takePhotoRequestCode);
                             } else {
-                                ContentValues contentValues = new ContentValues(1);
-                                contentValues.put(MediaStore.Images.Media.DATA, pendingPhotoPath);
-                                Uri uri = getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
+                                Uri uri = FileProvider.getUriForFile(context, AppUtils.FILE_PROVIDER_AUTHORITY, new File(pendingPhotoPath));
                                 intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
                                 startActivityForResult(intent, takePhotoRequestCode);
                             }
