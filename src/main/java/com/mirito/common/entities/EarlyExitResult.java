@@ -5,11 +5,6 @@ import android.os.Parcelable;
 
 import java.util.ArrayList;
 
-/**
- * cgt is never written to the parcel, and the parcel constructor never reads it. An instance
- * rebuilt from a Parcel therefore always has cgt null, and cgtData is the only remaining sign of
- * it.
- */
 public class EarlyExitResult implements Parcelable{
     private String backMoney="";//空字符串String	收回本息 60000.00
     private String earnInterest="";//空字符串String	预期收益 2000.00
@@ -25,8 +20,8 @@ public class EarlyExitResult implements Parcelable{
 
     /**
      * The only constructor reads from a Parcel. It must read fields in exactly the order
-     * writeToParcel writes them: nine strings, then the list. A field added to one method needs
-     * the same slot in the other, or every later field shifts.
+     * writeToParcel writes them: nine strings, the list, then cgt. A field added to one method
+     * needs the same slot in the other, or every later field shifts.
      */
     protected EarlyExitResult(Parcel in) {
         // A string written as null is read back as null and replaces the "" default. Readers
@@ -42,6 +37,7 @@ public class EarlyExitResult implements Parcelable{
         newTips = in.readString();
         // A null reasons list round-trips as null, not as an empty list.
         reasons = in.createStringArrayList();
+        cgt = (CgtResult) in.readSerializable();
     }
 
     public String getBackMoney() {
@@ -168,6 +164,7 @@ public class EarlyExitResult implements Parcelable{
         dest.writeString(feeAmount);
         dest.writeString(newTips);
         dest.writeStringList(reasons);
+        dest.writeSerializable(cgt);
     }
 
     public static final Creator<EarlyExitResult> CREATOR = new Creator<EarlyExitResult>() {

@@ -143,18 +143,18 @@ public class RxBus {
     }
 
     /**
-     * Created lazily on the first register or addDisposable call. Keyed by class name, like
-     * subscribersByClass.
+     * Created lazily on the first register or addDisposable call. Keyed by the subscriber
+     * instance, like subscribersByClass.
      */
-    private HashMap<String, io.reactivex.disposables.CompositeDisposable> compositeDisposables;
+    private HashMap<Object, io.reactivex.disposables.CompositeDisposable> compositeDisposables;
 
     public void register(Object subscriber) {
         if (compositeDisposables == null) {
             compositeDisposables = new HashMap<>();
         }
-        String key = subscriber.getClass().getName();
-        // A class that is already registered is skipped. A second instance of it gets no
-        // subscriptions until unregister removes the key.
+        Object key = subscriber;
+        // An instance that is already registered is skipped. Another instance of the same class
+        // gets its own subscriptions.
         if (compositeDisposables.get(key) != null) {
             return;
         }
@@ -207,9 +207,9 @@ public class RxBus {
         io.reactivex.functions.Consumer consumer = new io.reactivex.functions.Consumer() {
             @Override
             public void accept(Object o) throws Exception {
-                // Delivery looks the method list up again by class, so a class's events stop as
+                // Delivery looks the method list up again by subscriber, so its events stop as
                 // soon as unregister removes its entry.
-                invokeSubscribers(subscriber, subscriberMethod.priority, o);
+                invokeSubscribers(subscriber, subscriberMethod, o);
             }
         };
         io.reactivex.functions.Consumer errorConsumer = new io.reactivex.functions.Consumer() {
@@ -226,33 +226,32 @@ public class RxBus {
         //add ThreadMode
         Flowable<?> flowable = applyThreadMode(observable, subscriberMethod);
         io.reactivex.disposables.Disposable disposable = flowable.subscribe(consumer, errorConsumer);
-        // Stored under the subscriber's class so that unregister can dispose everything bound
-        // here.
+        // Stored under the subscriber so that unregister can dispose everything bound here.
         addDisposable(subscriber, disposable);
     }
 
 
     /**
-     * The per-class method list that invokeSubscribers searches on every delivery.
+     * The per-subscriber method list that invokeSubscribers searches on every delivery.
      */
-    private final Map<String, List<SubscriberMethod>> subscribersByClass = new HashMap<>();
+    private final Map<Object, List<SubscriberMethod>> subscribersByClass = new HashMap<>();
 
     /**
      * store all SubscriberMethod info ,in order to search by method param type -> invoke
      */
     private void addSubscriber(Object subscriber, SubscriberMethod subscriberMethod) {
 
-        List<SubscriberMethod> subscriberMethods = subscribersByClass.get(subscriber.getClass().getName());
+        List<SubscriberMethod> subscriberMethods = subscribersByClass.get(subscriber);
         if (subscriberMethods == null) {
             subscriberMethods = new ArrayList<>();
             subscriberMethods.add(subscriberMethod);
-            subscribersByClass.put(subscriber.getClass().getName(), subscriberMethods);
+            subscribersByClass.put(subscriber, subscriberMethods);
         } else {
             if (!subscriberMethods.contains(subscriberMethod)) {
                 subscriberMethods.add(subscriberMethod);
             }
         }
-        LogUtils.debug("addSubscriberToMap--->" + subscriber.getClass().getSimpleName() + "||" + subscribersByClass.get(subscriber.getClass().getName()).size());
+        LogUtils.debug("addSubscriberToMap--->" + subscriber.getClass().getSimpleName() + "||" + subscribersByClass.get(subscriber).size());
     }
 
 
@@ -260,7 +259,7 @@ public class RxBus {
         if (compositeDisposables == null) {
             compositeDisposables = new HashMap<>();
         }
-        String key = subscriber.getClass().getName();
+        Object key = subscriber;
         if (compositeDisposables.get(key) != null) {
             compositeDisposables.get(key).add(disposable);
         } else {
@@ -271,10 +270,10 @@ public class RxBus {
     }
 
     public void unregister(Object subscribe) {
-        String key = subscribe.getClass().getName();
+        Object key = subscribe;
 
-        // Disposes the class's subscriptions before dropping its method list. An object that was
-        // never registered is a no-op.
+        // Disposes the subscriber's subscriptions before dropping its method list. An object that
+        // was never registered is a no-op.
         if (compositeDisposables != null && compositeDisposables.containsKey(key) && compositeDisposables.get(key) != null) {
             compositeDisposables.get(key).dispose();
             compositeDisposables.remove(key);
@@ -322,20 +321,16 @@ public class RxBus {
     }
 
     /**
-     * Dispatches the event to the subscriber's methods whose code and event type match.
+     * Dispatches the event to the method of the subscription it came through.
      */
     @SuppressWarnings("unchecked")
-    private void invokeSubscribers(Object subscriber, int priority, Object o) {
-        // Calls a method when its priority equals the subscription's and its parameter's simple
-        // class name equals the event's. The name comparison ignores case and package.
-        String key = o.getClass().getSimpleName();
-        String key2 = subscriber.getClass().getName();
-        List<SubscriberMethod> stringObjectMap = subscribersByClass.get(key2);
+    private void invokeSubscribers(Object subscriber, SubscriberMethod bound, Object o) {
+        // The subscription already filtered the event by code and type, so only its own method
+        // is called, and only while the subscriber's method list still holds it.
+        List<SubscriberMethod> stringObjectMap = subscribersByClass.get(subscriber);
         if (stringObjectMap != null && stringObjectMap.size() > 0) {
             for (SubscriberMethod subscriberMethod : stringObjectMap) {
-                int pry = subscriberMethod.method.getAnnotation(Subscribe.class).priority();
-                String key3 = subscriberMethod.eventType.getSimpleName();
-                if (pry == priority && key.equalsIgnoreCase(key3)) {
+                if (subscriberMethod == bound) {
                     subscriberMethod.invoke(o);
                 }
             }

@@ -3,10 +3,10 @@ package com.mirito.common.rx;
 import android.support.annotation.NonNull;
 import android.util.Log;
 
+import io.reactivex.BackpressureStrategy;
 import io.reactivex.Flowable;
-import io.reactivex.Observable;
-import io.reactivex.ObservableEmitter;
-import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.FlowableEmitter;
+import io.reactivex.FlowableOnSubscribe;
 import io.reactivex.functions.Predicate;
 
 import java.util.HashMap;
@@ -92,13 +92,13 @@ public class SimpleRxBus {
             // removeAllSticky drops it.
             final Object event = stickyEvents.get(eventType);
             if (event != null) {
-                return observable.mergeWith((org.reactivestreams.Publisher) Observable.create(new ObservableOnSubscribe<Object>() {
+                return observable.mergeWith(Flowable.create(new FlowableOnSubscribe<T>() {
                     @Override
-                    public void subscribe(ObservableEmitter<Object> e) throws Exception {
+                    public void subscribe(FlowableEmitter<T> e) throws Exception {
                         Log.e("TAG", "mergeWith");
                         e.onNext(eventType.cast(event));
                     }
-                }));
+                }, BackpressureStrategy.ERROR));
             } else {
                 return observable;
             }
@@ -126,16 +126,16 @@ public class SimpleRxBus {
                 }).cast(eventType);
     }
 
-    private HashMap<String, io.reactivex.disposables.CompositeDisposable> compositeDisposables;
+    private HashMap<Object, io.reactivex.disposables.CompositeDisposable> compositeDisposables;
 
     /**
-     * Instances of one class share a group, so unregistering any instance disposes all of them.
+     * Each subscriber instance has its own group, which only its unregister disposes.
      */
     public void addDisposable(Object subscriber, io.reactivex.disposables.Disposable disposable) {
         if (compositeDisposables == null) {
             compositeDisposables = new HashMap<>();
         }
-        String key = subscriber.getClass().getName();
+        Object key = subscriber;
         if (compositeDisposables.get(key) != null) {
             compositeDisposables.get(key).add(disposable);
         } else {
@@ -152,7 +152,7 @@ public class SimpleRxBus {
         if (compositeDisposables == null) {
             return;
         }
-        String key = subscribe.getClass().getName();
+        Object key = subscribe;
         if (!compositeDisposables.containsKey(key)) {
             return;
         }

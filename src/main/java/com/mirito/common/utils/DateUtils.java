@@ -13,17 +13,17 @@ public class DateUtils {
     private static final SimpleDateFormat SHORT_TIME_FORMAT = new SimpleDateFormat("HH:mm");
 
     /** 格式化为 yyyy-MM-dd HH:mm:ss */
-    public static String formatFullDateTime(long timestamp) {
+    public static synchronized String formatFullDateTime(long timestamp) {
         return FULL_DATETIME_FORMAT.format(new Date(timestamp));
     }
 
     /** 格式化为 yyyy-MM-dd */
-    public static String formatDate(long timestamp) {
+    public static synchronized String formatDate(long timestamp) {
         return DATE_FORMAT.format(new Date(timestamp));
     }
 
     /** 格式化为 HH:mm:ss */
-    public static String formatTime(long timestamp) {
+    public static synchronized String formatTime(long timestamp) {
         return TIME_FORMAT.format(new Date(timestamp));
     }
 
@@ -64,7 +64,7 @@ public class DateUtils {
     }
 
     /** 当前日期时间字符串 yyyy-MM-dd HH:mm:ss */
-    public static String currentDateTime() {
+    public static synchronized String currentDateTime() {
         return FULL_DATETIME_FORMAT.format(System.currentTimeMillis());
     }
 

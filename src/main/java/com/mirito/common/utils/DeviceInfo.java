@@ -70,7 +70,7 @@ public class DeviceInfo {
     public static String getIpAddress2(Context context) {
         WifiManager wifiManager = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
         String ip = null;
-        if (wifiManager.isWifiEnabled()) {
+        if (wifiManager.isWifiEnabled() && wifiManager.getConnectionInfo().getIpAddress() != 0) {
             ip = getWifiIp(wifiManager);
         } else ip = getLocalIp();
 
@@ -230,10 +230,15 @@ public class DeviceInfo {
         Uri uri = Uri.parse("content://com.google.android.gsf.gservices");
         String mColumns = "android_id";
         Cursor cursor = context.getContentResolver().query(uri, null, null, new String[]{mColumns}, null);
-        if (cursor != null && cursor.moveToFirst() && cursor.getColumnCount() >= 2) {
-            String mAndroidId = cursor.getString(1);
-            payload = Long.toHexString(Long.parseLong(mAndroidId));
-            cursor.close();
+        try {
+            if (cursor != null && cursor.moveToFirst() && cursor.getColumnCount() >= 2) {
+                String mAndroidId = cursor.getString(1);
+                payload = Long.toHexString(Long.parseLong(mAndroidId));
+            }
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
         }
         return payload;
     }

@@ -186,7 +186,7 @@ public class ReportParams {
             map.put("firmwareVersion", DeviceInfo.getOsVersion());
             map.put("mobileBrand", DeviceInfo.getBrand());
             map.put("operatingSystem", "ANDROID");
-            map.put("phoneModel", DeviceInfo.getBrand());
+            map.put("phoneModel", DeviceInfo.getModel());
             map.put("terminal", "ANDROID");
             map.put("terminalResolution", DeviceInfo.getDensityName(App.getInstance()));
             map.put("uniqueIdentifier", DeviceInfo.getDeviceId(App.getInstance()));

@@ -68,8 +68,8 @@ public class BaseFragmentPagerAdapter extends FragmentPagerAdapter {
 
     @Override
     public CharSequence getPageTitle(int position) {
-        // titles must be non-null and cover every position; the one-argument constructor leaves
-        // them null.
-        return titles[position];
+        // titles must cover every position; the one-argument constructor leaves them null, and
+        // then no page has a title.
+        return titles == null ? null : titles[position];
     }
 }

@@ -216,6 +216,8 @@ public abstract class BaseFragment<V, P extends WeakProxy<V>> extends Fragment {
 
     @Override
     public void onDestroyView() {
+        //视图已销毁，可见时待视图重建后再懒加载
+        isViewCreated = false;
         if (presenter != null) {
             presenter.release();
         }

@@ -29,10 +29,11 @@ public class WeakProxy<V> {
             public Object invoke(Object proxy, Method method, Object[] args)
                     throws Throwable {
                 // Once the target is released or collected, every call is dropped and returns
-                // null.
-                if(!isAlive())
+                // null. The target is read once, so it cannot vanish between check and call.
+                V current = getTarget();
+                if(current == null)
                     return null;
-                return method.invoke(reference.get(), args);
+                return method.invoke(current, args);
             }
         });
     }

@@ -62,7 +62,9 @@ public class OkHttpCookies implements Serializable {
         boolean hostOnly = in.readBoolean();
         boolean persistent = in.readBoolean();
         Cookie.Builder builder = new Cookie.Builder();
-        builder = builder.name(name).value(value).expiresAt(expiresAt);
+        builder = builder.name(name).value(value);
+        // expiresAt makes a cookie persistent, so a session cookie is built without it.
+        builder = persistent ? builder.expiresAt(expiresAt) : builder;
         // hostOnly picks between hostOnlyDomain and domain so the rebuilt cookie keeps the
         // original's scope.
         builder = hostOnly ? builder.hostOnlyDomain(domain) : builder.domain(domain);

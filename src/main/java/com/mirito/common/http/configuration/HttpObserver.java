@@ -72,13 +72,14 @@ public abstract class HttpObserver<T extends HttpResponse> implements Observer<T
                 onFailure(6004, "网络错误");
                 ex.printStackTrace();
             }
-        } else if (e instanceof RuntimeException) {
-            // Checked after HttpException, so any remaining RuntimeException reports 6003.
-            onFailure(6003, "服务器异常");
         } else if (e instanceof JsonParseException
                 || e instanceof JSONException
                 || e instanceof ParseException) {
             onFailure(6002, "解析错误");
+        } else if (e instanceof RuntimeException) {
+            // Checked after HttpException and the parse errors, so any remaining RuntimeException
+            // reports 6003.
+            onFailure(6003, "服务器异常");
         } else if (e instanceof ConnectException) {
             onFailure(6001, "连接失败");
         } else {

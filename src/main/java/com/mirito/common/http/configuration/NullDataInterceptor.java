@@ -42,8 +42,8 @@ public class NullDataInterceptor implements Interceptor{
 
             @Override
             public long contentLength() {
-                // Reports the original body's length, not the length after any rewrite.
-                return response.body().contentLength();
+                // Unknown, since a rewrite can make the body shorter than the original.
+                return -1;
             }
 
             @Override
@@ -67,8 +67,8 @@ public class NullDataInterceptor implements Interceptor{
                     return Okio.buffer(Okio.source(new ByteArrayInputStream(result.getBytes())));
                 } catch (IOException e) {
                     e.printStackTrace();
-                    // On a read failure the source returned is null.
-                    return null;
+                    // source() cannot throw IOException, so the read failure is passed on wrapped.
+                    throw new IllegalStateException(e);
                 }
             }
         };

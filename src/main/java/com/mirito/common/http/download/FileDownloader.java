@@ -40,8 +40,10 @@ public abstract class FileDownloader<T> {
             fos.flush();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            onError(e);
         } catch (IOException e) {
             e.printStackTrace();
+            onError(e);
         } finally {
             try {
                 if (null != is) {

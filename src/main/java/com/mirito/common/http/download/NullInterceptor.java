@@ -8,10 +8,11 @@ import okhttp3.Response;
 public class NullInterceptor implements Interceptor {
 
     /**
-     * Never calls chain.proceed, so no request goes past this interceptor.
+     * Never calls chain.proceed, so no request goes past this interceptor; the call fails with
+     * an IOException.
      */
     @Override
     public Response intercept(Chain chain) throws IOException {
-        return null;
+        throw new IOException("request blocked: " + chain.request().url());
     }
 }
