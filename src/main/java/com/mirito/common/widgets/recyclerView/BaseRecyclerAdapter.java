@@ -115,7 +115,7 @@ public abstract class BaseRecyclerAdapter<T> extends BaseRecyclerAdapter2<T> {
             return;
         }
         // The container is created once, so orientation only takes effect on the first call; later
-        // views go into the same single header row.
+        // views go into the same single header row, which is inserted only once.
         if (headerLayout == null) {
             headerLayout = new LinearLayout(header.getContext());
 
@@ -130,7 +130,9 @@ public abstract class BaseRecyclerAdapter<T> extends BaseRecyclerAdapter2<T> {
             }
         }
         headerLayout.addView(header);
-        notifyItemInserted(0);
+        if (headerLayout.getChildCount() == 1) {
+            notifyItemInserted(0);
+        }
     }
 
     public void removeHeaderView() {
@@ -165,8 +167,10 @@ public abstract class BaseRecyclerAdapter<T> extends BaseRecyclerAdapter2<T> {
             }
         }
         footerLayout.addView(footer);
-        // The footer row sits after the header row and all items.
-        notifyItemInserted(items.size() + getHeaderCount());
+        // The footer row sits after the header row and all items; later views join that row.
+        if (footerLayout.getChildCount() == 1) {
+            notifyItemInserted(items.size() + getHeaderCount());
+        }
     }
 
     public void removeFooterView() {

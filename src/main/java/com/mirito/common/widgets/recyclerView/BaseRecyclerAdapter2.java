@@ -178,13 +178,14 @@ public abstract class BaseRecyclerAdapter2<T>
   }
 
   /**
-   * Notify the removal of a single item of the dataSet
+   * Remove a single item of the dataSet and notify its removal
    *
    * @param item An item of type T
    */
   public void removeItem(T item)
   {
     final int index = items.indexOf(item);
+    items.remove(item);
     notifyItemRemoved(index);
   }
 
@@ -216,14 +217,10 @@ public abstract class BaseRecyclerAdapter2<T>
     if(!isEmpty())
       items.clear();
 
-    // addAll() returns false for an empty listItems. In that case the old items are already
-    // cleared but no change is notified, and false is returned.
+    // addAll() returns false for an empty listItems. The old items are cleared then all the same,
+    // so the change is notified either way.
     boolean result = items.addAll(listItems);
-    if (result)
-    {
-      //Only notify if the items were added
-      notifyDataSetChanged();
-    }
+    notifyDataSetChanged();
     return result;
   }
 

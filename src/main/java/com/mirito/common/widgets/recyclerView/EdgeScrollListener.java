@@ -278,6 +278,7 @@ public class EdgeScrollListener extends RecyclerView.OnScrollListener
     if (recyclerView != null)
     {
       recyclerView.removeOnScrollListener(this);
+      recyclerView = null;
     }
     // Clears the stored deltas, so the next attach starts direction tracking from zero.
     resetScrollDeltas();
