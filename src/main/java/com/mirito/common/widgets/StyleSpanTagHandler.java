@@ -14,6 +14,7 @@ import com.mirito.common.utils.StringUtils;
 
 import java.lang.reflect.Field;
 import java.util.HashMap;
+import java.util.LinkedList;
 import java.util.regex.Pattern;
 
 import org.xml.sax.XMLReader;
@@ -25,11 +26,13 @@ public class StyleSpanTagHandler implements Html.TagHandler {
 
     private int spanEnd = 0;
     private int spanStart = 0;
+    // Start and style of each span still open, the innermost first
+    private final LinkedList<Integer> spanStarts = new LinkedList<>();
+    private final LinkedList<String> spanStyles = new LinkedList<>();
     final HashMap<String, String> attributes = new HashMap<>();
 
     /**
-     * Attributes of every tag, not only span, are merged into the shared map; keys get overwritten
-     * but never removed.
+     * The map holds the attributes of the tag last opened; a closing tag leaves it as it is.
      */
     @Override
     public void handleTag(boolean opening, String tag, Editable output, XMLReader xmlReader) {
@@ -44,17 +47,18 @@ public class StyleSpanTagHandler implements Html.TagHandler {
     }
 
     public void openSpan(String tag, Editable output, XMLReader xmlReader) {
-        // Start and end are single fields, so a nested span's opening tag replaces the outer
-        // span's start.
-        spanStart = output.length();
+        // Kept per span, so a nested span's opening tag leaves the outer span's start and style.
+        spanStarts.push(output.length());
+        spanStyles.push(attributes.get("style"));
     }
 
     public void closeSpan(String tag, Editable output, XMLReader xmlReader) {
         spanEnd = output.length();
-        String style = attributes.get("style");
-        // A colour written after a double quote is preferred; one written after ';' is used only
+        spanStart = spanStarts.pop();
+        String style = spanStyles.pop();
+        // A colour at the start of the style is preferred; one written after ';' is used only
         // when the first is empty.
-        String foreColor = StringUtils.substringBetween(style, "\"color:", ";");
+        String foreColor = StringUtils.substringBetween("\"" + style + ";", "\"color:", ";");
         String foreColorNew = StringUtils.substringBetween(style, ";color:", ";");
         if (TextUtils.isEmpty(foreColor)) {
             foreColor = foreColorNew;
@@ -63,26 +67,33 @@ public class StyleSpanTagHandler implements Html.TagHandler {
         // Font size is found only when written in px and followed by ';'.
         String fontSize = StringUtils.substringBetween(style, "font-size:", "px;");
         if (!TextUtils.isEmpty(style) && !TextUtils.isEmpty(foreColor)) {
-            // Color.parseColor throws IllegalArgumentException for a value it can't parse, and
-            // that escapes the handler.
-            output.setSpan(new ForegroundColorSpan(Color.parseColor(foreColor)), spanStart, spanEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            // Color.parseColor throws IllegalArgumentException for a value it can't parse, such as
+            // rgb(...); such a colour is left out.
+            try {
+                output.setSpan(new ForegroundColorSpan(Color.parseColor(foreColor.trim())), spanStart, spanEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            } catch (IllegalArgumentException e) {
+            }
         }
 
         if (!TextUtils.isEmpty(style) && !TextUtils.isEmpty(fontSize)) {
-            // Integer.valueOf throws NumberFormatException for a non-integer size such as 14.5;
-            // the converted value is applied in dip.
-            output.setSpan(new AbsoluteSizeSpan(ResourceUtils.pxToDip(Integer.valueOf(fontSize)), true), spanStart, spanEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            // Float.valueOf reads a size such as 14.5 or " 14"; the converted value is applied in
+            // dip.
+            output.setSpan(new AbsoluteSizeSpan(ResourceUtils.pxToDip(Float.valueOf(fontSize)), true), spanStart, spanEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
 
         if (!TextUtils.isEmpty(style) && !TextUtils.isEmpty(backColor)) {
-            output.setSpan(new BackgroundColorSpan(Color.parseColor(backColor)), spanStart, spanEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            try {
+                output.setSpan(new BackgroundColorSpan(Color.parseColor(backColor.trim())), spanStart, spanEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            } catch (IllegalArgumentException e) {
+            }
         }
 
     }
 
     /**
-     * Reads private fields of the XMLReader by reflection; any failure is swallowed and the map
-     * keeps its previous contents.
+     * Reads private fields of the XMLReader by reflection; the map then holds only this tag's
+     * attributes. Any failure is swallowed and the map keeps its previous contents, as on a
+     * closing tag, where the reader has no new element.
      */
     private void parseAttributes(XMLReader xmlReader) {
         try {
@@ -98,6 +109,7 @@ public class StyleSpanTagHandler implements Html.TagHandler {
             Field lengthField = atts.getClass().getDeclaredField("length");
             lengthField.setAccessible(true);
             int len = (Integer) lengthField.get(atts);
+            attributes.clear();
 
             // The data array holds five strings per attribute, name at offset 1 and value at
             // offset 4; for i = 1 that is data[6] and data[9].
