@@ -32,7 +32,7 @@ public class LocationCityDialog extends DialogFragment implements View.OnClickLi
 
     private TextView completeButton;
 
-    private static CityPicker cityPicker;
+    private CityPicker cityPicker;
 
     public LocationCityDialog() {
         // Required empty public constructor
