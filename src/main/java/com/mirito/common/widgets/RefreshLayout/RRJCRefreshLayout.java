@@ -200,8 +200,7 @@ public class RRJCRefreshLayout extends LinearLayout implements RefreshController
 
     @Override
     public RefreshState getState() {
-        // States not listed below fall through to None, so PullUpToLoad, ReleaseToRefresh,
-        // ReleaseToLoad, RefreshReleased and LoadReleased are never returned.
+        // States not listed below, such as PullUpToLoad or ReleaseToRefresh, map by their name.
         RefreshState state= RefreshState.None;
         switch (refreshLayout.getState()){
             case None:
@@ -228,6 +227,8 @@ public class RRJCRefreshLayout extends LinearLayout implements RefreshController
             case Loading:
                 state=RefreshState.Loading;
                 break;
+            default:
+                state=RefreshState.valueOf(refreshLayout.getState().name());
         }
         return state;
     }
@@ -282,11 +283,11 @@ public class RRJCRefreshLayout extends LinearLayout implements RefreshController
     public void showCustomView(View view){
         view.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
         infoContainer.removeAllViews();
-        // addView throws IllegalStateException for a view that already has a parent.
-        // removeAllViews also removes every sibling from that old parent.
+        // addView throws IllegalStateException for a view that already has a parent, so the view
+        // leaves that old parent first.
         ViewGroup parent = (ViewGroup) view.getParent();
         if (parent!=null){
-            parent.removeAllViews();
+            parent.removeView(view);
         }
         infoContainer.addView(view);
         infoContainer.setVisibility(VISIBLE);

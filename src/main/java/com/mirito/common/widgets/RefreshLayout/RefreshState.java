@@ -1,7 +1,7 @@
 package com.mirito.common.widgets.RefreshLayout;
 
 /**
- * Values 1 to 13 follow declaration order. RRJCRefreshLayout.getState returns only eight of them.
+ * Values 1 to 13 follow declaration order.
  */
 public enum RefreshState {
     /**

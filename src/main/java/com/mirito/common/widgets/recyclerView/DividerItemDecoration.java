@@ -74,9 +74,16 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration
   public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state)
   {
     super.getItemOffsets(outRect, view, parent, state);
-    // Always reserves dividerHeight below every item, including the last one, whatever the
-    // orientation.
-    outRect.set(0, 0, 0, dividerHeight);
+    // Reserves dividerHeight beside every item, including the last one: to the right for VERTICAL,
+    // where onDraw draws bars at the right edges, below otherwise.
+    if (orientation == LinearLayoutManager.VERTICAL)
+    {
+      outRect.set(0, 0, dividerHeight, 0);
+    }
+    else
+    {
+      outRect.set(0, 0, 0, dividerHeight);
+    }
   }
 
 
