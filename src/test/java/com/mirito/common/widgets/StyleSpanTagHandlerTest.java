@@ -7,10 +7,10 @@ import android.text.style.AbsoluteSizeSpan;
 import android.text.style.BackgroundColorSpan;
 import android.text.style.ForegroundColorSpan;
 
+import com.mirito.AppTestBase;
+
 import org.ccil.cowan.tagsoup.Parser;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.xml.sax.Attributes;
 import org.xml.sax.InputSource;
 import org.xml.sax.helpers.DefaultHandler;
@@ -19,8 +19,7 @@ import java.io.StringReader;
 
 import static org.junit.Assert.assertEquals;
 
-@RunWith(RobolectricTestRunner.class)
-public class StyleSpanTagHandlerTest {
+public class StyleSpanTagHandlerTest extends AppTestBase {
 
     /** Feeds the handler as Html.fromHtml did before Android 7, which left span tags to it. */
     private static Spanned render(String html) throws Exception {
