@@ -18,6 +18,7 @@ import com.mirito.vehicle.SplashActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -132,6 +133,35 @@ public class VersionUpdateTest extends AppTestBase {
         waitFor(() -> true);
         assertNull(shadowOf(app).getNextStartedActivity());
         assertFalse(new File(ApkUtils.getApkPath(app)).exists());
+    }
+
+    @Test
+    public void recreatedScreenReplacesItsDialogsAndClosesTheRestoredDownload() throws Exception {
+        loginAgent();
+        // No download starts, so the download dialog stays open.
+        server.data().getAsJsonObject("version").addProperty("downloadLink", "");
+        // Each check is answered while its screen is set up.
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+        try {
+            Robolectric.buildActivity(SplashActivity.class).setup();
+            ActivityController<MainActivity> screen = openedController(MainActivity.class);
+            startDownload(recreated(screen));
+            startDownload(recreated(screen));
+            final MainActivity main = recreated(screen);
+            // The restored download dialog has no listener.
+            main.getSupportFragmentManager().findFragmentByTag(DOWNLOAD).getView()
+                    .findViewById(R.id.iv_version_download_close).performClick();
+            waitFor(() -> main.getSupportFragmentManager().findFragmentByTag(DOWNLOAD) == null);
+        } finally {
+            RxJavaPlugins.reset();
+        }
+    }
+
+    /** Recreates the screen, as a rotation does, keeping its dialogs; its new check offers again. */
+    private static MainActivity recreated(ActivityController<MainActivity> screen) throws Exception {
+        MainActivity main = screen.recreate().get();
+        waitFor(() -> true);
+        return main;
     }
 
     private static Call<?> downloadCall(MainActivity main) throws Exception {

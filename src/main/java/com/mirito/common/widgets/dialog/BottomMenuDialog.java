@@ -50,6 +50,9 @@ public class BottomMenuDialog extends BaseMessageDialog {
     public void onCreate(Bundle savedInstanceState) {
         // The labels are copied only after super.onCreate has read the arguments.
         super.onCreate(savedInstanceState);
+        if (custom) {
+            setStyle(STYLE_NO_TITLE, R.style.dialog);
+        }
 
         onlineLabel = customLeft;
         hotlineLabel = customRight;
@@ -65,7 +68,6 @@ public class BottomMenuDialog extends BaseMessageDialog {
             bindViews(view);
             setupListeners();
             applyLabels();
-            setStyle(STYLE_NO_TITLE, R.style.dialog);
             getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             return view;
         } else {
@@ -97,8 +99,8 @@ public class BottomMenuDialog extends BaseMessageDialog {
             window.setWindowAnimations(R.style.dialogAnim);
 
             WindowManager.LayoutParams params = window.getAttributes();
-            params.width = ViewGroup.LayoutParams.MATCH_PARENT;
-            params.width = ViewGroup.LayoutParams.WRAP_CONTENT;
+            params.width = dialogWidth;
+            params.height = dialogHeight;
             window.setAttributes(params);
 
 
@@ -121,16 +123,20 @@ public class BottomMenuDialog extends BaseMessageDialog {
         onlineServiceText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Both entries dismiss first and then notify the listener.
+                // Both entries dismiss first and then notify the listener, if one was set.
                 dismiss();
-                listener.onOnlineService();
+                if (listener != null) {
+                    listener.onOnlineService();
+                }
             }
         });
         hotlineText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 dismiss();
-                listener.onHotline();
+                if (listener != null) {
+                    listener.onHotline();
+                }
             }
         });
         cancelText.setOnClickListener(new View.OnClickListener() {

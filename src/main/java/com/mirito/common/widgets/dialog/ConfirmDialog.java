@@ -49,16 +49,20 @@ public class ConfirmDialog extends BaseMessageDialog {
                     .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialogInterface, int i) {
-                            // Both buttons dismiss first and then call the listener.
+                            // Both buttons dismiss first and then call the listener, if one was set.
                             dismiss();
-                            listener.onPositive();
+                            if (listener != null) {
+                                listener.onPositive();
+                            }
                         }
                     })
                     .setNegativeButton("取消", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialogInterface, int i) {
                             dismiss();
-                            listener.onNegative();
+                            if (listener != null) {
+                                listener.onNegative();
+                            }
                         }
                     })
                     .create();

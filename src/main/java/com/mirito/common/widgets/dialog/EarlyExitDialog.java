@@ -44,8 +44,11 @@ public class EarlyExitDialog extends BaseMessageDialog {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (custom) {
+            setStyle(STYLE_NO_TITLE, R.style.dialog);
+        }
         if(getArguments() != null) {
-            result = (EarlyExitResult)getArguments().getSerializable("EarlyExitResult");
+            result = (EarlyExitResult)getArguments().getParcelable("EarlyExitResult");
         }
     }
 
@@ -59,7 +62,6 @@ public class EarlyExitDialog extends BaseMessageDialog {
             View view = inflater.inflate(R.layout.fragment_early_exit_dialog, container, false);
             bindViews(view);
             populate();
-            setStyle(STYLE_NO_TITLE, R.style.dialog);
             getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             return view;
         }
@@ -109,17 +111,20 @@ public class EarlyExitDialog extends BaseMessageDialog {
         cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Dismisses before calling back. A listener must have been set through setListener
-                // before either button is tapped.
+                // Dismisses before calling back the listener, if one was set.
                 dismiss();
-                listener.onCancel();
+                if (listener != null) {
+                    listener.onCancel();
+                }
             }
         });
         confirmButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dismiss();
-                listener.onConfirm();
+                if (listener != null) {
+                    listener.onConfirm();
+                }
             }
         });
 

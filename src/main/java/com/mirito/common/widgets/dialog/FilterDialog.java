@@ -91,6 +91,9 @@ public class FilterDialog extends BaseMessageDialog implements RadioGroup.OnChec
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (custom) {
+            setStyle(STYLE_NO_TITLE, R.style.dialog);
+        }
     }
 
     @Nullable
@@ -103,7 +106,6 @@ public class FilterDialog extends BaseMessageDialog implements RadioGroup.OnChec
             bindViews(view);
             // bindViews must run first, because setupViews uses every view it finds.
             setupViews();
-            setStyle(STYLE_NO_TITLE, R.style.dialog);
             getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             return view;
         }

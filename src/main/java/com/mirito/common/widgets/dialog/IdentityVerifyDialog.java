@@ -35,9 +35,10 @@ public class IdentityVerifyDialog extends Dialog {
     private int type;
     private IdentityVerifyListener listener;
     /**
-     * Handed to each SoftKeyboardPopup. If setOwner is never called, the popup receives null.
+     * Handed to the SoftKeyboardPopup. If setOwner is never called, the popup receives null.
      */
     private IdentityVerifyDialog owner;
+    private SoftKeyboardPopup kyeboards;
     public IdentityVerifyDialog(Activity activity){
         super(activity, R.style.GeneralDialog);
         this.activity = activity;
@@ -86,9 +87,11 @@ public class IdentityVerifyDialog extends Dialog {
         inputView.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                // A new popup is created for every touch event passed here. Returning false lets
-                // the EditText still handle the touch for focus and cursor.
-                SoftKeyboardPopup kyeboards = new SoftKeyboardPopup(owner,activity, inputView);
+                // One popup is created at the first touch and shown again on later ones. Returning
+                // false lets the EditText still handle the touch for focus and cursor.
+                if (kyeboards == null) {
+                    kyeboards = new SoftKeyboardPopup(owner,activity, inputView);
+                }
                 kyeboards.show();
                 return false;
             }

@@ -83,6 +83,9 @@ public class OperationDialog extends BaseMessageDialog {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (custom) {
+            setStyle(STYLE_NO_TITLE, R.style.dialog);
+        }
         title2 = title;
         message3 = topMessage;
         content = message;
@@ -104,7 +107,6 @@ public class OperationDialog extends BaseMessageDialog {
             bindListeners();
             populate();
             fillContent();
-            setStyle(STYLE_NO_TITLE, R.style.dialog);
             getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             return view;
         }

@@ -57,6 +57,9 @@ public class SingleConfirmDialog extends BaseMessageDialog {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (custom) {
+            setStyle(STYLE_NO_TITLE, R.style.dialog);
+        }
         // Copies the inherited title, message and customCenter into this dialog's own fields,
         // which bindData reads.
         titleText = title;
@@ -76,7 +79,6 @@ public class SingleConfirmDialog extends BaseMessageDialog {
             bindViews(view);
             setClickListeners();
             bindData();
-            setStyle(STYLE_NO_TITLE, R.style.dialog);
             // A transparent window background lets only the inflated layout's own background show.
             getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             return view;
@@ -115,10 +117,11 @@ public class SingleConfirmDialog extends BaseMessageDialog {
         confirmView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The dialog is dismissed before the listener runs. setListener must have been
-                // given a SingleConfirmListener before the button is clicked.
+                // The dialog is dismissed before the listener, if one was set, runs.
                 dismiss();
-                listener.doClick();
+                if (listener != null) {
+                    listener.doClick();
+                }
             }
         });
     }

@@ -125,7 +125,9 @@ public class VersionDownloadDialog extends BaseMessageDialog {
             @Override
             public void onClick(View v) {
                 dismiss();
-                listener.onCancel();
+                if (listener != null) {
+                    listener.onCancel();
+                }
             }
         });
 
