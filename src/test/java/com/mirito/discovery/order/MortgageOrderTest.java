@@ -5,6 +5,8 @@ import android.widget.EditText;
 import android.widget.RatingBar;
 
 import com.google.gson.JsonObject;
+import com.mirito.common.rx.RxBus;
+import com.mirito.common.rx.RxEvent;
 import com.mirito.discovery.R;
 import com.mirito.discovery.view.activity.ImagePhotoActivity;
 import com.mirito.discovery.view.activity.MortgageOrderActivity;
@@ -16,6 +18,7 @@ import com.mirito.discovery.view.activity.OrderDetail_m4;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -158,5 +161,15 @@ public class MortgageOrderTest extends OrderScreens {
         assertEquals("2024-04-12", text(m4, R.id.finalRelieveDate));
         assertEquals("按时办结", text(m4, R.id.et_caption_1));
         assertEquals(View.VISIBLE, m4.findViewById(R.id.iv_pic1).getVisibility());
+    }
+
+    @Test
+    public void listsStillRefreshOnceTheScreenWasRecreated() throws Exception {
+        loginAgent();
+        MortgageOrderActivity screen = Robolectric.buildActivity(MortgageOrderActivity.class).setup().recreate().get();
+        waitFor(() -> rows(screen, 1).contains("赵磊"));
+        order("1001").addProperty("status", "2");
+        RxBus.getInstance().post(new RxEvent(RxEvent.CODE_10001));
+        waitFor(() -> !rows(screen, 1).contains("赵磊") && rows(screen, 2).contains("赵磊"));
     }
 }

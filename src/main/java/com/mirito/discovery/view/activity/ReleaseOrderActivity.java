@@ -7,6 +7,7 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.mirito.common.base.activity.BaseActivity;
@@ -148,6 +149,15 @@ public class ReleaseOrderActivity extends BaseActivity {
         @Override
         public CharSequence getPageTitle(int position) {
             return tabTitles.get(position);
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            // A recreated screen gets back the fragments the fragment manager restored, not the
+            // ones built in initBundleData; the list keeps those shown, so refreshes reach them.
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            tabFragments.set(position, fragment);
+            return fragment;
         }
     }
 
