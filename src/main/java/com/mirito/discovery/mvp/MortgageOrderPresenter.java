@@ -11,7 +11,7 @@ import com.mirito.common.utils.LogUtils;
 import java.io.File;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
-import java.util.HashMap;
+import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -60,15 +60,15 @@ public class MortgageOrderPresenter extends WeakProxy<OrderDetailM3Contract.Orde
         }
         // The spinner opened here is closed in both callbacks, before the result is reported.
         getTarget().showSubmitting(true);
-        Map<String, RequestBody> filesMap = new HashMap<>();
+        Map<String, RequestBody> filesMap = new IdentityHashMap<>();
         // An empty list still submits, with an empty file map.
         for (int i = 0; i < photoPaths.size(); i++) {
             File file = new File(String.valueOf(photoPaths.get(i)));
             LogUtils.debug("file======" + file.getAbsolutePath());
             try {
                 // The part name also carries the multipart filename. For "a b.png" the key becomes
-                // fileImg"; filename="a+b.png. Two paths with the same file name share one key,
-                // and the later one replaces the earlier. Every part is sent as image/png.
+                // fileImg"; filename="a+b.png. The map tells keys apart by identity, so two paths
+                // with the same file name are both sent. Every part is sent as image/png.
                 filesMap.put("fileImg\"; filename=\"" + URLEncoder.encode(file.getName(), "UTF-8"), RequestBody.create(MediaType.parse("image/png"), file));
             } catch (UnsupportedEncodingException e) {
                 // UTF-8 is always available in Java, so this branch is not reached. If it were,
