@@ -32,6 +32,9 @@ public class OrderListPresenter extends WeakProxy<OrderListContract.OrderListVie
         {
             @Override
             public void onSuccess(HttpResponse<ArrayList<OrderListEntity>> response) {
+                if (!isAlive()){
+                    return;
+                }
                 // This presenter does not check isSuccess(). Any non-null data is shown, and null
                 // data produces no view call at all.
                 if (response.getData()!=null){
