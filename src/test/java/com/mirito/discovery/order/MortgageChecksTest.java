@@ -1,15 +1,20 @@
 package com.mirito.discovery.order;
 
+import android.app.Activity;
 import android.view.View;
 import android.widget.EditText;
 
+import com.google.gson.JsonArray;
 import com.mirito.discovery.R;
 import com.mirito.discovery.view.activity.MortgageOrderActivity;
 import com.mirito.discovery.view.activity.OrderDetail_m1;
 import com.mirito.discovery.view.activity.OrderDetail_m2;
+import com.mirito.discovery.view.activity.OrderDetail_m3_1;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -69,5 +74,30 @@ public class MortgageChecksTest extends OrderScreens {
         assertEquals("当面交易", field("1003", "transferMode"));
         assertEquals("", field("1003", "expressCompany"));
         assertEquals("", field("1003", "expressNumber"));
+    }
+
+    @Test
+    public void ordersThatDidNotLoadAreNotSubmitted() throws Exception {
+        loginAgent();
+        // No such order: the detail does not load, and the screens refuse instead of crashing.
+        submitRefused(detail(OrderDetail_m1.class, "9999").get(), "抵押证明未上传！");
+        for (Class<? extends Activity> type : Arrays.asList(OrderDetail_m2.class, OrderDetail_m3_1.class)) {
+            Activity handOver = detail(type, "9999").get();
+            handOver.findViewById(R.id.tv_by_away).performClick();
+            pickInSheet("当面交易");
+            submitRefused(handOver, "提交失败");
+        }
+    }
+
+    @Test
+    public void builtInHandOverNamesAreNotSentWithoutTheServersCodes() throws Exception {
+        server.data().add("transferModes", new JsonArray());
+        loginAgent();
+        OrderDetail_m2 m2 = detail(OrderDetail_m2.class, "1003").get();
+        waitForDetail(m2, "周强");
+        m2.findViewById(R.id.tv_by_away).performClick();
+        pickInSheet("当面交易");
+        submitRefused(m2, "提交失败");
+        assertEquals("2", field("1003", "status"));
     }
 }

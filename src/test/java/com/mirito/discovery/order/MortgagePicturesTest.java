@@ -17,8 +17,12 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -128,5 +132,42 @@ public class MortgagePicturesTest extends OrderScreens {
         pickDate(m1, 2024);
         m1.findViewById(R.id.btv_to_next).performClick();
         waitFor(m1::isFinishing);
+    }
+
+    @Test
+    public void photosOfOneNameFromTwoFoldersAreBothUploaded() throws Exception {
+        MortgageOrderActivity screen = openOrders(MortgageOrderActivity.class);
+        OrderDetail_m1 m1 = openOrder(screen, 1, "赵磊", OrderDetail_m1.class);
+        ArrayList<String> photos = new ArrayList<>();
+        for (String photo : photos(2)) {
+            File folder = Files.createTempDirectory("album").toFile(), named = new File(folder, "IMG_0001.png");
+            folder.deleteOnExit();
+            named.deleteOnExit();
+            Files.copy(Paths.get(photo), named.toPath());
+            photos.add(named.getPath());
+        }
+        addFromGallery(m1, m1.findViewById(R.id.add_pic), photos);
+        submit(m1);
+        assertEquals(uploaded(photos), stored("1001"));
+    }
+
+    @Test
+    public void cameraShotsAreKeptWhenTheSystemRecreatesTheOrderOrTheGrid() throws Exception {
+        MortgageOrderActivity screen = openOrders(MortgageOrderActivity.class);
+        tapOrder(screen, 1, "赵磊");
+        ActivityController<OrderDetail_m1> order = openedController(OrderDetail_m1.class);
+        waitForDetail(order.get(), "赵磊");
+        List<String> shots = new ArrayList<>();
+        shots.add(addFromCamera(order.get(), order.get().findViewById(R.id.add_pic), () -> order.recreate().get()));
+        OrderDetail_m1 m1 = order.get();
+        waitForDetail(m1, "赵磊");
+        m1.findViewById(R.id.image_more).performClick();
+        ActivityController<ImageDetailActivity> grid = openedController(ImageDetailActivity.class);
+        RecyclerView cells = (RecyclerView) grid.get().findViewById(R.id.data_image_list);
+        shots.add(addFromCamera(grid.get(), cells.getChildAt(0), () -> grid.recreate().get()));
+        grid.pause().stop().destroy();
+        waitFor(() -> true);
+        submit(m1);
+        assertEquals(uploaded(shots), stored("1001"));
     }
 }

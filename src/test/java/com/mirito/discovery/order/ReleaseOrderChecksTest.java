@@ -2,7 +2,6 @@ package com.mirito.discovery.order;
 
 import android.app.Activity;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.view.View;
 
 import com.google.gson.JsonObject;
@@ -12,8 +11,6 @@ import com.mirito.discovery.view.activity.OrderDetail_R3_1;
 import com.mirito.discovery.view.activity.OrderDetail_R3_2;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -25,16 +22,9 @@ public class ReleaseOrderChecksTest extends OrderScreens {
 
     private static <T extends Activity> T openDetail(Class<T> type, String id, String name) throws Exception {
         loginAgent();
-        T detail = Robolectric.buildActivity(type, new Intent(RuntimeEnvironment.getApplication(), type).putExtra("id", id)).setup().get();
+        T detail = detail(type, id).get();
         waitForDetail(detail, name);
         return detail;
-    }
-
-    private static void submitRefused(Activity detail, String message) throws Exception {
-        detail.findViewById(R.id.btv_to_next).performClick();
-        waitFor(() -> true);
-        assertEquals(message, ShadowToast.getTextOfLatestToast());
-        assertFalse(detail.isFinishing());
     }
 
     @Test
@@ -87,5 +77,16 @@ public class ReleaseOrderChecksTest extends OrderScreens {
         waitFor(() -> true);
         assertFalse(detail.isFinishing());
         assertEquals("7", field("2003", "status"));
+    }
+
+    @Test
+    public void ordersThatDidNotLoadAreNotSubmitted() throws Exception {
+        loginAgent();
+        // No such order: the detail does not load, and the screens refuse instead of crashing.
+        submitRefused(detail(OrderDetail_R3_2.class, "9999").get(), "解押证明未上传！");
+        OrderDetail_R3_1 handOver = detail(OrderDetail_R3_1.class, "9999").get();
+        handOver.findViewById(R.id.tv_by_away).performClick();
+        pickInSheet("当面交易");
+        submitRefused(handOver, "提交失败");
     }
 }

@@ -10,6 +10,8 @@ import android.widget.RatingBar;
 
 import com.google.gson.JsonObject;
 import com.mirito.common.App;
+import com.mirito.common.rx.RxBus;
+import com.mirito.common.rx.RxEvent;
 import com.mirito.discovery.R;
 import com.mirito.discovery.view.activity.ImagePhotoActivity;
 import com.mirito.discovery.view.activity.OrderDetail_R1;
@@ -20,7 +22,9 @@ import com.mirito.discovery.view.activity.OrderDetail_R4;
 import com.mirito.discovery.view.activity.ReleaseOrderActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.Collections;
@@ -142,5 +146,32 @@ public class ReleaseOrderTest extends OrderScreens {
         assertEquals(ImagePhotoActivity.class.getName(), viewer.getComponent().getClassName());
         assertTrue(viewer.getBooleanExtra("hideDelete", false));
         assertEquals(Collections.singletonList(server.baseUrl() + "files/proof-2007-1.png"), App.getCache().get("attachList"));
+    }
+
+    @Test
+    public void listsStillRefreshOnceTheScreenWasRecreated() throws Exception {
+        loginAgent();
+        ReleaseOrderActivity screen = Robolectric.buildActivity(ReleaseOrderActivity.class).setup().recreate().get();
+        waitFor(() -> texts(list(screen, 1)).contains("蒋涛"));
+        order("2001").addProperty("status", "7");
+        RxBus.getInstance().post(new RxEvent(RxEvent.CODE_10002));
+        waitFor(() -> !texts(list(screen, 1)).contains("蒋涛") && texts(list(screen, 2)).contains("蒋涛"));
+    }
+
+    @Test
+    public void aPhotoShotWhileTheScreenIsRecreatedIsKeptAndUploaded() throws Exception {
+        loginAgent();
+        ActivityController<OrderDetail_R3_2> screen = detail(OrderDetail_R3_2.class, "2006");
+        waitForDetail(screen.get(), "秦岚");
+        // The system recreates the screen while the camera is open; the camera answers the new one.
+        String shot = addFromCamera(screen.get(), screen.get().findViewById(R.id.attachSsTypeList).findViewById(R.id.add_pic),
+                () -> screen.recreate().get());
+        OrderDetail_R3_2 detail = screen.get();
+        waitForDetail(detail, "秦岚");
+        waitForPicture(detail.findViewById(R.id.attachSsTypeList).findViewById(R.id.iv_pic1));
+        pickDate(detail);
+        detail.findViewById(R.id.btv_to_next).performClick();
+        waitFor(detail::isFinishing);
+        assertEquals(uploaded(Collections.singletonList(shot)), stored("2006"));
     }
 }

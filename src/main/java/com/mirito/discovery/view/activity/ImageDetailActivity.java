@@ -73,6 +73,9 @@ public class ImageDetailActivity extends BaseActivity{
     @Override
     protected void initBundleData(Bundle savedInstanceState) {
         getToolbar().setTitleText("图片浏览").setBackVisible(true);
+        if (savedInstanceState != null) {
+            cameraImagePath = savedInstanceState.getString("cameraImagePath", "");
+        }
         recyclerView= (RecyclerView) findViewById(R.id.data_image_list);
         recyclerView.setLayoutManager(new GridLayoutManager(this, 4));
         adapter=new DataImageAdapter();
@@ -229,6 +232,12 @@ public class ImageDetailActivity extends BaseActivity{
             }
             adapter.notifyDataSetChanged();
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("cameraImagePath", cameraImagePath);
     }
 
     @Override

@@ -222,6 +222,12 @@ public class OrderDetail_R3_1 extends BaseActivity implements OrderDetailM4Contr
                         return;
                     }
                 }
+                // Without the loaded lists the names picked have no codes to send.
+                if (orderDetail == null || orderDetail.getTransferModes() == null || orderDetail.getTransferModes().size() <= transferModeIndex
+                        || "快递邮寄".equals(transferModeView.getText().toString()) && (orderDetail.getExpressCompanys() == null || orderDetail.getExpressCompanys().size() <= expressCompanyIndex)) {
+                    LogUtils.e("提交失败");
+                    return;
+                }
 
                 //确认并发件
                 if ("快递邮寄".equals(transferModeView.getText().toString())) {

@@ -56,6 +56,7 @@ import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
@@ -87,10 +88,10 @@ public class OrderDetail_R3_2 extends BaseActivity implements OrderDetailM4Contr
     //动态展示文件
     private AttachSsTypeAdapter attachAdapter = new AttachSsTypeAdapter();
     /**
-     * Holds exactly one bean once showOrderDetail has run. Every listener and result handler reads
-     * index 0, so none of them may fire before the detail has loaded.
+     * Holds exactly one bean: an empty one until showOrderDetail puts the loaded one in its place.
+     * Every listener and result handler reads index 0.
      */
-    private ArrayList<AttachSsTypeListBean> attachTypeList = new ArrayList<>();
+    private ArrayList<AttachSsTypeListBean> attachTypeList = new ArrayList<>(Collections.singletonList(new AttachSsTypeListBean()));
 
     /**
      * Set just before the camera starts and cleared once its result is handled. While it is
@@ -141,6 +142,9 @@ public class OrderDetail_R3_2 extends BaseActivity implements OrderDetailM4Contr
                 .setTitleText("订单详情")
                 .setBackVisible(true)
                 .setDividerVisible(true);
+        if (savedInstanceState != null) {
+            cameraImagePath = savedInstanceState.getString("cameraImagePath", "");
+        }
         usernameView = (TextView) findViewById(R.id.tv_username);
         carNoView = (TextView) findViewById(R.id.tv_car_no);
         carPlaceView = (TextView) findViewById(R.id.tv_car_place);
@@ -373,6 +377,7 @@ public class OrderDetail_R3_2 extends BaseActivity implements OrderDetailM4Contr
         captionEdit.setText(orderDetail.getDyJyRemark());
 
         //显示上传图片
+        List<String> addedPaths = attachTypeList.get(0).getAttachList();
         attachTypeList.clear();
         AttachSsTypeListBean attachSsTypeListBean = new AttachSsTypeListBean();
         attachSsTypeListBean.setAttachSsTypeName("解押证明");
@@ -380,6 +385,8 @@ public class OrderDetail_R3_2 extends BaseActivity implements OrderDetailM4Contr
         if (orderDetail.getDyProve() != null) {
             attachSsTypeListBean.setAttachList(orderDetail.getDyProve());
         }
+        // Photos handed back before the detail came (the screen was recreated meanwhile) stay.
+        attachSsTypeListBean.getAttachList().addAll(addedPaths);
         attachTypeList.add(attachSsTypeListBean);
         attachAdapter.replaceItems(attachTypeList);
 
@@ -475,6 +482,12 @@ public class OrderDetail_R3_2 extends BaseActivity implements OrderDetailM4Contr
         }
     }
 
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("cameraImagePath", cameraImagePath);
+    }
 
     @Override
     protected void onDestroy() {

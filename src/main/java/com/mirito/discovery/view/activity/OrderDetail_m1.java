@@ -56,6 +56,7 @@ import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
@@ -85,7 +86,7 @@ public class OrderDetail_m1 extends BaseActivity implements OrderDetailM3Contrac
     private Button submitButton;
     private AttachSsTypeAdapter adapter = new AttachSsTypeAdapter();
 
-    private ArrayList<AttachSsTypeListBean> attachBeans = new ArrayList<>();
+    private ArrayList<AttachSsTypeListBean> attachBeans = new ArrayList<>(Collections.singletonList(new AttachSsTypeListBean()));
     private String orderId;
     private String pendingPhotoPath = "";
     /**
@@ -149,6 +150,9 @@ public class OrderDetail_m1 extends BaseActivity implements OrderDetailM3Contrac
     @Override
     protected void initBundleData(Bundle savedInstanceState) {
         getToolbar().setTitleText("订单详情").setBackVisible(true).setDividerVisible(true);
+        if (savedInstanceState != null) {
+            pendingPhotoPath = savedInstanceState.getString("pendingPhotoPath", "");
+        }
 
         usernameView = (TextView) findViewById(R.id.tv_username);
         carNoView = (TextView) findViewById(R.id.tv_car_no);
@@ -357,9 +361,10 @@ public class OrderDetail_m1 extends BaseActivity implements OrderDetailM3Contrac
         captionEditText.setText(detailResult.getDyJyRemark());
 
         //加载抵押证明
+        List<String> addedPaths = attachBeans.get(0).getAttachList();
         attachBeans.clear();
-        // This rebuilds attachBeans with exactly one group. Every attachBeans.get(0) elsewhere
-        // depends on showOrderDetail having run.
+        // This rebuilds attachBeans with exactly one group, in place of the empty one it starts
+        // with.
         AttachSsTypeListBean attachBean = new AttachSsTypeListBean();
         attachBean.setAttachSsTypeName("抵押证明");
         attachBean.setRequiredDesc("（必填）");
@@ -367,6 +372,8 @@ public class OrderDetail_m1 extends BaseActivity implements OrderDetailM3Contrac
         if (detailResult.getDyProve() != null) {
             attachBean.setAttachList(detailResult.getDyProve());
         }
+        // Photos handed back before the detail came (the screen was recreated meanwhile) stay.
+        attachBean.getAttachList().addAll(addedPaths);
         attachBeans.add(attachBean);
         adapter.replaceItems(attachBeans);
     }
@@ -455,6 +462,12 @@ public class OrderDetail_m1 extends BaseActivity implements OrderDetailM3Contrac
 
 
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("pendingPhotoPath", pendingPhotoPath);
     }
 
     @Override

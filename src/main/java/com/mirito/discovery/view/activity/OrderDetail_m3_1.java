@@ -199,6 +199,11 @@ public class OrderDetail_m3_1 extends BaseActivity implements OrderDetailM3Contr
                 } else if ("快递邮寄".equals(byAwayView.getText().toString()) && TextUtils.isEmpty(emsNoEdit.getText())) {
                     LogUtils.e("未输入快递单号！");
                     return;
+                } else if (orderResult == null || orderResult.getTransferModes() == null || orderResult.getTransferModes().size() <= transferModeIndex
+                        || "快递邮寄".equals(byAwayView.getText().toString()) && (orderResult.getExpressCompanys() == null || orderResult.getExpressCompanys().size() <= companyIndex)) {
+                    // Without the loaded lists the names picked have no codes to send.
+                    LogUtils.e("提交失败");
+                    return;
                 } else if ("快递邮寄".equals(byAwayView.getText().toString())){//快递邮寄
                     presenter10.updateOrderDetail(orderResult.getTransferModes().get(transferModeIndex).getCode(),
                             orderResult.getExpressCompanys().get(companyIndex).getCode(),
