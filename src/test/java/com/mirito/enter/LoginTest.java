@@ -14,9 +14,15 @@ import com.xiaomi.mipush.sdk.MiPushClient;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -57,6 +63,21 @@ public class LoginTest extends AppTestBase {
         assertEquals("wangjg", LoginManager.getInstance().getLoginName2());
         assertEquals(Collections.singletonList("wangjg"), MiPushClient.getAllAlias(RuntimeEnvironment.getApplication()));
         assertEquals(AGENT_PHONE, SpUtils.get("user_name", ""));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void anUnreadableCodeImageRaisesNoError() throws Exception {
+        final List<Throwable> errors = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(errors::add);
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+        try {
+            loginScreen().showImageCode("bm90IGFuIGltYWdl"); // "not an image"
+            waitFor(() -> true);
+            assertEquals(Collections.emptyList(), errors);
+        } finally {
+            RxJavaPlugins.reset();
+        }
     }
 
     @Test

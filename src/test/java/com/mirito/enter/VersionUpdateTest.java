@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.view.View;
@@ -12,6 +13,8 @@ import android.widget.TextView;
 
 import com.mirito.AppTestBase;
 import com.mirito.common.utils.ApkUtils;
+import com.mirito.enter.mvp.VersionContract;
+import com.mirito.enter.mvp.VersionPresenter;
 import com.mirito.enter.view.activity.MainActivity;
 import com.mirito.vehicle.SplashActivity;
 
@@ -23,6 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.InputStream;
 import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
 import java.net.URL;
 import java.nio.file.Files;
 import java.util.Arrays;
@@ -132,6 +136,32 @@ public class VersionUpdateTest extends AppTestBase {
         waitFor(() -> true);
         assertNull(shadowOf(app).getNextStartedActivity());
         assertFalse(new File(ApkUtils.getApkPath(app)).exists());
+    }
+
+    @Test
+    public void asksToInstallOnTheMainThread() throws Exception {
+        final Thread[] asked = new Thread[1];
+        VersionContract.View2 view = (VersionContract.View2) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{VersionContract.View2.class}, (proxy, method, args) -> {
+                    if (method.getName().equals("installApk")) asked[0] = Thread.currentThread();
+                    return null;
+                });
+        VersionPresenter presenter = new VersionPresenter(null, null);
+        presenter.attach(view);
+        presenter.downloadApk(false, server.baseUrl() + "download/app.apk");
+        waitFor(() -> asked[0] != null);
+        assertEquals(Looper.getMainLooper().getThread(), asked[0]);
+    }
+
+    @Test
+    public void aFailedDownloadClosesTheDialogAndSaysSo() throws Exception {
+        loginAgent();
+        final MainActivity main = mainScreen("2");
+        offer(main);
+        server.stop();
+        startDownload(main);
+        waitFor(() -> main.getSupportFragmentManager().findFragmentByTag(DOWNLOAD) == null);
+        assertEquals("下载失败", ShadowToast.getTextOfLatestToast());
     }
 
     private static Call<?> downloadCall(MainActivity main) throws Exception {

@@ -1,5 +1,7 @@
 package com.mirito.enter.mvp;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 
 import com.mirito.common.App;
@@ -84,7 +86,7 @@ public class VersionPresenter extends WeakProxy<VersionContract.View2> implement
             return;
         }
 
-        // a dedicated client reports the download progress and asks for installation once done
+        // a dedicated client reports the download progress; installation is asked for once the file is saved
         DownloadRetrofit retrofit = new DownloadRetrofit.Builder()
                 .addInterceptor(new SignInterceptor())
                 .addInterceptor(new ProgressInterceptor(new DownloadResponseBody.ProgressListener() {
@@ -100,9 +102,6 @@ public class VersionPresenter extends WeakProxy<VersionContract.View2> implement
                         if (getTarget() == null) return;
                         LogUtils.logInfo("showDownloadProgress:" + bytesRead + "|done:" + done);
                         getTarget().showDownloadProgress(done, bytesRead, contentLength);
-                        if (done) {
-                            getTarget().installApk(apkFile);
-                        }
                     }
                 }))
                 .build();
@@ -112,7 +111,10 @@ public class VersionPresenter extends WeakProxy<VersionContract.View2> implement
         call.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, final Response<ResponseBody> response) {
-                if (response == null || response.body() == null) return;
+                if (response == null || response.body() == null) {
+                    onFailure(call, null);
+                    return;
+                }
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
@@ -128,10 +130,19 @@ public class VersionPresenter extends WeakProxy<VersionContract.View2> implement
                                 fos.write(buf, 0, len);
                             }
                             fos.flush();
+                            fos.close();
+                            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                                @Override
+                                public void run() {
+                                    if (getTarget() != null) getTarget().installApk(apkFile);
+                                }
+                            });
                         } catch (FileNotFoundException e) {
                             e.printStackTrace();
+                            onFailure(call, e);
                         } catch (IOException e) {
                             e.printStackTrace();
+                            onFailure(call, e);
                         } finally {
 
                             try {
@@ -150,7 +161,9 @@ public class VersionPresenter extends WeakProxy<VersionContract.View2> implement
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-                if (getTarget() == null) return;
+                if (getTarget() == null || call.isCanceled()) return;
+                getTarget().showDownloadProgress(true, 0, 1);
+                LogUtils.showToast("下载失败");
             }
         });
     }
