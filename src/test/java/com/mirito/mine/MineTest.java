@@ -36,6 +36,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Callable;
 
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
@@ -199,6 +200,43 @@ public class MineTest extends AppTestBase {
         byte[] served = new OkHttpClient().newCall(new Request.Builder()
                 .url(server.baseUrl() + "download/app.apk").build()).execute().body().bytes();
         assertArrayEquals(served, Files.readAllBytes(new File(ApkUtils.getApkPath(App.getInstance())).toPath()));
+    }
+
+    @Test
+    public void updateDownloadFailureClosesProgressAndSaysSo() throws Exception {
+        SettingActivity settings = settings();
+        FragmentManager dialogs = settings.getSupportFragmentManager();
+        Callable<Boolean> failureShown = () -> dialogs.findFragmentByTag("dialog_download_version") == null
+                && "下载失败".equals(String.valueOf(ShadowToast.getTextOfLatestToast()));
+        // The APK cannot be written: a folder stands at its path.
+        File apk = new File(ApkUtils.getApkPath(App.getInstance()));
+        assertTrue(apk.mkdirs());
+        updateDialog(settings).findViewById(R.id.btn_version_update_update).performClick();
+        waitFor(failureShown);
+        assertTrue(apk.delete());
+
+        // The server no longer has the file.
+        ShadowToast.reset();
+        View update = updateDialog(settings);
+        server.data().getAsJsonObject("version").addProperty("downloadLink", "download/gone.apk");
+        update.findViewById(R.id.btn_version_update_update).performClick();
+        waitFor(failureShown);
+
+        // No network.
+        ShadowToast.reset();
+        update = updateDialog(settings);
+        server.stop();
+        update.findViewById(R.id.btn_version_update_update).performClick();
+        waitFor(failureShown);
+    }
+
+    /** Checks for a new version and returns the update dialog that offers it. */
+    private static View updateDialog(SettingActivity settings) throws Exception {
+        FragmentManager dialogs = settings.getSupportFragmentManager();
+        settings.findViewById(R.id.pi_check_version).performClick();
+        waitFor(() -> dialogs.findFragmentByTag("dialog_update_version") != null
+                && dialogs.findFragmentByTag("dialog_update_version").getView() != null);
+        return dialogs.findFragmentByTag("dialog_update_version").getView();
     }
 
     /** The main screen after login, switched to the mine tab by the bottom bar, with the agent shown. */

@@ -19,6 +19,7 @@ import com.mirito.common.rx.RxUtils;
 import com.mirito.common.utils.ApkUtils;
 import com.mirito.common.utils.LogUtils;
 
+import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -139,7 +140,7 @@ public class AppUpdatePresenter extends WeakProxy<AppUpdateContract.View2> imple
             public void onResponse(Call<ResponseBody> call,
                                    final Response<ResponseBody> response) {
                 if (null == response || null == response.body()) {
-
+                    showDownloadFailed(call);
                     return;
                 }
                 new Thread(new Runnable() {
@@ -160,8 +161,12 @@ public class AppUpdatePresenter extends WeakProxy<AppUpdateContract.View2> imple
                             fos.flush();
                         } catch (FileNotFoundException e) {
                             e.printStackTrace();
+                            showDownloadFailed(call);
                         } catch (IOException e) {
                             e.printStackTrace();
+                            // 下载中断或写入失败: 删除不完整的安装包
+                            new File(apkPath).delete();
+                            showDownloadFailed(call);
                         } finally {
                             try {
                                 if (fos != null) {
@@ -181,9 +186,19 @@ public class AppUpdatePresenter extends WeakProxy<AppUpdateContract.View2> imple
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 if (getTarget() == null) return;
+                showDownloadFailed(call);
             }
         });
 
+    }
+
+    /**
+     * 下载失败: 关闭下载进度并提示; 用户取消的下载不提示
+     */
+    private void showDownloadFailed(Call<ResponseBody> call) {
+        if (getTarget() == null || call.isCanceled()) return;
+        getTarget().showDownloadProgress(true, 0, 1);
+        LogUtils.error("下载失败");
     }
 
     /**
