@@ -295,21 +295,22 @@ public class UserInfoActivity extends BaseActivity implements AgentInfoContract.
      */
     private void buildAreaData(ArrayList<AgentUserInfo.AccountAreaListBean> areaList) {
         // Appends to cityList and districtList, copying only the code and name of each city and
-        // district into new objects. Any exception, such as a null children list, is logged and
-        // leaves the lists as far as they were built.
+        // district into new objects. A null children list counts as empty, so the three lists stay
+        // aligned. Any exception is logged and leaves the lists as far as they were built.
         try {
             accountAreas = areaList;
             for (int i = 0; i < areaList.size(); i++) {
                 ArrayList<AgentUserInfo.AccountAreaListBean.ChildrenBeanX> cityListItem = new ArrayList<>();
                 ArrayList<ArrayList<AgentUserInfo.AccountAreaListBean.ChildrenBeanX.ChildrenBean>> districtListItem = new ArrayList<>();
-                for (int j = 0; j < areaList.get(i).getChildren().size(); j++) {
+                for (int j = 0; areaList.get(i).getChildren() != null && j < areaList.get(i).getChildren().size(); j++) {
                     AgentUserInfo.AccountAreaListBean.ChildrenBeanX cityItemItem = new AgentUserInfo.AccountAreaListBean.ChildrenBeanX();
                     cityItemItem.setCode(areaList.get(i).getChildren().get(j).getCode());
                     cityItemItem.setName(areaList.get(i).getChildren().get(j).getName());
                     cityListItem.add(cityItemItem);
 
                     ArrayList<AgentUserInfo.AccountAreaListBean.ChildrenBeanX.ChildrenBean> districtlistItemItem = new ArrayList<>();
-                    for (int k = 0; k < areaList.get(i).getChildren().get(j).getChildren().size(); k++) {
+                    for (int k = 0; areaList.get(i).getChildren().get(j).getChildren() != null
+                            && k < areaList.get(i).getChildren().get(j).getChildren().size(); k++) {
                         AgentUserInfo.AccountAreaListBean.ChildrenBeanX.ChildrenBean districtItemItemItem = new AgentUserInfo.AccountAreaListBean.ChildrenBeanX.ChildrenBean();
                         districtItemItemItem.setCode(areaList.get(i).getChildren().get(j).getChildren().get(k).getCode());
                         districtItemItemItem.setName(areaList.get(i).getChildren().get(j).getChildren().get(k).getName());
