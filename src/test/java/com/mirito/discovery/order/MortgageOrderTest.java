@@ -167,7 +167,7 @@ public class MortgageOrderTest extends OrderScreens {
     public void listsStillRefreshOnceTheScreenWasRecreated() throws Exception {
         loginAgent();
         MortgageOrderActivity screen = Robolectric.buildActivity(MortgageOrderActivity.class).setup().recreate().get();
-        waitFor(() -> rows(screen, 1).contains("赵磊"));
+        waitFor(() -> rows(screen, 1).contains("赵磊") && rows(screen, 2).contains("周强"));
         order("1001").addProperty("status", "2");
         RxBus.getInstance().post(new RxEvent(RxEvent.CODE_10001));
         waitFor(() -> !rows(screen, 1).contains("赵磊") && rows(screen, 2).contains("赵磊"));

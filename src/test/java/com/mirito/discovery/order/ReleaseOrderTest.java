@@ -152,7 +152,7 @@ public class ReleaseOrderTest extends OrderScreens {
     public void listsStillRefreshOnceTheScreenWasRecreated() throws Exception {
         loginAgent();
         ReleaseOrderActivity screen = Robolectric.buildActivity(ReleaseOrderActivity.class).setup().recreate().get();
-        waitFor(() -> texts(list(screen, 1)).contains("蒋涛"));
+        waitFor(() -> texts(list(screen, 1)).contains("蒋涛") && texts(list(screen, 2)).contains("韩冰"));
         order("2001").addProperty("status", "7");
         RxBus.getInstance().post(new RxEvent(RxEvent.CODE_10002));
         waitFor(() -> !texts(list(screen, 1)).contains("蒋涛") && texts(list(screen, 2)).contains("蒋涛"));

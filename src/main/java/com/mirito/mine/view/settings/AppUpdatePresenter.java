@@ -122,9 +122,6 @@ public class AppUpdatePresenter extends WeakProxy<AppUpdateContract.View2> imple
                                 if (getTarget() == null) return;
                                 LogUtils.debug("showDownloadProgress:" + progress + "|done:" + done);
                                 getTarget().showDownloadProgress(done, progress, contentLength);
-                                if (done) {
-                                    getTarget().showError(apkPath);
-                                }
                             }
                         }))
                 .build();
@@ -159,6 +156,9 @@ public class AppUpdatePresenter extends WeakProxy<AppUpdateContract.View2> imple
                                 fos.write(buf, 0, len);
                             }
                             fos.flush();
+                            fos.close();
+                            // 安装包已完整保存, 再请求安装
+                            if (getTarget() != null) getTarget().showError(apkPath);
                         } catch (FileNotFoundException e) {
                             e.printStackTrace();
                             showDownloadFailed(call);
