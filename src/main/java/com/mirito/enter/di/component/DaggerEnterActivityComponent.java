@@ -5,11 +5,11 @@ import com.mirito.common.http.services.FileDownloadApi;
 import com.mirito.common.http.services.HomeApi;
 import com.mirito.enter.di.module.EnterModule;
 import com.mirito.enter.mvp.LoginPresenter;
-import com.mirito.enter.mvp.LoginPresenterFactory;
+import com.mirito.enter.mvp.LoginPresenter_Factory;
 import com.mirito.enter.mvp.RegisterPresenter;
-import com.mirito.enter.mvp.RegisterPresenterFactory;
+import com.mirito.enter.mvp.RegisterPresenter_Factory;
 import com.mirito.enter.mvp.VersionPresenter;
-import com.mirito.enter.mvp.VersionPresenterFactory;
+import com.mirito.enter.mvp.VersionPresenter_Factory;
 import com.mirito.enter.view.activity.LoginActivity;
 import com.mirito.enter.view.activity.LoginActivity_MembersInjector;
 import com.mirito.enter.view.activity.MainActivity;
@@ -67,15 +67,15 @@ public final class DaggerEnterActivityComponent implements EnterActivityComponen
           }
         };
     this.mainPresenterProvider =
-        VersionPresenterFactory.create(
+        VersionPresenter_Factory.create(
             MembersInjectors.<VersionPresenter>noOp(), userServiceProvider, configServiceProvider);
     this.mainActivityInjector = MainActivity_MembersInjector.create(mainPresenterProvider);
     this.loginPresenterProvider =
-        LoginPresenterFactory.create(
+        LoginPresenter_Factory.create(
             MembersInjectors.<LoginPresenter>noOp(), userServiceProvider);
     this.loginActivityInjector = LoginActivity_MembersInjector.create(loginPresenterProvider);
     this.registerPresenterProvider =
-        RegisterPresenterFactory.create(
+        RegisterPresenter_Factory.create(
             MembersInjectors.<RegisterPresenter>noOp(), userServiceProvider);
     this.registerActivityInjector =
         RegisterActivity_MembersInjector.create(registerPresenterProvider);

@@ -8,12 +8,12 @@ import dagger.MembersInjector;
 import dagger.internal.Factory;
 import dagger.internal.MembersInjectors;
 
-public final class LoginPresenterFactory implements Factory<LoginPresenter> {
+public final class LoginPresenter_Factory implements Factory<LoginPresenter> {
   private final MembersInjector<LoginPresenter> membersInjector;
 
   private final Provider<HomeApi> serviceProvider;
 
-  public LoginPresenterFactory(MembersInjector<LoginPresenter> membersInjector, Provider<HomeApi> serviceProvider) {  
+  public LoginPresenter_Factory(MembersInjector<LoginPresenter> membersInjector, Provider<HomeApi> serviceProvider) {  
     assert membersInjector != null;
     this.membersInjector = membersInjector;
     assert serviceProvider != null;
@@ -26,6 +26,6 @@ public final class LoginPresenterFactory implements Factory<LoginPresenter> {
   }
 
   public static Factory<LoginPresenter> create(MembersInjector<LoginPresenter> membersInjector, Provider<HomeApi> serviceProvider) {  
-    return new LoginPresenterFactory(membersInjector, serviceProvider);
+    return new LoginPresenter_Factory(membersInjector, serviceProvider);
   }
 }

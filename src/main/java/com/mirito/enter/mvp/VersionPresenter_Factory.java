@@ -9,14 +9,14 @@ import dagger.MembersInjector;
 import dagger.internal.Factory;
 import dagger.internal.MembersInjectors;
 
-public final class VersionPresenterFactory implements Factory<VersionPresenter> {
+public final class VersionPresenter_Factory implements Factory<VersionPresenter> {
   private final MembersInjector<VersionPresenter> membersInjector;
 
   private final Provider<HomeApi> apiServiceProvider;
 
   private final Provider<FileDownloadApi> downloadServiceProvider;
 
-  public VersionPresenterFactory(
+  public VersionPresenter_Factory(
       MembersInjector<VersionPresenter> membersInjector,
       Provider<HomeApi> apiServiceProvider,
       Provider<FileDownloadApi> downloadServiceProvider) {  
@@ -37,6 +37,6 @@ public final class VersionPresenterFactory implements Factory<VersionPresenter> 
       MembersInjector<VersionPresenter> membersInjector,
       Provider<HomeApi> apiServiceProvider,
       Provider<FileDownloadApi> downloadServiceProvider) {  
-    return new VersionPresenterFactory(membersInjector, apiServiceProvider, downloadServiceProvider);
+    return new VersionPresenter_Factory(membersInjector, apiServiceProvider, downloadServiceProvider);
   }
 }

@@ -8,11 +8,11 @@ import dagger.MembersInjector;
 import dagger.internal.Factory;
 import dagger.internal.MembersInjectors;
 
-public final class RegisterPresenterFactory implements Factory<RegisterPresenter> {
+public final class RegisterPresenter_Factory implements Factory<RegisterPresenter> {
   private final MembersInjector<RegisterPresenter> membersInjector;
   private final Provider<HomeApi> serviceProvider;
 
-  public RegisterPresenterFactory(
+  public RegisterPresenter_Factory(
       MembersInjector<RegisterPresenter> membersInjector, Provider<HomeApi> serviceProvider) {
     assert membersInjector != null;
     this.membersInjector = membersInjector;
@@ -28,6 +28,6 @@ public final class RegisterPresenterFactory implements Factory<RegisterPresenter
 
   public static Factory<RegisterPresenter> create(
       MembersInjector<RegisterPresenter> membersInjector, Provider<HomeApi> serviceProvider) {
-    return new RegisterPresenterFactory(membersInjector, serviceProvider);
+    return new RegisterPresenter_Factory(membersInjector, serviceProvider);
   }
 }
