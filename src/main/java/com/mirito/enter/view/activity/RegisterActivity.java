@@ -45,7 +45,7 @@ public class RegisterActivity extends BaseActivity implements
      * so it must not be private.
      */
     @Inject
-    RegisterPresenter presenter20;
+    RegisterPresenter registerPresenter;
 
     private Button registerButton;
     private ClearEditText userNameEdit;
@@ -57,7 +57,7 @@ public class RegisterActivity extends BaseActivity implements
 
     @Override
     public WeakProxy createPresenter() {
-        // Injection happens here, so presenter20 can only be used after createPresenter has been
+        // Injection happens here, so registerPresenter can only be used after createPresenter has been
         // called.
         return injectPresenter();
     }
@@ -78,7 +78,7 @@ public class RegisterActivity extends BaseActivity implements
         DaggerEnterActivityComponent.builder()
                 .appComponent(App.getInstance().getAppComponent())
                 .build().injectRegisterActivity(this);
-        return presenter20;
+        return registerPresenter;
     }
 
     @Override
@@ -138,7 +138,7 @@ public class RegisterActivity extends BaseActivity implements
                     return ;
                 }
                 if ((!TextUtils.isEmpty(userName)) && (!TextUtils.isEmpty(password)) && (!TextUtils.isEmpty(inviteCode))) {
-                    presenter20.submit(userName, password, inviteCode);
+                    registerPresenter.submit(userName, password, inviteCode);
                 }
             }
         });

@@ -7,7 +7,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Fills RegisterActivity.presenter20 and calls provider.get() once per injection.
+ * Fills RegisterActivity.registerPresenter and calls provider.get() once per injection.
  */
 public final class RegisterActivity_MembersInjector implements MembersInjector<RegisterActivity> {
   private final Provider<RegisterPresenter> provider;
@@ -27,13 +27,13 @@ public final class RegisterActivity_MembersInjector implements MembersInjector<R
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.presenter20 = provider.get();
+    instance.registerPresenter = provider.get();
   }
 
   /**
    * Unlike the instance method, this has no null check on instance, so null fails on assignment.
    */
   public static void injectMembers(RegisterActivity instance, Provider<RegisterPresenter> provider) {  
-      instance.presenter20 = provider.get();
+      instance.registerPresenter = provider.get();
   }
 }
