@@ -25,9 +25,9 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 public final class DaggerEnterActivityComponent implements EnterActivityComponent {
-  private Provider<HomeApi> userServiceProvider;
-  private Provider<FileDownloadApi> configServiceProvider;
-  private Provider<VersionPresenter> mainPresenterProvider;
+  private Provider<HomeApi> authServiceProvider;
+  private Provider<FileDownloadApi> uploadServiceProvider;
+  private Provider<VersionPresenter> versionPresenterProvider;
   private MembersInjector<MainActivity> mainActivityInjector;
   private Provider<LoginPresenter> loginPresenterProvider;
   private MembersInjector<LoginActivity> loginActivityInjector;
@@ -45,7 +45,7 @@ public final class DaggerEnterActivityComponent implements EnterActivityComponen
 
   @SuppressWarnings("unchecked")
   private void initialize(final Builder builder) {
-    this.userServiceProvider =
+    this.authServiceProvider =
         new Factory<HomeApi>() {
           private final AppComponent appComponent = builder.appComponent;
 
@@ -55,7 +55,7 @@ public final class DaggerEnterActivityComponent implements EnterActivityComponen
                 appComponent.authService(), "Cannot return null from a non-@Nullable component method");
           }
         };
-    this.configServiceProvider =
+    this.uploadServiceProvider =
         new Factory<FileDownloadApi>() {
           private final AppComponent appComponent = builder.appComponent;
 
@@ -66,17 +66,17 @@ public final class DaggerEnterActivityComponent implements EnterActivityComponen
                 "Cannot return null from a non-@Nullable component method");
           }
         };
-    this.mainPresenterProvider =
+    this.versionPresenterProvider =
         VersionPresenter_Factory.create(
-            MembersInjectors.<VersionPresenter>noOp(), userServiceProvider, configServiceProvider);
-    this.mainActivityInjector = MainActivity_MembersInjector.create(mainPresenterProvider);
+            MembersInjectors.<VersionPresenter>noOp(), authServiceProvider, uploadServiceProvider);
+    this.mainActivityInjector = MainActivity_MembersInjector.create(versionPresenterProvider);
     this.loginPresenterProvider =
         LoginPresenter_Factory.create(
-            MembersInjectors.<LoginPresenter>noOp(), userServiceProvider);
+            MembersInjectors.<LoginPresenter>noOp(), authServiceProvider);
     this.loginActivityInjector = LoginActivity_MembersInjector.create(loginPresenterProvider);
     this.registerPresenterProvider =
         RegisterPresenter_Factory.create(
-            MembersInjectors.<RegisterPresenter>noOp(), userServiceProvider);
+            MembersInjectors.<RegisterPresenter>noOp(), authServiceProvider);
     this.registerActivityInjector =
         RegisterActivity_MembersInjector.create(registerPresenterProvider);
   }
