@@ -11,7 +11,7 @@ public interface LoginContract {
         void showImageCode(String imgString);
     }
     interface Presenter {
-        void login(String loginName, String password, String imageCode, String device_id);
+        void login(String loginName, String password, String imageCode, String imgId);
         void getImageCode(String key);
     }
 }

@@ -25,7 +25,7 @@ public class LoginPresenter extends WeakProxy<LoginContract.View2> implements Lo
     }
 
     @Override
-    public void login(String loginName, String pwd, String imageCode, String device_id) {
+    public void login(String loginName, String pwd, String imageCode, String imgId) {
         if (!isAlive()) return;
         getTarget().showLoading(true);
 
@@ -36,7 +36,7 @@ public class LoginPresenter extends WeakProxy<LoginContract.View2> implements Lo
             e.printStackTrace();
         }
         LoginManager.getInstance().clearLogin();
-        service.login(loginName, encodePwd, imageCode, device_id)
+        service.login(loginName, encodePwd, imageCode, imgId)
                 .compose(RxUtils.<HttpResponse<LoginEntity>>applySchedulers())
                 .subscribe(new HttpObserver<HttpResponse<LoginEntity>>(getTarget()) {
                     @Override

@@ -7,6 +7,6 @@ public interface VerificationContract {
     }
 
     interface Presenter {
-        void submit(String phone, String code, String jpushId);
+        void submit(String mobile, String password, String inviteCode);
     }
 }

@@ -4,7 +4,7 @@ import com.mirito.common.entities.VersionEntity;
 
 public interface VersionContract {
     interface View2 {
-        void showDownloadProgress(boolean showProgress, long progress, long total);
+        void showDownloadProgress(boolean finished, long current, long total);
         void showUpdateDialog(VersionEntity data, boolean forceUpdate);
         void showVersionInfo(VersionEntity versionInfo, boolean forceUpdate);
         void installApk(String apkFile);
