@@ -11,7 +11,7 @@ import com.mirito.common.utils.TripleDesCipher;
 
 import javax.inject.Inject;
 
-public class RegisterPresenter extends WeakProxy<VerificationContract.View2> implements VerificationContract.Presenter {
+public class RegisterPresenter extends WeakProxy<RegisterContract.View2> implements RegisterContract.Presenter {
     private HomeApi userService;
 
     @Inject
@@ -37,9 +37,9 @@ public class RegisterPresenter extends WeakProxy<VerificationContract.View2> imp
                     public void onSuccess(HttpResponse response) {
                         RegisterPresenter.this.getTarget().setLoading(false);
                         if (response.isSuccess()) {
-                            RegisterPresenter.this.getTarget().setCountdownEnabled(true);
+                            RegisterPresenter.this.getTarget().onRegisterResult(true);
                         } else {
-                            RegisterPresenter.this.getTarget().setCountdownEnabled(false);
+                            RegisterPresenter.this.getTarget().onRegisterResult(false);
                             LogUtils.showToast(response.getMessage());
                         }
                     }
@@ -47,7 +47,7 @@ public class RegisterPresenter extends WeakProxy<VerificationContract.View2> imp
                     @Override
                     public void onFailure(int code, String msg) {
                         RegisterPresenter.this.getTarget().setLoading(false);
-                        RegisterPresenter.this.getTarget().setCountdownEnabled(false);
+                        RegisterPresenter.this.getTarget().onRegisterResult(false);
                         LogUtils.showToast("code:" + code + "," + msg);
                     }
                 });

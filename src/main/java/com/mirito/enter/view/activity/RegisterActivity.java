@@ -28,8 +28,8 @@ import com.mirito.common.utils.ToastUtils;
 import com.mirito.common.widgets.ClearEditText;
 import com.mirito.enter.R;
 import com.mirito.enter.di.component.DaggerEnterActivityComponent;
+import com.mirito.enter.mvp.RegisterContract;
 import com.mirito.enter.mvp.RegisterPresenter;
-import com.mirito.enter.mvp.VerificationContract;
 
 import javax.inject.Inject;
 
@@ -39,7 +39,7 @@ import javax.inject.Inject;
  */
 @Route(path = "/enter/RegisterActivity")
 public class RegisterActivity extends BaseActivity implements
-        VerificationContract.View2 {
+        RegisterContract.View2 {
     /**
      * Stays null until injectPresenter runs. RegisterActivity_MembersInjector assigns it directly,
      * so it must not be private.
@@ -236,10 +236,10 @@ public class RegisterActivity extends BaseActivity implements
     }
 
     @Override
-    public void setCountdownEnabled(boolean enabled) {
+    public void onRegisterResult(boolean success) {
         // true is treated as a successful registration: show a toast, open login, and finish this
         // screen so Back does not return to it. false does nothing.
-        if (enabled) {
+        if (success) {
             ToastUtils.show("注册成功！");
             RouteNavigator.navigate("/enter/LoginActivity");
             finish();

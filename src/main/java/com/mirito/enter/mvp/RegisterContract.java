@@ -1,8 +1,8 @@
 package com.mirito.enter.mvp;
 
-public interface VerificationContract {
+public interface RegisterContract {
     interface View2 {
-        void setCountdownEnabled(boolean enabled);
+        void onRegisterResult(boolean success);
         void setLoading(boolean loading);
     }
 
