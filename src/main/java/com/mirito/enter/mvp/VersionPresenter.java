@@ -124,7 +124,7 @@ public class VersionPresenter extends WeakProxy<VersionContract.View2> implement
                         OutputStream fos = null;
                         try {
                             is = response.body().byteStream();
-                            LogUtils.logInfo("file length is: " + ((ResponseBody) response.body()).contentLength());
+                            LogUtils.logInfo("file length is: " + response.body().contentLength());
                             fos = new FileOutputStream(apkFile);
                             while ((len = is.read(buf)) != -1) {
                                 fos.write(buf, 0, len);

@@ -111,13 +111,13 @@ public class LoginActivity extends BaseActivity implements LoginContract.View2 {
     @Override
     protected void initBundleData(Bundle bundle) {
         setStatusBarTextDark(this, true);
-        logoImage = (ImageView) findViewById(R.id.iv_app_logo);
-        phoneInput = (ClearEditText) findViewById(R.id.et_login_user_name);
-        pwdInput = (ClearEditText) findViewById(R.id.et_login_pwd);
-        codeInput = (ClearEditText) findViewById(R.id.et_login_code);
-        loginButton = (Button) findViewById(R.id.btn_login);
-        registerText = (TextView) findViewById(R.id.tv_register);
-        codeImage = (ImageView) findViewById(R.id.iv_login_code);
+        logoImage = findViewById(R.id.iv_app_logo);
+        phoneInput = findViewById(R.id.et_login_user_name);
+        pwdInput = findViewById(R.id.et_login_pwd);
+        codeInput = findViewById(R.id.et_login_code);
+        loginButton = findViewById(R.id.btn_login);
+        registerText = findViewById(R.id.tv_register);
+        codeImage = findViewById(R.id.iv_login_code);
     }
 
     @Override
@@ -146,7 +146,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.View2 {
             }
         });
 
-        ToggleButton checkButton = (ToggleButton) findViewById(R.id.tb_login_show_pwd);
+        ToggleButton checkButton = findViewById(R.id.tb_login_show_pwd);
         checkButton.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {

@@ -83,8 +83,8 @@ public class MainActivity extends BaseActivity implements VersionContract.View2 
         fragments.add(RouteNavigator.buildFragment("/discovery/DiscoveryFragment"));
         fragments.add(RouteNavigator.buildFragment("/mine/MineFragment"));
 
-        viewPager = (ViewPager) findViewById(R.id.home_vp);
-        tabGroup = (RadioGroup) findViewById(R.id.btm_nav_view);
+        viewPager = findViewById(R.id.home_vp);
+        tabGroup = findViewById(R.id.btm_nav_view);
 
         BaseFragmentPagerAdapter adapter = new BaseFragmentPagerAdapter(getSupportFragmentManager(), fragments, titles);
         viewPager.setAdapter(adapter);

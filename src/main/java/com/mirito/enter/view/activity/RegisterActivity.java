@@ -89,18 +89,18 @@ public class RegisterActivity extends BaseActivity implements
     protected void initBundleData(Bundle savedInstanceState) {
         setStatusBarTextDark(this, true);
         // initData uses these views, so these lookups must run before it.
-        registerButton = (Button) findViewById(R.id.btn_register);
-        userNameEdit = (ClearEditText) findViewById(R.id.et_register_user_name);
-        passwordEdit = (ClearEditText) findViewById(R.id.et_register_pwd);
-        inviteCodeEdit = (ClearEditText) findViewById(R.id.et_invite_code);
-        loginText = (TextView) findViewById(R.id.tv_login);
-        licenseText = (TextView) findViewById(R.id.tv_register_accept_license);
-        acceptLicenseCheckBox = (CheckBox) findViewById(R.id.cb_register_accept_lincence);
+        registerButton = findViewById(R.id.btn_register);
+        userNameEdit = findViewById(R.id.et_register_user_name);
+        passwordEdit = findViewById(R.id.et_register_pwd);
+        inviteCodeEdit = findViewById(R.id.et_invite_code);
+        loginText = findViewById(R.id.tv_login);
+        licenseText = findViewById(R.id.tv_register_accept_license);
+        acceptLicenseCheckBox = findViewById(R.id.cb_register_accept_lincence);
     }
 
     @Override
     protected void initData() {
-        ToggleButton tb = (ToggleButton) findViewById(R.id.tb_register_show_pwd);
+        ToggleButton tb = findViewById(R.id.tb_register_show_pwd);
         tb.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
