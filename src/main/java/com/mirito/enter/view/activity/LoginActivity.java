@@ -154,9 +154,9 @@ public class LoginActivity extends BaseActivity implements LoginContract.View2 {
             }
         });
         //回显已保存的用户名
-        String user_name = (String) SpUtils.get("user_name", "");
-        if (!TextUtils.isEmpty(user_name)) {
-            phoneInput.setText(user_name);
+        String userName = (String) SpUtils.get("user_name", "");
+        if (!TextUtils.isEmpty(userName)) {
+            phoneInput.setText(userName);
             CharSequence text = phoneInput.getText();
             if (text != null) {
                 Spannable spanText = (Spannable) text;

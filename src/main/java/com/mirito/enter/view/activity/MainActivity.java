@@ -240,8 +240,8 @@ public class MainActivity extends BaseActivity implements VersionContract.View2 
         LogUtils.log("installApk----" + apkPath);
         this.apkFile = new File(apkPath);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            boolean b = getPackageManager().canRequestPackageInstalls();
-            if (b) {
+            boolean canInstall = getPackageManager().canRequestPackageInstalls();
+            if (canInstall) {
                 AppUtils.installApk(context, apkFile);
             } else {
                 runOnUiThread(new Runnable() {
@@ -285,8 +285,8 @@ public class MainActivity extends BaseActivity implements VersionContract.View2 
                     installApk(apkFile.getAbsolutePath());
                 }
             } else {
-                Intent sintent = new Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES);
-                startActivityForResult(sintent, UNKNOWN_SOURCE_REQUEST);
+                Intent settingsIntent = new Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES);
+                startActivityForResult(settingsIntent, UNKNOWN_SOURCE_REQUEST);
             }
         }
     }

@@ -100,8 +100,8 @@ public class RegisterActivity extends BaseActivity implements
 
     @Override
     protected void initData() {
-        ToggleButton tb = findViewById(R.id.tb_register_show_pwd);
-        tb.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        ToggleButton showPasswordToggle = findViewById(R.id.tb_register_show_pwd);
+        showPasswordToggle.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 // Checked shows the password as plain text; unchecked masks it again.
@@ -146,11 +146,11 @@ public class RegisterActivity extends BaseActivity implements
         // The span offsets below index into this string resource. If its text changes, 9, 13 and
         // 16 must change with it or the wrong characters become links. A string shorter than 16
         // characters makes setSpan throw IndexOutOfBoundsException.
-        SpannableString licenseText = new SpannableString(getString(R.string.tips_register_licence));
+        SpannableString licenseSpannable = new SpannableString(getString(R.string.tips_register_licence));
 
         // Opens its page in H5WebActivity under the "html_url_text" extra. After the tap, the
         // highlight is set to transparent so no tap color remains.
-        ClickableSpan mClickableSpan = new ClickableSpan() {
+        ClickableSpan agreementSpan = new ClickableSpan() {
             @Override
             public void onClick(View widget) {
                 // 点击事件处理
@@ -174,7 +174,7 @@ public class RegisterActivity extends BaseActivity implements
             }
         };
         // Same handling as the first span, but it opens a different page.
-        ClickableSpan mClickableSpan2 = new ClickableSpan() {
+        ClickableSpan privacySpan = new ClickableSpan() {
             @Override
             public void onClick(View widget) {
                 // 点击事件处理
@@ -194,16 +194,15 @@ public class RegisterActivity extends BaseActivity implements
                 ds.setUnderlineText(false);
             }
         };
-        licenseText.setSpan(mClickableSpan, 9, 13, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        licenseSpannable.setSpan(agreementSpan, 9, 13, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         // Runs from offset 16 to the end of the string, so any text appended to the resource
         // becomes part of this link.
-        licenseText.setSpan(mClickableSpan2, 16, licenseText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        licenseText.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.color_standard_12)), 9, 13, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        licenseText.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.color_standard_12)), 16, licenseText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        // The local SpannableString shadows the licenseText field; this. selects the TextView.
-        this.licenseText.setText(licenseText);
+        licenseSpannable.setSpan(privacySpan, 16, licenseSpannable.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        licenseSpannable.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.color_standard_12)), 9, 13, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        licenseSpannable.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.color_standard_12)), 16, licenseSpannable.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        licenseText.setText(licenseSpannable);
         // Without LinkMovementMethod the ClickableSpans never receive taps.
-        this.licenseText.setMovementMethod(LinkMovementMethod.getInstance());
+        licenseText.setMovementMethod(LinkMovementMethod.getInstance());
 
         loginText.setOnClickListener(new View.OnClickListener() {
             @Override
