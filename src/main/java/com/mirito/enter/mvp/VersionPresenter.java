@@ -50,7 +50,6 @@ public class VersionPresenter extends WeakProxy<VersionContract.View2> implement
     @Override
     public void checkVersion() {
         if (!isAlive()) return;
-        if (!isAlive()) return;
         apiService.checkVersion()
                 .compose(RxUtils.<HttpResponse<VersionEntity>>applySchedulers())
                 .subscribe(new HttpObserver<HttpResponse<VersionEntity>>(getTarget()) {
