@@ -12,11 +12,11 @@ import com.mirito.common.utils.TripleDesCipher;
 import javax.inject.Inject;
 
 public class RegisterPresenter extends WeakProxy<RegisterContract.View2> implements RegisterContract.Presenter {
-    private HomeApi userService;
+    private HomeApi service;
 
     @Inject
-    public RegisterPresenter(HomeApi userService) {
-        this.userService = userService;
+    public RegisterPresenter(HomeApi service) {
+        this.service = service;
     }
 
     @Override
@@ -30,7 +30,7 @@ public class RegisterPresenter extends WeakProxy<RegisterContract.View2> impleme
             ex.printStackTrace();
         }
         LoginManager.getInstance().clearLogin();
-        userService.registerUser(mobile, newPwd, inviteCode)
+        service.registerUser(mobile, newPwd, inviteCode)
                 .compose(RxUtils.<HttpResponse>applySchedulers())
                 .subscribe(new HttpObserver<HttpResponse>(getTarget()) {
                     @Override
