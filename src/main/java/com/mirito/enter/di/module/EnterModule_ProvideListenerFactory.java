@@ -5,10 +5,10 @@ import com.mirito.enter.mvp.VersionContract;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class EnterModuleProvideListenerFactory implements Factory<VersionContract.View2> {
+public final class EnterModule_ProvideListenerFactory implements Factory<VersionContract.View2> {
     private final EnterModule module;
 
-    public EnterModuleProvideListenerFactory(EnterModule module) {
+    public EnterModule_ProvideListenerFactory(EnterModule module) {
         assert module != null;
         this.module = module;
     }
@@ -20,6 +20,6 @@ public final class EnterModuleProvideListenerFactory implements Factory<VersionC
     }
 
     public static Factory<VersionContract.View2> create(EnterModule module) {
-        return new EnterModuleProvideListenerFactory(module);
+        return new EnterModule_ProvideListenerFactory(module);
     }
 }
