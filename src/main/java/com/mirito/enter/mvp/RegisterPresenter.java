@@ -11,12 +11,12 @@ import com.mirito.common.utils.TripleDesCipher;
 
 import javax.inject.Inject;
 
-public class RegisterPresenter extends WeakProxy<VerificationContract.View2> implements VerificationContract.Presenter {
-    private HomeApi userService;
+public class RegisterPresenter extends WeakProxy<RegisterContract.View2> implements RegisterContract.Presenter {
+    private HomeApi service;
 
     @Inject
-    public RegisterPresenter(HomeApi userService) {
-        this.userService = userService;
+    public RegisterPresenter(HomeApi service) {
+        this.service = service;
     }
 
     @Override
@@ -30,16 +30,16 @@ public class RegisterPresenter extends WeakProxy<VerificationContract.View2> imp
             ex.printStackTrace();
         }
         LoginManager.getInstance().clearLogin();
-        userService.registerUser(mobile, newPwd, inviteCode)
+        service.registerUser(mobile, newPwd, inviteCode)
                 .compose(RxUtils.<HttpResponse>applySchedulers())
                 .subscribe(new HttpObserver<HttpResponse>(getTarget()) {
                     @Override
                     public void onSuccess(HttpResponse response) {
                         RegisterPresenter.this.getTarget().setLoading(false);
                         if (response.isSuccess()) {
-                            RegisterPresenter.this.getTarget().setCountdownEnabled(true);
+                            RegisterPresenter.this.getTarget().onRegisterResult(true);
                         } else {
-                            RegisterPresenter.this.getTarget().setCountdownEnabled(false);
+                            RegisterPresenter.this.getTarget().onRegisterResult(false);
                             LogUtils.showToast(response.getMessage());
                         }
                     }
@@ -47,7 +47,7 @@ public class RegisterPresenter extends WeakProxy<VerificationContract.View2> imp
                     @Override
                     public void onFailure(int code, String msg) {
                         RegisterPresenter.this.getTarget().setLoading(false);
-                        RegisterPresenter.this.getTarget().setCountdownEnabled(false);
+                        RegisterPresenter.this.getTarget().onRegisterResult(false);
                         LogUtils.showToast("code:" + code + "," + msg);
                     }
                 });

@@ -50,7 +50,6 @@ public class VersionPresenter extends WeakProxy<VersionContract.View2> implement
     @Override
     public void checkVersion() {
         if (!isAlive()) return;
-        if (!isAlive()) return;
         apiService.checkVersion()
                 .compose(RxUtils.<HttpResponse<VersionEntity>>applySchedulers())
                 .subscribe(new HttpObserver<HttpResponse<VersionEntity>>(getTarget()) {
@@ -124,7 +123,7 @@ public class VersionPresenter extends WeakProxy<VersionContract.View2> implement
                         OutputStream fos = null;
                         try {
                             is = response.body().byteStream();
-                            LogUtils.logInfo("file length is: " + ((ResponseBody) response.body()).contentLength());
+                            LogUtils.logInfo("file length is: " + response.body().contentLength());
                             fos = new FileOutputStream(apkFile);
                             while ((len = is.read(buf)) != -1) {
                                 fos.write(buf, 0, len);

@@ -5,11 +5,11 @@ import com.mirito.common.http.services.FileDownloadApi;
 import com.mirito.common.http.services.HomeApi;
 import com.mirito.enter.di.module.EnterModule;
 import com.mirito.enter.mvp.LoginPresenter;
-import com.mirito.enter.mvp.LoginPresenterFactory;
+import com.mirito.enter.mvp.LoginPresenter_Factory;
 import com.mirito.enter.mvp.RegisterPresenter;
-import com.mirito.enter.mvp.RegisterPresenterFactory;
+import com.mirito.enter.mvp.RegisterPresenter_Factory;
 import com.mirito.enter.mvp.VersionPresenter;
-import com.mirito.enter.mvp.VersionPresenterFactory;
+import com.mirito.enter.mvp.VersionPresenter_Factory;
 import com.mirito.enter.view.activity.LoginActivity;
 import com.mirito.enter.view.activity.LoginActivity_MembersInjector;
 import com.mirito.enter.view.activity.MainActivity;
@@ -25,9 +25,9 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 public final class DaggerEnterActivityComponent implements EnterActivityComponent {
-  private Provider<HomeApi> userServiceProvider;
-  private Provider<FileDownloadApi> configServiceProvider;
-  private Provider<VersionPresenter> mainPresenterProvider;
+  private Provider<HomeApi> authServiceProvider;
+  private Provider<FileDownloadApi> uploadServiceProvider;
+  private Provider<VersionPresenter> versionPresenterProvider;
   private MembersInjector<MainActivity> mainActivityInjector;
   private Provider<LoginPresenter> loginPresenterProvider;
   private MembersInjector<LoginActivity> loginActivityInjector;
@@ -45,7 +45,7 @@ public final class DaggerEnterActivityComponent implements EnterActivityComponen
 
   @SuppressWarnings("unchecked")
   private void initialize(final Builder builder) {
-    this.userServiceProvider =
+    this.authServiceProvider =
         new Factory<HomeApi>() {
           private final AppComponent appComponent = builder.appComponent;
 
@@ -55,7 +55,7 @@ public final class DaggerEnterActivityComponent implements EnterActivityComponen
                 appComponent.authService(), "Cannot return null from a non-@Nullable component method");
           }
         };
-    this.configServiceProvider =
+    this.uploadServiceProvider =
         new Factory<FileDownloadApi>() {
           private final AppComponent appComponent = builder.appComponent;
 
@@ -66,17 +66,17 @@ public final class DaggerEnterActivityComponent implements EnterActivityComponen
                 "Cannot return null from a non-@Nullable component method");
           }
         };
-    this.mainPresenterProvider =
-        VersionPresenterFactory.create(
-            MembersInjectors.<VersionPresenter>noOp(), userServiceProvider, configServiceProvider);
-    this.mainActivityInjector = MainActivity_MembersInjector.create(mainPresenterProvider);
+    this.versionPresenterProvider =
+        VersionPresenter_Factory.create(
+            MembersInjectors.<VersionPresenter>noOp(), authServiceProvider, uploadServiceProvider);
+    this.mainActivityInjector = MainActivity_MembersInjector.create(versionPresenterProvider);
     this.loginPresenterProvider =
-        LoginPresenterFactory.create(
-            MembersInjectors.<LoginPresenter>noOp(), userServiceProvider);
+        LoginPresenter_Factory.create(
+            MembersInjectors.<LoginPresenter>noOp(), authServiceProvider);
     this.loginActivityInjector = LoginActivity_MembersInjector.create(loginPresenterProvider);
     this.registerPresenterProvider =
-        RegisterPresenterFactory.create(
-            MembersInjectors.<RegisterPresenter>noOp(), userServiceProvider);
+        RegisterPresenter_Factory.create(
+            MembersInjectors.<RegisterPresenter>noOp(), authServiceProvider);
     this.registerActivityInjector =
         RegisterActivity_MembersInjector.create(registerPresenterProvider);
   }

@@ -28,8 +28,8 @@ import com.mirito.common.utils.ToastUtils;
 import com.mirito.common.widgets.ClearEditText;
 import com.mirito.enter.R;
 import com.mirito.enter.di.component.DaggerEnterActivityComponent;
+import com.mirito.enter.mvp.RegisterContract;
 import com.mirito.enter.mvp.RegisterPresenter;
-import com.mirito.enter.mvp.VerificationContract;
 
 import javax.inject.Inject;
 
@@ -39,13 +39,13 @@ import javax.inject.Inject;
  */
 @Route(path = "/enter/RegisterActivity")
 public class RegisterActivity extends BaseActivity implements
-        VerificationContract.View2 {
+        RegisterContract.View2 {
     /**
      * Stays null until injectPresenter runs. RegisterActivity_MembersInjector assigns it directly,
      * so it must not be private.
      */
     @Inject
-    RegisterPresenter presenter20;
+    RegisterPresenter registerPresenter;
 
     private Button registerButton;
     private ClearEditText userNameEdit;
@@ -57,7 +57,7 @@ public class RegisterActivity extends BaseActivity implements
 
     @Override
     public WeakProxy createPresenter() {
-        // Injection happens here, so presenter20 can only be used after createPresenter has been
+        // Injection happens here, so registerPresenter can only be used after createPresenter has been
         // called.
         return injectPresenter();
     }
@@ -78,7 +78,7 @@ public class RegisterActivity extends BaseActivity implements
         DaggerEnterActivityComponent.builder()
                 .appComponent(App.getInstance().getAppComponent())
                 .build().injectRegisterActivity(this);
-        return presenter20;
+        return registerPresenter;
     }
 
     @Override
@@ -89,19 +89,19 @@ public class RegisterActivity extends BaseActivity implements
     protected void initBundleData(Bundle savedInstanceState) {
         setStatusBarTextDark(this, true);
         // initData uses these views, so these lookups must run before it.
-        registerButton = (Button) findViewById(R.id.btn_register);
-        userNameEdit = (ClearEditText) findViewById(R.id.et_register_user_name);
-        passwordEdit = (ClearEditText) findViewById(R.id.et_register_pwd);
-        inviteCodeEdit = (ClearEditText) findViewById(R.id.et_invite_code);
-        loginText = (TextView) findViewById(R.id.tv_login);
-        licenseText = (TextView) findViewById(R.id.tv_register_accept_license);
-        acceptLicenseCheckBox = (CheckBox) findViewById(R.id.cb_register_accept_lincence);
+        registerButton = findViewById(R.id.btn_register);
+        userNameEdit = findViewById(R.id.et_register_user_name);
+        passwordEdit = findViewById(R.id.et_register_pwd);
+        inviteCodeEdit = findViewById(R.id.et_invite_code);
+        loginText = findViewById(R.id.tv_login);
+        licenseText = findViewById(R.id.tv_register_accept_license);
+        acceptLicenseCheckBox = findViewById(R.id.cb_register_accept_lincence);
     }
 
     @Override
     protected void initData() {
-        ToggleButton tb = (ToggleButton) findViewById(R.id.tb_register_show_pwd);
-        tb.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        ToggleButton showPasswordToggle = findViewById(R.id.tb_register_show_pwd);
+        showPasswordToggle.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 // Checked shows the password as plain text; unchecked masks it again.
@@ -138,7 +138,7 @@ public class RegisterActivity extends BaseActivity implements
                     return ;
                 }
                 if ((!TextUtils.isEmpty(userName)) && (!TextUtils.isEmpty(password)) && (!TextUtils.isEmpty(inviteCode))) {
-                    presenter20.submit(userName, password, inviteCode);
+                    registerPresenter.submit(userName, password, inviteCode);
                 }
             }
         });
@@ -146,11 +146,11 @@ public class RegisterActivity extends BaseActivity implements
         // The span offsets below index into this string resource. If its text changes, 9, 13 and
         // 16 must change with it or the wrong characters become links. A string shorter than 16
         // characters makes setSpan throw IndexOutOfBoundsException.
-        SpannableString licenseText = new SpannableString(getString(R.string.tips_register_licence));
+        SpannableString licenseSpannable = new SpannableString(getString(R.string.tips_register_licence));
 
         // Opens its page in H5WebActivity under the "html_url_text" extra. After the tap, the
         // highlight is set to transparent so no tap color remains.
-        ClickableSpan mClickableSpan = new ClickableSpan() {
+        ClickableSpan agreementSpan = new ClickableSpan() {
             @Override
             public void onClick(View widget) {
                 // 点击事件处理
@@ -174,7 +174,7 @@ public class RegisterActivity extends BaseActivity implements
             }
         };
         // Same handling as the first span, but it opens a different page.
-        ClickableSpan mClickableSpan2 = new ClickableSpan() {
+        ClickableSpan privacySpan = new ClickableSpan() {
             @Override
             public void onClick(View widget) {
                 // 点击事件处理
@@ -194,16 +194,15 @@ public class RegisterActivity extends BaseActivity implements
                 ds.setUnderlineText(false);
             }
         };
-        licenseText.setSpan(mClickableSpan, 9, 13, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        licenseSpannable.setSpan(agreementSpan, 9, 13, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         // Runs from offset 16 to the end of the string, so any text appended to the resource
         // becomes part of this link.
-        licenseText.setSpan(mClickableSpan2, 16, licenseText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        licenseText.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.color_standard_12)), 9, 13, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        licenseText.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.color_standard_12)), 16, licenseText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        // The local SpannableString shadows the licenseText field; this. selects the TextView.
-        this.licenseText.setText(licenseText);
+        licenseSpannable.setSpan(privacySpan, 16, licenseSpannable.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        licenseSpannable.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.color_standard_12)), 9, 13, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        licenseSpannable.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.color_standard_12)), 16, licenseSpannable.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        licenseText.setText(licenseSpannable);
         // Without LinkMovementMethod the ClickableSpans never receive taps.
-        this.licenseText.setMovementMethod(LinkMovementMethod.getInstance());
+        licenseText.setMovementMethod(LinkMovementMethod.getInstance());
 
         loginText.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -236,10 +235,10 @@ public class RegisterActivity extends BaseActivity implements
     }
 
     @Override
-    public void setCountdownEnabled(boolean enabled) {
+    public void onRegisterResult(boolean success) {
         // true is treated as a successful registration: show a toast, open login, and finish this
         // screen so Back does not return to it. false does nothing.
-        if (enabled) {
+        if (success) {
             ToastUtils.show("注册成功！");
             RouteNavigator.navigate("/enter/LoginActivity");
             finish();

@@ -1,0 +1,12 @@
+package com.mirito.enter.mvp;
+
+public interface RegisterContract {
+    interface View2 {
+        void onRegisterResult(boolean success);
+        void setLoading(boolean loading);
+    }
+
+    interface Presenter {
+        void submit(String mobile, String password, String inviteCode);
+    }
+}
