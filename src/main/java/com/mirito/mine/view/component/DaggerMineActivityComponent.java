@@ -5,11 +5,11 @@ import com.mirito.common.http.services.FileDownloadApi;
 import com.mirito.common.http.services.HomeApi;
 import com.mirito.common.http.services.UserApi;
 import com.mirito.mine.view.activity.RestPasswordActivity;
-import com.mirito.mine.view.activity.RestPasswordActivityMembersInjector;
+import com.mirito.mine.view.activity.RestPasswordActivity_MembersInjector;
 import com.mirito.mine.view.activity.SettingActivity;
-import com.mirito.mine.view.activity.SettingActivityMembersInjector;
+import com.mirito.mine.view.activity.SettingActivity_MembersInjector;
 import com.mirito.mine.view.activity.UserInfoActivity;
-import com.mirito.mine.view.activity.UserInfoActivityMembersInjector;
+import com.mirito.mine.view.activity.UserInfoActivity_MembersInjector;
 import com.mirito.mine.view.settings.AgentInfoPresenter;
 import com.mirito.mine.view.settings.AgentInfoPresenter_Factory;
 import com.mirito.mine.view.settings.AppUpdatePresenter;
@@ -96,13 +96,13 @@ public final class DaggerMineActivityComponent implements MineActivityComponent 
     this.presenterProvider =
         AppUpdatePresenter_Factory.create(
             MembersInjectors.noOp(), userInfoProvider, settingProvider, commonServiceProvider);
-    this.settingInjector = SettingActivityMembersInjector.create(presenterProvider);
+    this.settingInjector = SettingActivity_MembersInjector.create(presenterProvider);
     this.passwordPresenterProvider = ChangePasswordPresenter_Factory.create(MembersInjectors.noOp(), this.userInfoProvider);
 
-    this.passwordInjector = RestPasswordActivityMembersInjector.create(passwordPresenterProvider);
+    this.passwordInjector = RestPasswordActivity_MembersInjector.create(passwordPresenterProvider);
     this.userInfoPresenterProvider = AgentInfoPresenter_Factory.create(MembersInjectors.noOp(), this.userInfoProvider);
 
-    this.userInfoInjector = UserInfoActivityMembersInjector.create(userInfoPresenterProvider);
+    this.userInfoInjector = UserInfoActivity_MembersInjector.create(userInfoPresenterProvider);
   }
 
   @Override

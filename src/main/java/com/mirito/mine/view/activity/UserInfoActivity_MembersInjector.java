@@ -6,10 +6,10 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-public final class UserInfoActivityMembersInjector implements MembersInjector<UserInfoActivity> {
+public final class UserInfoActivity_MembersInjector implements MembersInjector<UserInfoActivity> {
   private final Provider<AgentInfoPresenter> presenterProvider;
 
-  public UserInfoActivityMembersInjector(Provider<AgentInfoPresenter> presenterProvider) {
+  public UserInfoActivity_MembersInjector(Provider<AgentInfoPresenter> presenterProvider) {
     // The assert runs only when assertions are enabled. Otherwise a null provider is stored and
     // fails on the first get().
     assert presenterProvider != null;
@@ -17,7 +17,7 @@ public final class UserInfoActivityMembersInjector implements MembersInjector<Us
   }
 
   public static MembersInjector<UserInfoActivity> create(Provider<AgentInfoPresenter> presenterProvider) {
-    return new UserInfoActivityMembersInjector(presenterProvider);
+    return new UserInfoActivity_MembersInjector(presenterProvider);
   }
 
   @Override

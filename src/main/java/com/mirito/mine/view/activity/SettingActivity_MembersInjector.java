@@ -6,10 +6,10 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-public final class SettingActivityMembersInjector implements MembersInjector<SettingActivity> {
+public final class SettingActivity_MembersInjector implements MembersInjector<SettingActivity> {
   private final Provider<AppUpdatePresenter> presenterProvider;
 
-  public SettingActivityMembersInjector(Provider<AppUpdatePresenter> presenterProvider) {
+  public SettingActivity_MembersInjector(Provider<AppUpdatePresenter> presenterProvider) {
     // The assert runs only when assertions are enabled. Otherwise a null provider is stored and
     // fails on the first get().
     assert presenterProvider != null;
@@ -17,7 +17,7 @@ public final class SettingActivityMembersInjector implements MembersInjector<Set
   }
 
   public static MembersInjector<SettingActivity> create(Provider<AppUpdatePresenter> presenterProvider) {
-    return new SettingActivityMembersInjector(presenterProvider);
+    return new SettingActivity_MembersInjector(presenterProvider);
   }
 
   @Override

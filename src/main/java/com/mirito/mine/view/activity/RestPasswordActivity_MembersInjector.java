@@ -6,10 +6,10 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-public final class RestPasswordActivityMembersInjector implements MembersInjector<RestPasswordActivity> {
+public final class RestPasswordActivity_MembersInjector implements MembersInjector<RestPasswordActivity> {
   private final Provider<ChangePasswordPresenter> presenterProvider;
 
-  public RestPasswordActivityMembersInjector(Provider<ChangePasswordPresenter> presenterProvider) {
+  public RestPasswordActivity_MembersInjector(Provider<ChangePasswordPresenter> presenterProvider) {
     // The assert runs only when assertions are enabled. Otherwise a null provider is accepted here
     // and fails later on get().
     assert presenterProvider != null;
@@ -17,7 +17,7 @@ public final class RestPasswordActivityMembersInjector implements MembersInjecto
   }
 
   public static MembersInjector<RestPasswordActivity> create(Provider<ChangePasswordPresenter> presenterProvider) {
-    return new RestPasswordActivityMembersInjector(presenterProvider);
+    return new RestPasswordActivity_MembersInjector(presenterProvider);
   }
 
   @Override
