@@ -25,7 +25,7 @@ import javax.inject.Inject;
 public class RestPasswordActivity extends BaseActivity implements ChangePasswordContract.View2 {
 
     @Inject
-    ChangePasswordPresenter presenter21;
+    ChangePasswordPresenter changePasswordPresenter;
     private EditText edOldPassword;
     private EditText edNewPassword;
     private EditText edConfirmPassword;
@@ -47,7 +47,7 @@ public class RestPasswordActivity extends BaseActivity implements ChangePassword
                 .appComponent(App.getInstance().getAppComponent())
                 .build()
                 .inject(this);
-        return presenter21;
+        return changePasswordPresenter;
     }
 
     @Override
@@ -79,7 +79,7 @@ public class RestPasswordActivity extends BaseActivity implements ChangePassword
                     LogUtils.e("请再次输入新密码!");
                     return;
                 }
-                presenter21.changePassword(edOldPassword.getText().toString(),
+                changePasswordPresenter.changePassword(edOldPassword.getText().toString(),
                         edNewPassword.getText().toString(),
                         edConfirmPassword.getText().toString());
             }

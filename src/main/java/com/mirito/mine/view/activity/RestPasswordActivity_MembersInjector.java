@@ -22,14 +22,14 @@ public final class RestPasswordActivity_MembersInjector implements MembersInject
 
   @Override
   public void injectMembers(RestPasswordActivity instance) {
-    // injectMembers rejects a null instance; the static injectPresenter below has no such check.
+    // injectMembers rejects a null instance; the static injectChangePasswordPresenter below has no such check.
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.presenter21 = presenterProvider.get();
+    instance.changePasswordPresenter = presenterProvider.get();
   }
 
-  public static void injectPresenter(RestPasswordActivity instance, Provider<ChangePasswordPresenter> presenterProvider) {
-    instance.presenter21 = presenterProvider.get();
+  public static void injectChangePasswordPresenter(RestPasswordActivity instance, Provider<ChangePasswordPresenter> presenterProvider) {
+    instance.changePasswordPresenter = presenterProvider.get();
   }
 }

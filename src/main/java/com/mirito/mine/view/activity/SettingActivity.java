@@ -33,7 +33,7 @@ import javax.inject.Inject;
 public class SettingActivity extends BaseActivity implements View.OnClickListener, AppUpdateContract.View2 {
 
     @Inject
-    AppUpdatePresenter presenter22;
+    AppUpdatePresenter appUpdatePresenter;
     private PreferenceItem piChangePassword;
     private PreferenceItem piCheckVersion;
     private Button btnLogout;
@@ -55,7 +55,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                 .appComponent(App.getInstance().getAppComponent())
                 .build()
                 .inject(this);
-        return presenter22;
+        return appUpdatePresenter;
     }
 
     @Override
@@ -88,9 +88,9 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         if (id == R.id.pi_change_password) {//修改密码
             RouteNavigator.navigate("/mine/RestPasswordActivity");
         } else if (id == R.id.pi_check_version) {//检查更新
-            presenter22.checkVersion();
+            appUpdatePresenter.checkVersion();
         } else if (id == R.id.btn_logout) {//退出登录
-            presenter22.logout();
+            appUpdatePresenter.logout();
         }
     }
 
@@ -128,10 +128,10 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 
             @Override
             public void onCancel() {
-                presenter22.cancelDownload();
+                appUpdatePresenter.cancelDownload();
             }
         });
-        presenter22.downloadApk(force, entity.getDownloadLink());
+        appUpdatePresenter.downloadApk(force, entity.getDownloadLink());
     }
 
     /**

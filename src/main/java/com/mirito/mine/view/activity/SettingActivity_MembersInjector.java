@@ -22,14 +22,14 @@ public final class SettingActivity_MembersInjector implements MembersInjector<Se
 
   @Override
   public void injectMembers(SettingActivity instance) {
-    // Only this path rejects a null instance; injectPresenter dereferences it directly.
+    // Only this path rejects a null instance; injectAppUpdatePresenter dereferences it directly.
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.presenter22 = presenterProvider.get();
+    instance.appUpdatePresenter = presenterProvider.get();
   }
 
-  public static void injectPresenter(SettingActivity instance, Provider<AppUpdatePresenter> presenterProvider) {
-    instance.presenter22 = presenterProvider.get();
+  public static void injectAppUpdatePresenter(SettingActivity instance, Provider<AppUpdatePresenter> presenterProvider) {
+    instance.appUpdatePresenter = presenterProvider.get();
   }
 }

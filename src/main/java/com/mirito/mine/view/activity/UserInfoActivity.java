@@ -89,7 +89,7 @@ public class UserInfoActivity extends BaseActivity implements AgentInfoContract.
     private ArrayList<String> arriveOptions = new ArrayList<>();
 
     @Inject
-    AgentInfoPresenter presenter23;
+    AgentInfoPresenter agentInfoPresenter;
     /**
      * Set last in showAgentInfo. Submit is refused until the record has loaded.
      */
@@ -106,7 +106,7 @@ public class UserInfoActivity extends BaseActivity implements AgentInfoContract.
     }
 
     /**
-     * inject(this) fills presenter23. It must run before the field is returned, or createPresenter
+     * inject(this) fills agentInfoPresenter. It must run before the field is returned, or createPresenter
      * returns null.
      */
     public AgentInfoPresenter initInjector() {
@@ -115,7 +115,7 @@ public class UserInfoActivity extends BaseActivity implements AgentInfoContract.
                 .appComponent(App.getInstance().getAppComponent())
                 .build()
                 .inject(this);
-        return presenter23;
+        return agentInfoPresenter;
     }
 
     @Override
@@ -227,7 +227,7 @@ public class UserInfoActivity extends BaseActivity implements AgentInfoContract.
                 userInfo.setAddresseePhone(edUserPhoneForSms.getText().toString());
                 userInfo.setAddress(edUserAddressForSms.getText().toString());
 
-                presenter23.saveAgentInfo(userInfo);
+                agentInfoPresenter.saveAgentInfo(userInfo);
 
             }
         });
@@ -237,7 +237,7 @@ public class UserInfoActivity extends BaseActivity implements AgentInfoContract.
     protected void initListeners() {
         // The arrival options are added in the same call that starts loading, so they are in place
         // before any click can open that picker.
-        presenter23.loadAgentInfo();
+        agentInfoPresenter.loadAgentInfo();
         arriveOptions.add("到场");
         arriveOptions.add("不到场");
         arriveOptions.add("到场/不到场");

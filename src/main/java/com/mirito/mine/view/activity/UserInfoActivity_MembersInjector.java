@@ -27,10 +27,10 @@ public final class UserInfoActivity_MembersInjector implements MembersInjector<U
     }
     // Each injection calls get() again; whether that gives a shared presenter depends on the
     // provider.
-    instance.presenter23 = presenterProvider.get();
+    instance.agentInfoPresenter = presenterProvider.get();
   }
 
-  public static void injectPresenter(UserInfoActivity instance, Provider<AgentInfoPresenter> presenterProvider) {
-    instance.presenter23 = presenterProvider.get();
+  public static void injectAgentInfoPresenter(UserInfoActivity instance, Provider<AgentInfoPresenter> presenterProvider) {
+    instance.agentInfoPresenter = presenterProvider.get();
   }
 }
