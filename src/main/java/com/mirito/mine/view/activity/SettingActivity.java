@@ -163,7 +163,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
      * from the download thread: install it.
      */
     @Override
-    public void showError(final String apkPath) {
+    public void installApk(final String apkPath) {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {

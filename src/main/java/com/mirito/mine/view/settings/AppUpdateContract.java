@@ -19,7 +19,7 @@ public interface AppUpdateContract {
 
         void showVersionUpdate(VersionEntity versionEntity, boolean force);
 
-        void showError(String error);
+        void installApk(String apkPath);
 
         void showDownloadProgress(boolean done, long totalProgress, long total);
 

@@ -158,7 +158,7 @@ public class AppUpdatePresenter extends WeakProxy<AppUpdateContract.View2> imple
                             fos.flush();
                             fos.close();
                             // 安装包已完整保存, 再请求安装
-                            if (getTarget() != null) getTarget().showError(apkPath);
+                            if (getTarget() != null) getTarget().installApk(apkPath);
                         } catch (FileNotFoundException e) {
                             e.printStackTrace();
                             showDownloadFailed(call);
