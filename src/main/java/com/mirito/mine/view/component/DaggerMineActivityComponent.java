@@ -28,13 +28,13 @@ import javax.inject.Provider;
  * Created only through Builder; build() fails unless an AppComponent was set.
  */
 public final class DaggerMineActivityComponent implements MineActivityComponent {
-  private Provider<UserApi> userInfoProvider;
+  private Provider<UserApi> userApiProvider;
 
-  private Provider<HomeApi> settingProvider;
+  private Provider<HomeApi> homeApiProvider;
 
-  private Provider<FileDownloadApi> commonServiceProvider;
+  private Provider<FileDownloadApi> fileDownloadApiProvider;
 
-  private Provider<AppUpdatePresenter> presenterProvider;
+  private Provider<AppUpdatePresenter> appUpdatePresenterProvider;
 
   private MembersInjector<SettingActivity> settingInjector;
 
@@ -42,7 +42,7 @@ public final class DaggerMineActivityComponent implements MineActivityComponent 
 
   private MembersInjector<RestPasswordActivity> passwordInjector;
 
-  private Provider<AgentInfoPresenter> userInfoPresenterProvider;
+  private Provider<AgentInfoPresenter> agentInfoPresenterProvider;
 
   private MembersInjector<UserInfoActivity> userInfoInjector;
 
@@ -58,7 +58,7 @@ public final class DaggerMineActivityComponent implements MineActivityComponent 
   private void initialize(final Builder builder) {  
     // Each get() asks the AppComponent again and throws NullPointerException on a null result.
     // This UserApi provider feeds all three presenters.
-    this.userInfoProvider = new Factory<UserApi>() {
+    this.userApiProvider = new Factory<UserApi>() {
       // The reference is copied once here, so later changes to the Builder do not reach this
       // component.
       private final AppComponent appComponent = builder.appComponent;
@@ -70,7 +70,7 @@ public final class DaggerMineActivityComponent implements MineActivityComponent 
             "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.settingProvider = new Factory<HomeApi>() {
+    this.homeApiProvider = new Factory<HomeApi>() {
       private final AppComponent appComponent = builder.appComponent;
 
       @Override
@@ -80,7 +80,7 @@ public final class DaggerMineActivityComponent implements MineActivityComponent 
             "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.commonServiceProvider = new Factory<FileDownloadApi>() {
+    this.fileDownloadApiProvider = new Factory<FileDownloadApi>() {
       private final AppComponent appComponent = builder.appComponent;
 
       @Override
@@ -93,16 +93,16 @@ public final class DaggerMineActivityComponent implements MineActivityComponent 
     // Order matters: each create() captures the provider fields as they are at that moment. The
     // API providers must be assigned first, and each presenter provider before the injector that
     // uses it. noOp means the presenters get no member injection after construction.
-    this.presenterProvider =
+    this.appUpdatePresenterProvider =
         AppUpdatePresenter_Factory.create(
-            MembersInjectors.noOp(), userInfoProvider, settingProvider, commonServiceProvider);
-    this.settingInjector = SettingActivity_MembersInjector.create(presenterProvider);
-    this.passwordPresenterProvider = ChangePasswordPresenter_Factory.create(MembersInjectors.noOp(), this.userInfoProvider);
+            MembersInjectors.noOp(), userApiProvider, homeApiProvider, fileDownloadApiProvider);
+    this.settingInjector = SettingActivity_MembersInjector.create(appUpdatePresenterProvider);
+    this.passwordPresenterProvider = ChangePasswordPresenter_Factory.create(MembersInjectors.noOp(), this.userApiProvider);
 
     this.passwordInjector = RestPasswordActivity_MembersInjector.create(passwordPresenterProvider);
-    this.userInfoPresenterProvider = AgentInfoPresenter_Factory.create(MembersInjectors.noOp(), this.userInfoProvider);
+    this.agentInfoPresenterProvider = AgentInfoPresenter_Factory.create(MembersInjectors.noOp(), this.userApiProvider);
 
-    this.userInfoInjector = UserInfoActivity_MembersInjector.create(userInfoPresenterProvider);
+    this.userInfoInjector = UserInfoActivity_MembersInjector.create(agentInfoPresenterProvider);
   }
 
   @Override
