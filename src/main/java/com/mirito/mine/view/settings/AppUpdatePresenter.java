@@ -38,7 +38,7 @@ import retrofit2.Response;
 public class AppUpdatePresenter extends WeakProxy<AppUpdateContract.View2> implements AppUpdateContract.Presenter {
     private UserApi userApi;
     private HomeApi updateApi;
-    private FileDownloadApi configApi;
+    private FileDownloadApi fileDownloadApi;
     private UserInfoContract.View2 view;
 
     private Disposable disposable;
@@ -46,10 +46,10 @@ public class AppUpdatePresenter extends WeakProxy<AppUpdateContract.View2> imple
     private long lastProgress = 0;
 
     @Inject
-    public AppUpdatePresenter(UserApi userApi, HomeApi updateApi, FileDownloadApi configApi) {
+    public AppUpdatePresenter(UserApi userApi, HomeApi updateApi, FileDownloadApi fileDownloadApi) {
         this.userApi = userApi;
         this.updateApi = updateApi;
-        this.configApi = configApi;
+        this.fileDownloadApi = fileDownloadApi;
     }
 
     @Override

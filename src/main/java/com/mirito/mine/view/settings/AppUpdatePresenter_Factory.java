@@ -14,27 +14,27 @@ public final class AppUpdatePresenter_Factory implements Factory<AppUpdatePresen
   private final MembersInjector<AppUpdatePresenter> membersInjector;
   private final Provider<UserApi> userApiProvider;
   private final Provider<HomeApi> updateApiProvider;
-  private final Provider<FileDownloadApi> configApiProvider;
+  private final Provider<FileDownloadApi> fileDownloadApiProvider;
 
-  public AppUpdatePresenter_Factory(MembersInjector<AppUpdatePresenter> membersInjector, Provider<UserApi> userApiProvider, Provider<HomeApi> updateApiProvider, Provider<FileDownloadApi> configApiProvider) {  
+  public AppUpdatePresenter_Factory(MembersInjector<AppUpdatePresenter> membersInjector, Provider<UserApi> userApiProvider, Provider<HomeApi> updateApiProvider, Provider<FileDownloadApi> fileDownloadApiProvider) {  
     assert membersInjector != null;
     this.membersInjector = membersInjector;  
     assert userApiProvider != null;
     this.userApiProvider = userApiProvider;  
     assert updateApiProvider != null;
     this.updateApiProvider = updateApiProvider;  
-    assert configApiProvider != null;
-    this.configApiProvider = configApiProvider;
+    assert fileDownloadApiProvider != null;
+    this.fileDownloadApiProvider = fileDownloadApiProvider;
   }
   
   @Override
   public AppUpdatePresenter get() {
     return MembersInjectors.injectMembers(
-        membersInjector, new AppUpdatePresenter(userApiProvider.get(), updateApiProvider.get(), configApiProvider.get()));
+        membersInjector, new AppUpdatePresenter(userApiProvider.get(), updateApiProvider.get(), fileDownloadApiProvider.get()));
   }
 
   public static Factory<AppUpdatePresenter> create(
-      MembersInjector<AppUpdatePresenter> membersInjector, Provider<UserApi> userApiProvider, Provider<HomeApi> updateApiProvider, Provider<FileDownloadApi> configApiProvider) {  
-    return new AppUpdatePresenter_Factory(membersInjector, userApiProvider, updateApiProvider, configApiProvider);
+      MembersInjector<AppUpdatePresenter> membersInjector, Provider<UserApi> userApiProvider, Provider<HomeApi> updateApiProvider, Provider<FileDownloadApi> fileDownloadApiProvider) {  
+    return new AppUpdatePresenter_Factory(membersInjector, userApiProvider, updateApiProvider, fileDownloadApiProvider);
   }
 }
