@@ -56,10 +56,10 @@ public class RestPasswordActivity extends BaseActivity implements ChangePassword
                 .setBackVisible(true)
                 .setTitleText("修改密码")
                 .setDividerVisible(true);
-        edOldPassword = (EditText) findViewById(R.id.ed_old_password);
-        edNewPassword = (EditText) findViewById(R.id.ed_new_password);
-        edConfirmPassword = (EditText) findViewById(R.id.ed_confirm_password);
-        btnSubmit = (Button) findViewById(R.id.btn_submit);
+        edOldPassword = findViewById(R.id.ed_old_password);
+        edNewPassword = findViewById(R.id.ed_new_password);
+        edConfirmPassword = findViewById(R.id.ed_confirm_password);
+        btnSubmit = findViewById(R.id.btn_submit);
     }
 
     @Override

@@ -64,9 +64,9 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                 .setBackVisible(true)
                 .setTitleText("设置")
                 .setDividerVisible(true);
-        piChangePassword = (PreferenceItem) findViewById(R.id.pi_change_password);
-        piCheckVersion = (PreferenceItem) findViewById(R.id.pi_check_version);
-        btnLogout = (Button) findViewById(R.id.btn_logout);
+        piChangePassword = findViewById(R.id.pi_change_password);
+        piCheckVersion = findViewById(R.id.pi_check_version);
+        btnLogout = findViewById(R.id.btn_logout);
         piChangePassword.setTitleText(R.string.mine_change_password);
         piCheckVersion.setTitleText(R.string.mine_check_version);
     }
