@@ -31,11 +31,11 @@ public class AgentInfoPresenter extends WeakProxy<AgentInfoContract.View2> imple
                 .compose(RxUtils.applySchedulers())
                 .subscribe(new HttpObserver<HttpResponse<AgentUserInfo>>(getTarget()) {
                     @Override
-                    public void onSuccess(HttpResponse response) {
+                    public void onSuccess(HttpResponse<AgentUserInfo> response) {
                         if (!isAlive()) return;
 
                         if (response.getData() != null) {
-                            AgentUserInfo agentUserInfo = (AgentUserInfo) response.getData();
+                            AgentUserInfo agentUserInfo = response.getData();
                             getTarget().showAgentInfo(agentUserInfo);
                         } else {
                             if (!TextUtils.isEmpty(response.getMessage())) {
