@@ -300,26 +300,26 @@ public class UserInfoActivity extends BaseActivity implements AgentInfoContract.
         try {
             accountAreas = areaList;
             for (int i = 0; i < areaList.size(); i++) {
-                ArrayList<AgentUserInfo.AccountAreaListBean.ChildrenBeanX> cityListItem = new ArrayList<>();
-                ArrayList<ArrayList<AgentUserInfo.AccountAreaListBean.ChildrenBeanX.ChildrenBean>> districtListItem = new ArrayList<>();
+                ArrayList<AgentUserInfo.AccountAreaListBean.ChildrenBeanX> cities = new ArrayList<>();
+                ArrayList<ArrayList<AgentUserInfo.AccountAreaListBean.ChildrenBeanX.ChildrenBean>> districtsByCity = new ArrayList<>();
                 for (int j = 0; areaList.get(i).getChildren() != null && j < areaList.get(i).getChildren().size(); j++) {
-                    AgentUserInfo.AccountAreaListBean.ChildrenBeanX cityItemItem = new AgentUserInfo.AccountAreaListBean.ChildrenBeanX();
-                    cityItemItem.setCode(areaList.get(i).getChildren().get(j).getCode());
-                    cityItemItem.setName(areaList.get(i).getChildren().get(j).getName());
-                    cityListItem.add(cityItemItem);
+                    AgentUserInfo.AccountAreaListBean.ChildrenBeanX city = new AgentUserInfo.AccountAreaListBean.ChildrenBeanX();
+                    city.setCode(areaList.get(i).getChildren().get(j).getCode());
+                    city.setName(areaList.get(i).getChildren().get(j).getName());
+                    cities.add(city);
 
-                    ArrayList<AgentUserInfo.AccountAreaListBean.ChildrenBeanX.ChildrenBean> districtlistItemItem = new ArrayList<>();
+                    ArrayList<AgentUserInfo.AccountAreaListBean.ChildrenBeanX.ChildrenBean> districts = new ArrayList<>();
                     for (int k = 0; areaList.get(i).getChildren().get(j).getChildren() != null
                             && k < areaList.get(i).getChildren().get(j).getChildren().size(); k++) {
-                        AgentUserInfo.AccountAreaListBean.ChildrenBeanX.ChildrenBean districtItemItemItem = new AgentUserInfo.AccountAreaListBean.ChildrenBeanX.ChildrenBean();
-                        districtItemItemItem.setCode(areaList.get(i).getChildren().get(j).getChildren().get(k).getCode());
-                        districtItemItemItem.setName(areaList.get(i).getChildren().get(j).getChildren().get(k).getName());
-                        districtlistItemItem.add(districtItemItemItem);
+                        AgentUserInfo.AccountAreaListBean.ChildrenBeanX.ChildrenBean district = new AgentUserInfo.AccountAreaListBean.ChildrenBeanX.ChildrenBean();
+                        district.setCode(areaList.get(i).getChildren().get(j).getChildren().get(k).getCode());
+                        district.setName(areaList.get(i).getChildren().get(j).getChildren().get(k).getName());
+                        districts.add(district);
                     }
-                    districtListItem.add(districtlistItemItem);
+                    districtsByCity.add(districts);
                 }
-                cityList.add(cityListItem);
-                districtList.add(districtListItem);
+                cityList.add(cities);
+                districtList.add(districtsByCity);
             }
 
             LogUtils.debug("=======" + areaList.toString());
@@ -336,7 +336,7 @@ public class UserInfoActivity extends BaseActivity implements AgentInfoContract.
     private void showPicker(final int type) {
         OptionsPickerView pvOptions = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
-            public void onOptionsSelect(int options1, int option2, int options3, View v) {
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 // The three indices are positions in the lists handed over below. Levels that are
                 // not selected keep empty names and code 0. The size checks only cover empty
                 // lists.
@@ -353,14 +353,14 @@ public class UserInfoActivity extends BaseActivity implements AgentInfoContract.
                     }
 
                     if (cityList.size() > 0 && cityList.get(options1).size() > 0) {
-                        city = cityList.get(options1).get(option2).getName();
-                        cityCode = cityList.get(options1).get(option2).getCode();
+                        city = cityList.get(options1).get(options2).getName();
+                        cityCode = cityList.get(options1).get(options2).getCode();
                     }
 
                     if (districtList.size() > 0 && districtList.get(options1).size() > 0
-                            && districtList.get(options1).get(option2).size() > 0) {
-                        county = districtList.get(options1).get(option2).get(options3).getName();
-                        countyCode = districtList.get(options1).get(option2).get(options3).getCode();
+                            && districtList.get(options1).get(options2).size() > 0) {
+                        county = districtList.get(options1).get(options2).get(options3).getName();
+                        countyCode = districtList.get(options1).get(options2).get(options3).getCode();
                     }
                     String tx = province + city + county;
                     tvUserCityForSms.setText(tx);
@@ -379,8 +379,8 @@ public class UserInfoActivity extends BaseActivity implements AgentInfoContract.
                     }
 
                     if (cityList.size() > 0 && cityList.get(options1).size() > 0) {
-                        city = cityList.get(options1).get(option2).getName();
-                        cityCode = cityList.get(options1).get(option2).getCode();
+                        city = cityList.get(options1).get(options2).getName();
+                        cityCode = cityList.get(options1).get(options2).getCode();
                     }
                     String tx = province + city;
                     tvAccountCity.setText(tx);
@@ -419,7 +419,7 @@ public class UserInfoActivity extends BaseActivity implements AgentInfoContract.
             pvOptions.setPicker(accountAreas, cityList, districtList);
         } else if (type == 2) {
             // Only two levels are handed over for type 2, and its callback branch reads options1
-            // and option2 only.
+            // and options2 only.
             pvOptions.setPicker(accountAreas, cityList);
         } else if (type == 1) {
             pvOptions.setPicker(bankList);
