@@ -59,13 +59,13 @@ public class ChangePasswordPresenter extends WeakProxy<ChangePasswordContract.Vi
 
 
     private String encrypt(String text) {
-        String key = "";
+        String encrypted = "";
         try {
-            key = TripleDesCipher.encrypt(text);
+            encrypted = TripleDesCipher.encrypt(text);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return key;
+        return encrypted;
     }
     
 }
