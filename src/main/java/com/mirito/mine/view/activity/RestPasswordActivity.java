@@ -25,7 +25,7 @@ import javax.inject.Inject;
 public class RestPasswordActivity extends BaseActivity implements ChangePasswordContract.View2 {
 
     @Inject
-    ChangePasswordPresenter presenter21;
+    ChangePasswordPresenter changePasswordPresenter;
     private EditText edOldPassword;
     private EditText edNewPassword;
     private EditText edConfirmPassword;
@@ -47,7 +47,7 @@ public class RestPasswordActivity extends BaseActivity implements ChangePassword
                 .appComponent(App.getInstance().getAppComponent())
                 .build()
                 .inject(this);
-        return presenter21;
+        return changePasswordPresenter;
     }
 
     @Override
@@ -56,10 +56,10 @@ public class RestPasswordActivity extends BaseActivity implements ChangePassword
                 .setBackVisible(true)
                 .setTitleText("修改密码")
                 .setDividerVisible(true);
-        edOldPassword = (EditText) findViewById(R.id.ed_old_password);
-        edNewPassword = (EditText) findViewById(R.id.ed_new_password);
-        edConfirmPassword = (EditText) findViewById(R.id.ed_confirm_password);
-        btnSubmit = (Button) findViewById(R.id.btn_submit);
+        edOldPassword = findViewById(R.id.ed_old_password);
+        edNewPassword = findViewById(R.id.ed_new_password);
+        edConfirmPassword = findViewById(R.id.ed_confirm_password);
+        btnSubmit = findViewById(R.id.btn_submit);
     }
 
     @Override
@@ -79,7 +79,7 @@ public class RestPasswordActivity extends BaseActivity implements ChangePassword
                     LogUtils.e("请再次输入新密码!");
                     return;
                 }
-                presenter21.changePassword(edOldPassword.getText().toString(),
+                changePasswordPresenter.changePassword(edOldPassword.getText().toString(),
                         edNewPassword.getText().toString(),
                         edConfirmPassword.getText().toString());
             }

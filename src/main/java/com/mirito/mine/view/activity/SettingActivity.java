@@ -33,7 +33,7 @@ import javax.inject.Inject;
 public class SettingActivity extends BaseActivity implements View.OnClickListener, AppUpdateContract.View2 {
 
     @Inject
-    AppUpdatePresenter presenter22;
+    AppUpdatePresenter appUpdatePresenter;
     private PreferenceItem piChangePassword;
     private PreferenceItem piCheckVersion;
     private Button btnLogout;
@@ -55,7 +55,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                 .appComponent(App.getInstance().getAppComponent())
                 .build()
                 .inject(this);
-        return presenter22;
+        return appUpdatePresenter;
     }
 
     @Override
@@ -64,9 +64,9 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                 .setBackVisible(true)
                 .setTitleText("设置")
                 .setDividerVisible(true);
-        piChangePassword = (PreferenceItem) findViewById(R.id.pi_change_password);
-        piCheckVersion = (PreferenceItem) findViewById(R.id.pi_check_version);
-        btnLogout = (Button) findViewById(R.id.btn_logout);
+        piChangePassword = findViewById(R.id.pi_change_password);
+        piCheckVersion = findViewById(R.id.pi_check_version);
+        btnLogout = findViewById(R.id.btn_logout);
         piChangePassword.setTitleText(R.string.mine_change_password);
         piCheckVersion.setTitleText(R.string.mine_check_version);
     }
@@ -88,9 +88,9 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         if (id == R.id.pi_change_password) {//修改密码
             RouteNavigator.navigate("/mine/RestPasswordActivity");
         } else if (id == R.id.pi_check_version) {//检查更新
-            presenter22.checkVersion();
+            appUpdatePresenter.checkVersion();
         } else if (id == R.id.btn_logout) {//退出登录
-            presenter22.logout();
+            appUpdatePresenter.logout();
         }
     }
 
@@ -128,10 +128,10 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 
             @Override
             public void onCancel() {
-                presenter22.cancelDownload();
+                appUpdatePresenter.cancelDownload();
             }
         });
-        presenter22.downloadApk(force, entity.getDownloadLink());
+        appUpdatePresenter.downloadApk(force, entity.getDownloadLink());
     }
 
     /**
@@ -163,7 +163,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
      * from the download thread: install it.
      */
     @Override
-    public void showError(final String apkPath) {
+    public void installApk(final String apkPath) {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {

@@ -6,10 +6,10 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-public final class UserInfoActivityMembersInjector implements MembersInjector<UserInfoActivity> {
+public final class UserInfoActivity_MembersInjector implements MembersInjector<UserInfoActivity> {
   private final Provider<AgentInfoPresenter> presenterProvider;
 
-  public UserInfoActivityMembersInjector(Provider<AgentInfoPresenter> presenterProvider) {
+  public UserInfoActivity_MembersInjector(Provider<AgentInfoPresenter> presenterProvider) {
     // The assert runs only when assertions are enabled. Otherwise a null provider is stored and
     // fails on the first get().
     assert presenterProvider != null;
@@ -17,7 +17,7 @@ public final class UserInfoActivityMembersInjector implements MembersInjector<Us
   }
 
   public static MembersInjector<UserInfoActivity> create(Provider<AgentInfoPresenter> presenterProvider) {
-    return new UserInfoActivityMembersInjector(presenterProvider);
+    return new UserInfoActivity_MembersInjector(presenterProvider);
   }
 
   @Override
@@ -27,10 +27,10 @@ public final class UserInfoActivityMembersInjector implements MembersInjector<Us
     }
     // Each injection calls get() again; whether that gives a shared presenter depends on the
     // provider.
-    instance.presenter23 = presenterProvider.get();
+    instance.agentInfoPresenter = presenterProvider.get();
   }
 
-  public static void injectPresenter(UserInfoActivity instance, Provider<AgentInfoPresenter> presenterProvider) {
-    instance.presenter23 = presenterProvider.get();
+  public static void injectAgentInfoPresenter(UserInfoActivity instance, Provider<AgentInfoPresenter> presenterProvider) {
+    instance.agentInfoPresenter = presenterProvider.get();
   }
 }

@@ -6,10 +6,10 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-public final class SettingActivityMembersInjector implements MembersInjector<SettingActivity> {
+public final class SettingActivity_MembersInjector implements MembersInjector<SettingActivity> {
   private final Provider<AppUpdatePresenter> presenterProvider;
 
-  public SettingActivityMembersInjector(Provider<AppUpdatePresenter> presenterProvider) {
+  public SettingActivity_MembersInjector(Provider<AppUpdatePresenter> presenterProvider) {
     // The assert runs only when assertions are enabled. Otherwise a null provider is stored and
     // fails on the first get().
     assert presenterProvider != null;
@@ -17,19 +17,19 @@ public final class SettingActivityMembersInjector implements MembersInjector<Set
   }
 
   public static MembersInjector<SettingActivity> create(Provider<AppUpdatePresenter> presenterProvider) {
-    return new SettingActivityMembersInjector(presenterProvider);
+    return new SettingActivity_MembersInjector(presenterProvider);
   }
 
   @Override
   public void injectMembers(SettingActivity instance) {
-    // Only this path rejects a null instance; injectPresenter dereferences it directly.
+    // Only this path rejects a null instance; injectAppUpdatePresenter dereferences it directly.
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.presenter22 = presenterProvider.get();
+    instance.appUpdatePresenter = presenterProvider.get();
   }
 
-  public static void injectPresenter(SettingActivity instance, Provider<AppUpdatePresenter> presenterProvider) {
-    instance.presenter22 = presenterProvider.get();
+  public static void injectAppUpdatePresenter(SettingActivity instance, Provider<AppUpdatePresenter> presenterProvider) {
+    instance.appUpdatePresenter = presenterProvider.get();
   }
 }
