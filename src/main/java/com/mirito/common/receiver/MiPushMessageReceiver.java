@@ -40,7 +40,7 @@ public class MiPushMessageReceiver extends PushMessageReceiver {
         // A "number" extra sets the badge outright and must be a decimal string, or parsing throws
         // out of this handler. Without it the shared counter rises by one for each message.
         if (miPushMessage.getExtra().get("number") != null) {
-            count = Integer.valueOf((String) miPushMessage.getExtra().get("number"));
+            count = Integer.valueOf(miPushMessage.getExtra().get("number"));
         } else {
             count = ++BadgeCounter.count;
         }
@@ -64,7 +64,7 @@ public class MiPushMessageReceiver extends PushMessageReceiver {
         LogUtils.info("onNotificationMessageClicked=======" + miPushMessage.toString());
         // A missing "type" extra defaults to "3". Like any value other than 0 or 1, it opens the
         // message center. A non-numeric value throws.
-        Integer type = Integer.valueOf(miPushMessage.getExtra().get("type") == null ? "3" : (String) miPushMessage.getExtra().get("type"));
+        Integer type = Integer.valueOf(miPushMessage.getExtra().get("type") == null ? "3" : miPushMessage.getExtra().get("type"));
         LogUtils.info("type=======" + type);
         if (type == 0) {
             RouteNavigator.navigate("/discovery/MortgageOrderActivity");

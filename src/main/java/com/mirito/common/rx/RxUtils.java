@@ -86,7 +86,7 @@ public class RxUtils {
                 // countTime + 1 values.
                 return countTime - aLong.intValue();
             }
-        }).take((long) (countTime + 1))
+        }).take(countTime + 1)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.computation())

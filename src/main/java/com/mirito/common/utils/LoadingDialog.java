@@ -43,9 +43,9 @@ public class LoadingDialog {
         dialog = new Dialog(context, themeResId);
 
         dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_loading, null);
-        messageView = (TextView) dialogView.findViewById(R.id.tv_loading_text);
-        imageView = (ImageView) dialogView.findViewById(R.id.iv_load_image);
-        progressBar = (ProgressBar) dialogView.findViewById(R.id.pb_load_progress);
+        messageView = dialogView.findViewById(R.id.tv_loading_text);
+        imageView = dialogView.findViewById(R.id.iv_load_image);
+        progressBar = dialogView.findViewById(R.id.pb_load_progress);
 
         // Outside taps don't close it, but the back key still cancels because cancelable keeps its
         // default.

@@ -202,7 +202,7 @@ public abstract class BaseActivity<V, P extends WeakProxy<V>> extends AppCompatA
      * 获取布局中的标题栏
      */
     public AppToolBar getToolbar() {
-        return (AppToolBar) findViewById(R.id.toolbar);
+        return findViewById(R.id.toolbar);
     }
 
     /**

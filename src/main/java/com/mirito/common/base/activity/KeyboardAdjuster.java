@@ -32,7 +32,7 @@ public class KeyboardAdjuster {
         navigationBarHeight = activity.getResources().getDimensionPixelSize(navigationBarHeightResourceId);
 
         this.activity = activity;
-        FrameLayout content = (FrameLayout) activity.findViewById(android.R.id.content);
+        FrameLayout content = activity.findViewById(android.R.id.content);
         // Needs setContentView to have run, since it adjusts the first child of the content frame.
         contentView = content.getChildAt(0);
         // The listener keeps this instance reachable, which is why assistActivity can discard the
