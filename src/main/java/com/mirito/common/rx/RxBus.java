@@ -355,8 +355,7 @@ public class RxBus {
     public <T> T removeSticky(Class<T> eventType) {
         synchronized (stickyEvents) {
             // Returns null when nothing was stored for the type, since casting null yields null.
-            Object object = stickyEvents.remove(eventType);
-            return eventType.cast(object);
+            return eventType.cast(stickyEvents.remove(eventType));
         }
     }
 

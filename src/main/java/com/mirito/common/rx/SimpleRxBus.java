@@ -214,8 +214,7 @@ public class SimpleRxBus {
     public <T> T removeSticky(Class<T> eventType) {
         synchronized (stickyEvents) {
             // Returns null when nothing was stored for the type.
-            Object object = stickyEvents.remove(eventType);
-            return eventType.cast(object);
+            return eventType.cast(stickyEvents.remove(eventType));
         }
     }
 

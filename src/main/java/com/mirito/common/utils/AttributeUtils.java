@@ -22,8 +22,7 @@ public class AttributeUtils {
         TypedArray ta = null;
         try {
             ta = context.obtainStyledAttributes(attrs, attrsArray);
-            int value = ta.getResourceId(index, defaultValue);
-            return value;
+            return ta.getResourceId(index, defaultValue);
         } catch (Exception e) {
             e.printStackTrace();
             return defaultValue;
@@ -51,8 +50,7 @@ public class AttributeUtils {
         TypedArray ta = null;
         try {
             ta = context.obtainStyledAttributes(attrs, attrsArray);
-            String value = ta.getString(index);
-            return value;
+            return ta.getString(index);
         } catch (Exception e) {
             e.printStackTrace();
             return null;
@@ -71,8 +69,7 @@ public class AttributeUtils {
         TypedArray ta = null;
         try {
             ta = context.obtainStyledAttributes(attrs, attrsArray);
-            boolean value = ta.getBoolean(index, defaultValue);
-            return value;
+            return ta.getBoolean(index, defaultValue);
         } catch (Exception e) {
             e.printStackTrace();
             return defaultValue;
@@ -91,8 +88,7 @@ public class AttributeUtils {
         TypedArray ta = null;
         try {
             ta = context.obtainStyledAttributes(attrs, attrsArray);
-            int value = ta.getInt(index, defaultValue);
-            return value;
+            return ta.getInt(index, defaultValue);
         } catch (Exception e) {
             e.printStackTrace();
             return defaultValue;
@@ -111,8 +107,7 @@ public class AttributeUtils {
         TypedArray ta = null;
         try {
             ta = context.obtainStyledAttributes(attrs, attrsArray);
-            float value = ta.getDimension(index, defaultValue);
-            return value;
+            return ta.getDimension(index, defaultValue);
         } catch (Exception e) {
             e.printStackTrace();
             return defaultValue;
@@ -131,8 +126,7 @@ public class AttributeUtils {
         TypedArray ta = null;
         try {
             ta = context.obtainStyledAttributes(attrs, attrsArray);
-            int value = ta.getColor(index, defaultValue);
-            return value;
+            return ta.getColor(index, defaultValue);
         } catch (Exception e) {
             e.printStackTrace();
             return defaultValue;

@@ -126,8 +126,7 @@ public class DeviceInfo {
 
     public static String getNetworkOperatorName2(Context context) {
         TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-        String operatorName = tm.getNetworkOperatorName().toLowerCase(Locale.getDefault());
-        return operatorName;
+        return tm.getNetworkOperatorName().toLowerCase(Locale.getDefault());
     }
 
     public static String getModel() {
@@ -247,8 +246,7 @@ public class DeviceInfo {
         try {
             if (context.checkCallingOrSelfPermission(Manifest.permission.BLUETOOTH) == PackageManager.PERMISSION_GRANTED) {
                 BluetoothAdapter bt = BluetoothAdapter.getDefaultAdapter();
-                String result = bt.getAddress();
-                return result;
+                return bt.getAddress();
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -22,7 +22,7 @@ public class NullDataInterceptor implements Interceptor{
         Response response = chain.proceed(request);
         // Status, headers, protocol and request are copied unchanged; only the body is swapped.
         Response.Builder newBuilder = new Response.Builder();
-        Response newResponse = newBuilder
+        return newBuilder
                 .body(wrapBody(response))
                 .headers(response.headers())
                 .message(response.message())
@@ -30,7 +30,6 @@ public class NullDataInterceptor implements Interceptor{
                 .request(response.request())
                 .protocol(response.protocol())
                 .build();
-        return newResponse;
     }
 
     private ResponseBody wrapBody(final Response response) {
