@@ -94,7 +94,7 @@ public class DateUtils {
     /** 返回当前星期几（1=周一...7=周日） */
     public static int getDayOfWeek() {
         int dow = Calendar.getInstance().get(Calendar.DAY_OF_WEEK);
-        return dow == 1 ? 7 : dow - 1;
+        return dow == Calendar.SUNDAY ? 7 : dow - 1;
     }
 
     /** 将毫秒转为分:秒 格式 */

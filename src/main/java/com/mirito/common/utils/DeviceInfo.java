@@ -175,7 +175,7 @@ public class DeviceInfo {
 
     public static String[] getSupportedAbis() {
         String[] result = new String[]{"-"};
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             result = Build.SUPPORTED_ABIS;
         }
         if (result == null || result.length == 0) {
@@ -259,7 +259,7 @@ public class DeviceInfo {
         sb.append("35");
         sb.append(Build.BOARD.length() % 10);
         sb.append(Build.BRAND.length() % 10);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             sb.append(Build.SUPPORTED_ABIS[0].length() % 10);
         } else {
             sb.append(Build.CPU_ABI.length() % 10);
@@ -299,7 +299,7 @@ public class DeviceInfo {
 
     public static String getRadioVersion() {
         String radioVersion = "";
-        if (Build.VERSION.SDK_INT >= 14) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             radioVersion = Build.getRadioVersion();
         }
         return radioVersion;
@@ -308,7 +308,7 @@ public class DeviceInfo {
     public static String getUserAgent(Context mContext) {
         String userAgent = "";
         String userAgentCompatibility = System.getProperty("http.agent");
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             WebSettings settings = (new WebView(mContext)).getSettings();
             userAgent = WebSettings.getDefaultUserAgent(mContext) + "__" + userAgentCompatibility;
         } else {
@@ -321,22 +321,22 @@ public class DeviceInfo {
     public static String getDensityName(Context context) {
         DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
         int densityDpi = displayMetrics.densityDpi;
-        if (densityDpi <= 120) {
+        if (densityDpi <= DisplayMetrics.DENSITY_LOW) {
             return "ldpi";
         }
-        if (densityDpi > 120 && densityDpi <= 160) {
+        if (densityDpi > DisplayMetrics.DENSITY_LOW && densityDpi <= DisplayMetrics.DENSITY_MEDIUM) {
             return "mdpi";
         }
-        if (densityDpi > 160 && densityDpi <= 240) {
+        if (densityDpi > DisplayMetrics.DENSITY_MEDIUM && densityDpi <= DisplayMetrics.DENSITY_HIGH) {
             return "hdpi";
         }
-        if (densityDpi > 240 && densityDpi <= 320) {
+        if (densityDpi > DisplayMetrics.DENSITY_HIGH && densityDpi <= DisplayMetrics.DENSITY_XHIGH) {
             return "xhdpi";
         }
-        if (densityDpi > 320 && densityDpi <= 480) {
+        if (densityDpi > DisplayMetrics.DENSITY_XHIGH && densityDpi <= DisplayMetrics.DENSITY_XXHIGH) {
             return "xxhdpi";
         }
-        if (densityDpi > 480 && densityDpi <= 640) {
+        if (densityDpi > DisplayMetrics.DENSITY_XXHIGH && densityDpi <= DisplayMetrics.DENSITY_XXXHIGH) {
             return "xxxhdpi";
         }
         return "unknown";

@@ -1,6 +1,7 @@
 package com.mirito.common.utils;
 
 import android.graphics.Bitmap;
+import android.graphics.Color;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.EncodeHintType;
@@ -38,9 +39,9 @@ public class QrCodeUtil {
                     if (bitMatrix.get(x, y)) {
                         // Row-major index y * width + x. Set modules are opaque black, the rest
                         // opaque white.
-                        pixels[y * QR_WIDTH + x] = 0xff000000;
+                        pixels[y * QR_WIDTH + x] = Color.BLACK;
                     } else {
-                        pixels[y * QR_WIDTH + x] = 0xffffffff;
+                        pixels[y * QR_WIDTH + x] = Color.WHITE;
                     }
                 }
             }

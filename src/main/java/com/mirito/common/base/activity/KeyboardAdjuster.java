@@ -60,7 +60,7 @@ public class KeyboardAdjuster {
             int keyboardHeight = contentViewHeight - visibleHeight;
             // 可见区域减少超过四分之一时视为键盘弹出
             if (keyboardHeight > (contentViewHeight / 4)) {
-                if (Build.VERSION.SDK_INT >= 19) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                     // Example: root 1920, visible 1100 gives keyboard 820, which is more than 480.
                     // On API 19 and up the height becomes 1100 plus the status and navigation bar
                     // heights.
