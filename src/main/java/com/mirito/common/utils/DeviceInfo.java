@@ -67,7 +67,7 @@ public class DeviceInfo {
         }
     }
 
-    public static String getIpAddress2(Context context) {
+    public static String getIpAddress(Context context) {
         WifiManager wifiManager = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
         String ip = null;
         if (wifiManager.isWifiEnabled() && wifiManager.getConnectionInfo().getIpAddress() != 0) {
@@ -124,7 +124,7 @@ public class DeviceInfo {
         return "";
     }
 
-    public static String getNetworkOperatorName2(Context context) {
+    public static String getNetworkOperatorName(Context context) {
         TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
         return tm.getNetworkOperatorName().toLowerCase(Locale.getDefault());
     }
@@ -192,7 +192,7 @@ public class DeviceInfo {
         return Build.BOOTLOADER;
     }
 
-    public static String getDisplayId2(Context context) {
+    public static String getDisplayId(Context context) {
         WindowManager windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         Display display = windowManager.getDefaultDisplay();
         return String.valueOf(display.getDisplayId());
@@ -202,7 +202,7 @@ public class DeviceInfo {
         return Build.DISPLAY;
     }
 
-    public static String getLanguage2() {
+    public static String getLanguage() {
         Locale locale = Locale.getDefault();
         return locale.getLanguage();
     }

@@ -15,7 +15,7 @@ public class ResourceUtil {
     private ResourceUtil() {
     }
 
-    public static Resources getResources3() {
+    public static Resources getResources() {
         return App.getInstance().getResources();
     }
 
@@ -29,20 +29,20 @@ public class ResourceUtil {
     /**
      * 获取 string
      */
-    public static String getString3(int id) {
-        return getResources3().getString(id);
+    public static String getString(int id) {
+        return getResources().getString(id);
     }
 
     public static int getColor(int colorId) {
         return ContextCompat.getColor(App.getInstance(), colorId);
     }
 
-    public static float getDimension2(int id) {
-        return getResources3().getDimension(id);
+    public static float getDimension(int id) {
+        return getResources().getDimension(id);
     }
 
-    public static String[] getStringArray3(int id) {
-        return getResources3().getStringArray(id);
+    public static String[] getStringArray(int id) {
+        return getResources().getStringArray(id);
     }
 
     // 按 alpha 将颜色与黑色混合，返回不透明的颜色

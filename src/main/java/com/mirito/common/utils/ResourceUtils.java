@@ -31,34 +31,34 @@ public class ResourceUtils {
         return App.getInstance().getApplicationContext();
     }
 
-    private static Resources getResources2() {
+    private static Resources getResources() {
         return getAppContext().getResources();
     }
 
-    public static int getColor2(int id) {
-        return getResources2().getColor(id);
+    public static int getColor(int id) {
+        return getResources().getColor(id);
     }
 
     // Only callable on API 23 and above, where getColor accepts a theme.
     @RequiresApi(api = Build.VERSION_CODES.M)
     public static int getColorWithTheme(int id, Resources.Theme theme) {
-        return getResources2().getColor(id, theme);
+        return getResources().getColor(id, theme);
     }
 
     public static int parseColor(String colorValue) {
         return Color.parseColor(colorValue);
     }
 
-    public static Drawable getDrawable2(int id) {
-        return getResources2().getDrawable(id);
+    public static Drawable getDrawable(int id) {
+        return getResources().getDrawable(id);
     }
 
-    public static String getString2(int id) {
-        return getResources2().getString(id);
+    public static String getString(int id) {
+        return getResources().getString(id);
     }
 
-    public static String[] getStringArray2(int id) {
-        return getResources2().getStringArray(id);
+    public static String[] getStringArray(int id) {
+        return getResources().getStringArray(id);
     }
 
     /**
@@ -67,7 +67,7 @@ public class ResourceUtils {
     public static int dpToPx(float dpValue) {
         // Adding 0.5 before the int cast rounds to nearest for non-negative input: 10dp at density
         // 2.75 gives 27.5 + 0.5 = 28px.
-        final float scale = getResources2().getDisplayMetrics().density;
+        final float scale = getResources().getDisplayMetrics().density;
         return (int) (dpValue * scale + 0.5f);
     }
 
@@ -77,7 +77,7 @@ public class ResourceUtils {
     public static int pxToDp(float pxValue) {
         // The same rounding in the other direction: 28px at density 2.75 gives 10.18 + 0.5, which
         // is cast to 10dp.
-        final float scale = getResources2().getDisplayMetrics().density;
+        final float scale = getResources().getDisplayMetrics().density;
         return (int) (pxValue / scale + 0.5f);
     }
 
@@ -85,10 +85,10 @@ public class ResourceUtils {
         // The cast truncates instead of rounding, unlike dpToPx, and the conversion follows the
         // user's font scale.
         return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sp,
-                getResources2().getDisplayMetrics());
+                getResources().getDisplayMetrics());
     }
 
-    public static DisplayMetrics getDisplayMetrics2() {
+    public static DisplayMetrics getDisplayMetrics() {
         DisplayMetrics metrics = new DisplayMetrics();
         WindowManager wm = (WindowManager) getAppContext().getSystemService(Context.WINDOW_SERVICE);
         wm.getDefaultDisplay().getMetrics(metrics);
@@ -96,11 +96,11 @@ public class ResourceUtils {
     }
 
     public static int getScreenWidth() {
-        return getDisplayMetrics2().widthPixels;
+        return getDisplayMetrics().widthPixels;
     }
 
     public static int getScreenHeight() {
-        return getDisplayMetrics2().heightPixels;
+        return getDisplayMetrics().heightPixels;
     }
 
     /**
@@ -111,7 +111,7 @@ public class ResourceUtils {
      * @return the number of device-specific pixels (rounded to the nearest integer)
      */
     public static int dipToPx(float dp) {
-        return (int) (dp * getResources2().getDisplayMetrics().density + 0.5f);
+        return (int) (dp * getResources().getDisplayMetrics().density + 0.5f);
     }
 
     /**
@@ -122,7 +122,7 @@ public class ResourceUtils {
      * @return the number of density-independent pixels (rounded to the nearest integer)
      */
     public static int pxToDip(float d) {
-        return (int) (d / getResources2().getDisplayMetrics().density + 0.5f);
+        return (int) (d / getResources().getDisplayMetrics().density + 0.5f);
     }
 
     /**
