@@ -144,7 +144,7 @@ public class RxBus {
 
     /**
      * Created lazily on the first register or addDisposable call. Keyed by the subscriber
-     * instance, like subscribersByClass.
+     * instance, like methodsBySubscriber.
      */
     private HashMap<Object, io.reactivex.disposables.CompositeDisposable> compositeDisposables;
 
@@ -234,24 +234,24 @@ public class RxBus {
     /**
      * The per-subscriber method list that invokeSubscribers searches on every delivery.
      */
-    private final Map<Object, List<SubscriberMethod>> subscribersByClass = new HashMap<>();
+    private final Map<Object, List<SubscriberMethod>> methodsBySubscriber = new HashMap<>();
 
     /**
      * store all SubscriberMethod info ,in order to search by method param type -> invoke
      */
     private void addSubscriber(Object subscriber, SubscriberMethod subscriberMethod) {
 
-        List<SubscriberMethod> subscriberMethods = subscribersByClass.get(subscriber);
+        List<SubscriberMethod> subscriberMethods = methodsBySubscriber.get(subscriber);
         if (subscriberMethods == null) {
             subscriberMethods = new ArrayList<>();
             subscriberMethods.add(subscriberMethod);
-            subscribersByClass.put(subscriber, subscriberMethods);
+            methodsBySubscriber.put(subscriber, subscriberMethods);
         } else {
             if (!subscriberMethods.contains(subscriberMethod)) {
                 subscriberMethods.add(subscriberMethod);
             }
         }
-        LogUtils.debug("addSubscriberToMap--->" + subscriber.getClass().getSimpleName() + "||" + subscribersByClass.get(subscriber).size());
+        LogUtils.debug("addSubscriberToMap--->" + subscriber.getClass().getSimpleName() + "||" + methodsBySubscriber.get(subscriber).size());
     }
 
 
@@ -269,8 +269,8 @@ public class RxBus {
         }
     }
 
-    public void unregister(Object subscribe) {
-        Object key = subscribe;
+    public void unregister(Object subscriber) {
+        Object key = subscriber;
 
         // Disposes the subscriber's subscriptions before dropping its method list. An object that
         // was never registered is a no-op.
@@ -279,8 +279,8 @@ public class RxBus {
             compositeDisposables.remove(key);
         }
 
-        if (subscribersByClass.containsKey(key) && subscribersByClass.get(key) != null) {
-            subscribersByClass.remove(key);
+        if (methodsBySubscriber.containsKey(key) && methodsBySubscriber.get(key) != null) {
+            methodsBySubscriber.remove(key);
         }
 
 
@@ -327,9 +327,9 @@ public class RxBus {
     private void invokeSubscribers(Object subscriber, SubscriberMethod bound, Object o) {
         // The subscription already filtered the event by code and type, so only its own method
         // is called, and only while the subscriber's method list still holds it.
-        List<SubscriberMethod> stringObjectMap = subscribersByClass.get(subscriber);
-        if (stringObjectMap != null && stringObjectMap.size() > 0) {
-            for (SubscriberMethod subscriberMethod : stringObjectMap) {
+        List<SubscriberMethod> subscriberMethods = methodsBySubscriber.get(subscriber);
+        if (subscriberMethods != null && subscriberMethods.size() > 0) {
+            for (SubscriberMethod subscriberMethod : subscriberMethods) {
                 if (subscriberMethod == bound) {
                     subscriberMethod.invoke(o);
                 }

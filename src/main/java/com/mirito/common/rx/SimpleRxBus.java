@@ -148,11 +148,11 @@ public class SimpleRxBus {
     /**
      * Returns quietly when nothing was ever added or the class has no group.
      */
-    public void unregister(Object subscribe) {
+    public void unregister(Object subscriber) {
         if (compositeDisposables == null) {
             return;
         }
-        Object key = subscribe;
+        Object key = subscriber;
         if (!compositeDisposables.containsKey(key)) {
             return;
         }

@@ -79,9 +79,9 @@ public class DeviceInfo {
 
     public static String getWifiIp(WifiManager wifiManager) {
         int ipInt = wifiManager.getConnectionInfo().getIpAddress();
-        String ip_str = intToIp(ipInt);
-        if (ip_str != null) {
-            return ip_str;
+        String ipStr = intToIp(ipInt);
+        if (ipStr != null) {
+            return ipStr;
         }
         return "";
     }
@@ -227,12 +227,12 @@ public class DeviceInfo {
     public static String getGsfId(Context context) {
         String payload = null;
         Uri uri = Uri.parse("content://com.google.android.gsf.gservices");
-        String mColumns = "android_id";
-        Cursor cursor = context.getContentResolver().query(uri, null, null, new String[]{mColumns}, null);
+        String key = "android_id";
+        Cursor cursor = context.getContentResolver().query(uri, null, null, new String[]{key}, null);
         try {
             if (cursor != null && cursor.moveToFirst() && cursor.getColumnCount() >= 2) {
-                String mAndroidId = cursor.getString(1);
-                payload = Long.toHexString(Long.parseLong(mAndroidId));
+                String androidId = cursor.getString(1);
+                payload = Long.toHexString(Long.parseLong(androidId));
             }
         } finally {
             if (cursor != null) {
@@ -305,14 +305,14 @@ public class DeviceInfo {
         return radioVersion;
     }
 
-    public static String getUserAgent(Context mContext) {
+    public static String getUserAgent(Context context) {
         String userAgent = "";
         String userAgentCompatibility = System.getProperty("http.agent");
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
-            WebSettings settings = (new WebView(mContext)).getSettings();
-            userAgent = WebSettings.getDefaultUserAgent(mContext) + "__" + userAgentCompatibility;
+            WebSettings settings = (new WebView(context)).getSettings();
+            userAgent = WebSettings.getDefaultUserAgent(context) + "__" + userAgentCompatibility;
         } else {
-            final WebSettings settings = (new WebView(mContext)).getSettings();
+            final WebSettings settings = (new WebView(context)).getSettings();
             userAgent = settings.getUserAgentString() + "__" + userAgentCompatibility;
         }
         return userAgent;

@@ -46,11 +46,11 @@ public class ResourceUtil {
     }
 
     // 按 alpha 将颜色与黑色混合，返回不透明的颜色
-    public static int withAlpha(int baseColor, int adddAlpha) { //alpha为透明度
-        // Scales each channel by 1 - adddAlpha / 255 with rounding and ignores baseColor's own
-        // alpha. For example, red 200 with adddAlpha 51 gives 200 * 0.8 = 160. Values outside
+    public static int withAlpha(int baseColor, int addAlpha) { //alpha为透明度
+        // Scales each channel by 1 - addAlpha / 255 with rounding and ignores baseColor's own
+        // alpha. For example, red 200 with addAlpha 51 gives 200 * 0.8 = 160. Values outside
         // 0..255 push channels out of range and spill into neighbouring bits.
-        float alpha = 1 - adddAlpha / 255F;
+        float alpha = 1 - addAlpha / 255F;
         int r = (int) (Color.red(baseColor) * alpha + 0.5);
         int g = (int) (Color.green(baseColor) * alpha + 0.5);
         int b = (int) (Color.blue(baseColor) * alpha + 0.5);

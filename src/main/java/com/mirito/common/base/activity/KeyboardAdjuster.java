@@ -56,17 +56,17 @@ public class KeyboardAdjuster {
     private void adjustContentHeight() {
         int visibleHeight = computeVisibleHeight();
         if (visibleHeight != previousVisibleHeight) {
-            int contentViewHeight = contentView.getRootView().getHeight();
-            int keyboardHeight = contentViewHeight - visibleHeight;
+            int rootViewHeight = contentView.getRootView().getHeight();
+            int keyboardHeight = rootViewHeight - visibleHeight;
             // 可见区域减少超过四分之一时视为键盘弹出
-            if (keyboardHeight > (contentViewHeight / 4)) {
+            if (keyboardHeight > (rootViewHeight / 4)) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                     // Example: root 1920, visible 1100 gives keyboard 820, which is more than 480.
                     // On API 19 and up the height becomes 1100 plus the status and navigation bar
                     // heights.
-                    contentLayoutParams.height = contentViewHeight - keyboardHeight + statusBarHeight + navigationBarHeight;
+                    contentLayoutParams.height = rootViewHeight - keyboardHeight + statusBarHeight + navigationBarHeight;
                 } else {
-                    contentLayoutParams.height = contentViewHeight - keyboardHeight;
+                    contentLayoutParams.height = rootViewHeight - keyboardHeight;
                 }
             } else {
                 contentLayoutParams.height = contentHeight;

@@ -58,9 +58,9 @@ public class NullDataInterceptor implements Interceptor{
                         // Only a null followed by a comma is rewritten; a null "data" as the last
                         // field passes through unchanged. E.g. {"data":null,"code":1} becomes
                         // {"data":"","code":1}.
-                        String new_result = result.replace("\"data\":null,", "\"data\":\"\",");
-                        LogUtils.print("new_result=====" + new_result);
-                        return Okio.buffer(Okio.source(new ByteArrayInputStream(new_result.getBytes())));
+                        String newResult = result.replace("\"data\":null,", "\"data\":\"\",");
+                        LogUtils.print("new_result=====" + newResult);
+                        return Okio.buffer(Okio.source(new ByteArrayInputStream(newResult.getBytes())));
                     }
 
                     return Okio.buffer(Okio.source(new ByteArrayInputStream(result.getBytes())));

@@ -83,9 +83,9 @@ public class TlsSocketFactory extends SSLSocketFactory {
      */
     private Socket enableTlsProtocols(final Socket socket) {
         if (null != socket && socket instanceof SSLSocket) {
-            SSLSocket sslServerSocket = (SSLSocket) socket;
+            SSLSocket sslSocket = (SSLSocket) socket;
             // 由于安全问题，禁用SSL v3.0 和 2.0 版本
-            sslServerSocket.setEnabledProtocols(new String[]{"TLSv1.1", "TLSv1.2"});
+            sslSocket.setEnabledProtocols(new String[]{"TLSv1.1", "TLSv1.2"});
         }
         return socket;
     }
