@@ -12,7 +12,7 @@ import com.alibaba.android.arouter.routes.ARouter$$Root$$appbusinessmine;
 import com.alibaba.android.arouter.utils.Consts;
 import com.alibaba.android.arouter.utils.PackageUtils;
 import com.mirito.common.di.component.AppComponent;
-import com.mirito.common.di.component.AppComponentImpl;
+import com.mirito.common.di.component.DaggerAppComponent;
 import com.mirito.common.di.module.AppModule;
 import com.mirito.common.di.module.NetworkModule;
 
@@ -40,9 +40,9 @@ public class App extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
-        appComponent = AppComponentImpl.builder()
-                .setAppModule(new AppModule(this))
-                .setNetworkModule(new NetworkModule())
+        appComponent = DaggerAppComponent.builder()
+                .appModule(new AppModule(this))
+                .networkModule(new NetworkModule())
                 .build();
         registerRoutes();
         ARouter.init(this);

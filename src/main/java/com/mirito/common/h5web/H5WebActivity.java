@@ -9,7 +9,7 @@ import com.mirito.common.App;
 import com.mirito.common.R;
 import com.mirito.common.base.activity.BaseActivity;
 import com.mirito.common.base.presenter.WeakProxy;
-import com.mirito.common.di.component.ActivityComponentImpl;
+import com.mirito.common.di.component.DaggerActivityComponent;
 
 /**
  * 网页页面：显示 extra "html_url_text" 给出的地址，标题取网页标题
@@ -27,8 +27,8 @@ public class H5WebActivity extends BaseActivity {
 
     @Override
     public WeakProxy createPresenter() {
-        ActivityComponentImpl.builder()
-                .setAppComponent(App.getInstance().getAppComponent())
+        DaggerActivityComponent.builder()
+                .appComponent(App.getInstance().getAppComponent())
                 .build().inject(this);
         return null;
     }

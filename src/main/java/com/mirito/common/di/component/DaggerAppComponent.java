@@ -31,18 +31,17 @@ import javax.inject.Provider;
 import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
-import retrofit2.Retrofit.Builder;
 
 /**
  * Each binding is a provider created once in initialize. Every provision method just asks its
  * provider.
  */
-public final class AppComponentImpl implements AppComponent {
+public final class DaggerAppComponent implements AppComponent {
   private Provider<Context> contextProvider;
 
   private Provider<Resources> resourcesProvider;
 
-  private Provider<Builder> retrofitBuilderProvider;
+  private Provider<Retrofit.Builder> retrofitBuilderProvider;
 
   private Provider<OkHttpClient> okHttpClientProvider;
 
@@ -63,7 +62,7 @@ public final class AppComponentImpl implements AppComponent {
   /**
    * The assert runs only when assertions are enabled. build() has already checked the modules.
    */
-  private AppComponentImpl(AppComponentBuilder builder) {  
+  private DaggerAppComponent(Builder builder) {  
     assert builder != null;
     initialize(builder);
   }
@@ -71,15 +70,15 @@ public final class AppComponentImpl implements AppComponent {
   /**
    * Set AppModule before calling build().
    */
-  public static AppComponentBuilder builder() {
-    return new AppComponentBuilder();
+  public static Builder builder() {
+    return new Builder();
   }
 
   /**
    * Order matters. retrofitProvider takes the builder and client providers, and the service
    * providers take retrofitProvider, so each must be assigned before it is passed on.
    */
-  private void initialize(final AppComponentBuilder builder) {  
+  private void initialize(final Builder builder) {  
     this.contextProvider = DoubleCheck.provider(AppModuleContextFactory.create(builder.appModule));
 
     this.resourcesProvider = DoubleCheck.provider(AppModuleResourcesFactory.create(builder.appModule));
@@ -155,12 +154,12 @@ public final class AppComponentImpl implements AppComponent {
     return uploadServiceProvider.get();
   }
 
-  public static final class AppComponentBuilder {
+  public static final class Builder {
     private NetworkModule networkModule;
 
     private AppModule appModule;
     
-    private AppComponentBuilder() {
+    private Builder() {
     }
     
     /**
@@ -174,18 +173,18 @@ public final class AppComponentImpl implements AppComponent {
       if (networkModule == null) {
         this.networkModule = new NetworkModule();
       }
-      return new AppComponentImpl(this);
+      return new DaggerAppComponent(this);
     }
     
     /**
      * Setters return the builder so calls can be chained before build().
      */
-    public AppComponentBuilder setAppModule(AppModule appModule) {
+    public Builder appModule(AppModule appModule) {
       this.appModule = Preconditions.checkNotNull(appModule);
       return this;
     }
     
-    public AppComponentBuilder setNetworkModule(NetworkModule networkModule) {
+    public Builder networkModule(NetworkModule networkModule) {
       this.networkModule = Preconditions.checkNotNull(networkModule);
       return this;
     }

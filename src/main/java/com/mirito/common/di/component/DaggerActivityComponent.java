@@ -8,13 +8,13 @@ import dagger.internal.Preconditions;
 /**
  * The AppComponent given to the builder is checked in build() but not passed on to this component.
  */
-public final class ActivityComponentImpl implements ActivityComponent {
-  private ActivityComponentImpl(ActivityComponentBuilder builder) {  
+public final class DaggerActivityComponent implements ActivityComponent {
+  private DaggerActivityComponent(Builder builder) {  
     assert builder != null;
   }
 
-  public static ActivityComponentBuilder builder() {
-    return new ActivityComponentBuilder();
+  public static Builder builder() {
+    return new Builder();
   }
 
   @Override
@@ -22,9 +22,9 @@ public final class ActivityComponentImpl implements ActivityComponent {
     MembersInjectors.<H5WebActivity>noOp().injectMembers(webActivity);
   }
 
-  public static final class ActivityComponentBuilder {
+  public static final class Builder {
     
-    private ActivityComponentBuilder() {
+    private Builder() {
     }
     
     private AppComponent appComponent;
@@ -36,10 +36,10 @@ public final class ActivityComponentImpl implements ActivityComponent {
       if (appComponent == null) {
         throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
       }
-      return new ActivityComponentImpl(this);
+      return new DaggerActivityComponent(this);
     }
     
-    public ActivityComponentBuilder setAppComponent(AppComponent appComponent) {
+    public Builder appComponent(AppComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
