@@ -4,18 +4,18 @@ import android.content.Context;
 import android.content.res.Resources;
 
 import com.mirito.common.di.module.AppModule;
-import com.mirito.common.di.module.AppModuleContextFactory;
-import com.mirito.common.di.module.AppModuleResourcesFactory;
+import com.mirito.common.di.module.AppModule_GetContextFactory;
+import com.mirito.common.di.module.AppModule_ProvideResourcesFactory;
 import com.mirito.common.di.module.NetworkModule;
-import com.mirito.common.di.module.NetworkModuleApiServiceFactory;
-import com.mirito.common.di.module.NetworkModuleAuthServiceFactory;
-import com.mirito.common.di.module.NetworkModuleCacheServiceFactory;
-import com.mirito.common.di.module.NetworkModuleDataServiceFactory;
-import com.mirito.common.di.module.NetworkModuleOkHttpClientFactory;
-import com.mirito.common.di.module.NetworkModuleRetrofitBuilderFactory;
-import com.mirito.common.di.module.NetworkModuleRetrofitFactory;
-import com.mirito.common.di.module.NetworkModuleUploadServiceFactory;
-import com.mirito.common.di.module.NetworkModuleUserServiceFactory;
+import com.mirito.common.di.module.NetworkModule_ProvideApiServiceFactory;
+import com.mirito.common.di.module.NetworkModule_ProvideAuthServiceFactory;
+import com.mirito.common.di.module.NetworkModule_ProvideCacheServiceFactory;
+import com.mirito.common.di.module.NetworkModule_ProvideDataServiceFactory;
+import com.mirito.common.di.module.NetworkModule_ProvideOkHttpClientFactory;
+import com.mirito.common.di.module.NetworkModule_ProvideRetrofitBuilderFactory;
+import com.mirito.common.di.module.NetworkModule_ProvideRetrofitFactory;
+import com.mirito.common.di.module.NetworkModule_ProvideUploadServiceFactory;
+import com.mirito.common.di.module.NetworkModule_ProvideUserServiceFactory;
 import com.mirito.common.http.services.ApiEndpoints;
 import com.mirito.common.http.services.FileDownloadApi;
 import com.mirito.common.http.services.FinanceApi;
@@ -79,39 +79,39 @@ public final class DaggerAppComponent implements AppComponent {
    * providers take retrofitProvider, so each must be assigned before it is passed on.
    */
   private void initialize(final Builder builder) {  
-    this.contextProvider = DoubleCheck.provider(AppModuleContextFactory.create(builder.appModule));
+    this.contextProvider = DoubleCheck.provider(AppModule_GetContextFactory.create(builder.appModule));
 
-    this.resourcesProvider = DoubleCheck.provider(AppModuleResourcesFactory.create(builder.appModule));
+    this.resourcesProvider = DoubleCheck.provider(AppModule_ProvideResourcesFactory.create(builder.appModule));
 
     this.retrofitBuilderProvider =
-      DoubleCheck.provider(NetworkModuleRetrofitBuilderFactory.create(builder.networkModule));
+      DoubleCheck.provider(NetworkModule_ProvideRetrofitBuilderFactory.create(builder.networkModule));
 
     this.okHttpClientProvider =
-      DoubleCheck.provider(NetworkModuleOkHttpClientFactory.create(builder.networkModule));
+      DoubleCheck.provider(NetworkModule_ProvideOkHttpClientFactory.create(builder.networkModule));
 
     this.retrofitProvider =
-      DoubleCheck.provider(NetworkModuleRetrofitFactory.create(
+      DoubleCheck.provider(NetworkModule_ProvideRetrofitFactory.create(
           builder.networkModule, retrofitBuilderProvider, okHttpClientProvider));
 
     this.apiServiceProvider =
-      DoubleCheck.provider(NetworkModuleApiServiceFactory.create(builder.networkModule, retrofitProvider));
+      DoubleCheck.provider(NetworkModule_ProvideApiServiceFactory.create(builder.networkModule, retrofitProvider));
 
     this.dataServiceProvider =
-      DoubleCheck.provider(NetworkModuleDataServiceFactory.create(builder.networkModule, retrofitProvider));
+      DoubleCheck.provider(NetworkModule_ProvideDataServiceFactory.create(builder.networkModule, retrofitProvider));
 
     this.userServiceProvider =
-      DoubleCheck.provider(NetworkModuleUserServiceFactory.create(builder.networkModule, retrofitProvider));
+      DoubleCheck.provider(NetworkModule_ProvideUserServiceFactory.create(builder.networkModule, retrofitProvider));
 
     this.authServiceProvider =
-      DoubleCheck.provider(NetworkModuleAuthServiceFactory.create(builder.networkModule, retrofitProvider));
+      DoubleCheck.provider(NetworkModule_ProvideAuthServiceFactory.create(builder.networkModule, retrofitProvider));
 
     this.cacheServiceProvider =
-      DoubleCheck.provider(NetworkModuleCacheServiceFactory.create(builder.networkModule, retrofitProvider));
+      DoubleCheck.provider(NetworkModule_ProvideCacheServiceFactory.create(builder.networkModule, retrofitProvider));
 
     // The upload service takes the builder binding rather than the shared Retrofit, so it gets a
     // Retrofit and OkHttpClient of its own.
     this.uploadServiceProvider =
-      DoubleCheck.provider(NetworkModuleUploadServiceFactory.create(builder.networkModule, retrofitBuilderProvider));
+      DoubleCheck.provider(NetworkModule_ProvideUploadServiceFactory.create(builder.networkModule, retrofitBuilderProvider));
   }
 
   @Override

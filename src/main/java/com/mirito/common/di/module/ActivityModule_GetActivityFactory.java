@@ -9,10 +9,10 @@ import dagger.internal.Preconditions;
  * Calls the module on each get() and holds no instance of its own. The assert runs only with
  * assertions enabled.
  */
-public final class ActivityModuleActivityFactory implements Factory<Activity> {
+public final class ActivityModule_GetActivityFactory implements Factory<Activity> {
   private final ActivityModule module;
 
-  public ActivityModuleActivityFactory(ActivityModule module) {  
+  public ActivityModule_GetActivityFactory(ActivityModule module) {  
     assert module != null;
     this.module = module;
   }
@@ -23,6 +23,6 @@ public final class ActivityModuleActivityFactory implements Factory<Activity> {
   }
 
   public static Factory<Activity> create(ActivityModule module) {
-    return new ActivityModuleActivityFactory(module);
+    return new ActivityModule_GetActivityFactory(module);
   }
 }

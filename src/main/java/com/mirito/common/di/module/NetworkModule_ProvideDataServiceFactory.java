@@ -13,12 +13,12 @@ import retrofit2.Retrofit;
  * Provides ApiEndpoints from the Retrofit provider. get() calls the module on every request and
  * stores nothing.
  */
-public final class NetworkModuleDataServiceFactory implements Factory<ApiEndpoints> {
+public final class NetworkModule_ProvideDataServiceFactory implements Factory<ApiEndpoints> {
   private final NetworkModule module;
 
   private final Provider<Retrofit> retrofitProvider;
 
-  public NetworkModuleDataServiceFactory(
+  public NetworkModule_ProvideDataServiceFactory(
       NetworkModule module,
       Provider<Retrofit> retrofitProvider) {  
     assert module != null;
@@ -36,7 +36,7 @@ public final class NetworkModuleDataServiceFactory implements Factory<ApiEndpoin
   public static Factory<ApiEndpoints> create(
       NetworkModule module,
       Provider<Retrofit> retrofitProvider) {
-    return new NetworkModuleDataServiceFactory(module, retrofitProvider);
+    return new NetworkModule_ProvideDataServiceFactory(module, retrofitProvider);
   }
 
   /**

@@ -8,10 +8,10 @@ import dagger.internal.Preconditions;
 /**
  * Calls provideActivity on every get(), so the result follows the fragment's current attachment.
  */
-public final class FragmentModuleActivityFactory implements Factory<Activity> {
+public final class FragmentModule_ProvideActivityFactory implements Factory<Activity> {
   private final FragmentModule module;
 
-  public FragmentModuleActivityFactory(FragmentModule module) {  
+  public FragmentModule_ProvideActivityFactory(FragmentModule module) {  
     assert module != null;
     this.module = module;
   }
@@ -22,6 +22,6 @@ public final class FragmentModuleActivityFactory implements Factory<Activity> {
   }
 
   public static Factory<Activity> create(FragmentModule module) {
-    return new FragmentModuleActivityFactory(module);
+    return new FragmentModule_ProvideActivityFactory(module);
   }
 }

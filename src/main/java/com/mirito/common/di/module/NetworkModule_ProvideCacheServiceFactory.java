@@ -2,7 +2,7 @@ package com.mirito.common.di.module;
 
 import javax.inject.Provider;
 
-import com.mirito.common.http.services.UserApi;
+import com.mirito.common.http.services.FinanceApi;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -10,15 +10,15 @@ import dagger.internal.Preconditions;
 import retrofit2.Retrofit;
 
 /**
- * Provides UserApi from the Retrofit provider. get() calls the module each time and keeps no
+ * Provides FinanceApi from the Retrofit provider. get() calls the module every time and holds no
  * instance.
  */
-public final class NetworkModuleUserServiceFactory implements Factory<UserApi> {
+public final class NetworkModule_ProvideCacheServiceFactory implements Factory<FinanceApi> {
   private final NetworkModule module;
 
   private final Provider<Retrofit> retrofitProvider;
 
-  public NetworkModuleUserServiceFactory(
+  public NetworkModule_ProvideCacheServiceFactory(
       NetworkModule module,
       Provider<Retrofit> retrofitProvider) {  
     assert module != null;
@@ -28,23 +28,24 @@ public final class NetworkModuleUserServiceFactory implements Factory<UserApi> {
   }
 
   @Override
-  public UserApi get() {  
+  public FinanceApi get() {  
     return Preconditions.checkNotNull(
-        module.provideUserService(retrofitProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        module.provideCacheService(retrofitProvider.get()),
+        "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<UserApi> create(
+  public static Factory<FinanceApi> create(
       NetworkModule module,
       Provider<Retrofit> retrofitProvider) {
-    return new NetworkModuleUserServiceFactory(module, retrofitProvider);
+    return new NetworkModule_ProvideCacheServiceFactory(module, retrofitProvider);
   }
 
   /**
    * This static path calls the module with a given Retrofit, skipping the provider.
    */
-  public static UserApi proxyProvideUserService(
+  public static FinanceApi proxyProvideCacheService(
       NetworkModule instance,
       Retrofit retrofit) {
-    return instance.provideUserService(retrofit);
+    return instance.provideCacheService(retrofit);
   }
 }

@@ -9,10 +9,10 @@ import dagger.internal.Preconditions;
  * get() asks the module each time. proxyProvideContext calls it directly, with no provider
  * involved.
  */
-public final class AppModuleContextFactory implements Factory<Context> {
+public final class AppModule_GetContextFactory implements Factory<Context> {
   private final AppModule module;
 
-  public AppModuleContextFactory(AppModule module) {  
+  public AppModule_GetContextFactory(AppModule module) {  
     assert module != null;
     this.module = module;
   }
@@ -23,7 +23,7 @@ public final class AppModuleContextFactory implements Factory<Context> {
   }
 
   public static Factory<Context> create(AppModule module) {
-    return new AppModuleContextFactory(module);
+    return new AppModule_GetContextFactory(module);
   }
 
   public static Context proxyProvideContext(AppModule instance) {

@@ -2,7 +2,7 @@ package com.mirito.common.di.module;
 
 import javax.inject.Provider;
 
-import com.mirito.common.http.services.HomeApi;
+import com.mirito.common.http.services.OrderApi;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -10,15 +10,15 @@ import dagger.internal.Preconditions;
 import retrofit2.Retrofit;
 
 /**
- * Provides HomeApi from the Retrofit provider. get() calls the module every time and keeps no
+ * Provides OrderApi from the Retrofit provider. get() calls the module every time and keeps no
  * instance.
  */
-public final class NetworkModuleAuthServiceFactory implements Factory<HomeApi> {
+public final class NetworkModule_ProvideApiServiceFactory implements Factory<OrderApi> {
   private final NetworkModule module;
 
   private final Provider<Retrofit> retrofitProvider;
 
-  public NetworkModuleAuthServiceFactory(
+  public NetworkModule_ProvideApiServiceFactory(
       NetworkModule module,
       Provider<Retrofit> retrofitProvider) {  
     assert module != null;
@@ -28,23 +28,24 @@ public final class NetworkModuleAuthServiceFactory implements Factory<HomeApi> {
   }
 
   @Override
-  public HomeApi get() {  
+  public OrderApi get() {  
     return Preconditions.checkNotNull(
-        module.provideAuthService(retrofitProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        module.provideApiService(retrofitProvider.get()),
+        "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<HomeApi> create(
+  public static Factory<OrderApi> create(
       NetworkModule module,
       Provider<Retrofit> retrofitProvider) {
-    return new NetworkModuleAuthServiceFactory(module, retrofitProvider);
+    return new NetworkModule_ProvideApiServiceFactory(module, retrofitProvider);
   }
 
   /**
    * This static path calls the module with a given Retrofit, skipping the provider.
    */
-  public static HomeApi proxyProvideAuthService(
+  public static OrderApi proxyProvideApiService(
       NetworkModule instance,
       Retrofit retrofit) {
-    return instance.provideAuthService(retrofit);
+    return instance.provideApiService(retrofit);
   }
 }

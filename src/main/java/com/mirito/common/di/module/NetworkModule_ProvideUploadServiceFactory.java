@@ -13,12 +13,12 @@ import retrofit2.Retrofit.Builder;
  * Takes the builder provider, not Retrofit, so each get() makes the module build a separate
  * Retrofit and client.
  */
-public final class NetworkModuleUploadServiceFactory implements Factory<FileDownloadApi> {
+public final class NetworkModule_ProvideUploadServiceFactory implements Factory<FileDownloadApi> {
   private final NetworkModule module;
 
   private final Provider<Builder> builderProvider;
 
-  public NetworkModuleUploadServiceFactory(
+  public NetworkModule_ProvideUploadServiceFactory(
       NetworkModule module,
       Provider<Builder> builderProvider) {  
     assert module != null;
@@ -37,7 +37,7 @@ public final class NetworkModuleUploadServiceFactory implements Factory<FileDown
   public static Factory<FileDownloadApi> create(
       NetworkModule module,
       Provider<Builder> builderProvider) {
-    return new NetworkModuleUploadServiceFactory(module, builderProvider);
+    return new NetworkModule_ProvideUploadServiceFactory(module, builderProvider);
   }
 
   /**

@@ -9,10 +9,10 @@ import dagger.internal.Preconditions;
  * Each get() calls provideResources. The static proxy method calls it on a given instance without
  * a provider.
  */
-public final class AppModuleResourcesFactory implements Factory<Resources> {
+public final class AppModule_ProvideResourcesFactory implements Factory<Resources> {
   private final AppModule module;
 
-  public AppModuleResourcesFactory(AppModule module) {  
+  public AppModule_ProvideResourcesFactory(AppModule module) {  
     assert module != null;
     this.module = module;
   }
@@ -23,7 +23,7 @@ public final class AppModuleResourcesFactory implements Factory<Resources> {
   }
 
   public static Factory<Resources> create(AppModule module) {
-    return new AppModuleResourcesFactory(module);
+    return new AppModule_ProvideResourcesFactory(module);
   }
 
   public static Resources proxyProvideResources(AppModule instance) {

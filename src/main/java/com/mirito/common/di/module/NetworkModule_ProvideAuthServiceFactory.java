@@ -2,7 +2,7 @@ package com.mirito.common.di.module;
 
 import javax.inject.Provider;
 
-import com.mirito.common.http.services.OrderApi;
+import com.mirito.common.http.services.HomeApi;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -10,15 +10,15 @@ import dagger.internal.Preconditions;
 import retrofit2.Retrofit;
 
 /**
- * Provides OrderApi from the Retrofit provider. get() calls the module every time and keeps no
+ * Provides HomeApi from the Retrofit provider. get() calls the module every time and keeps no
  * instance.
  */
-public final class NetworkModuleApiServiceFactory implements Factory<OrderApi> {
+public final class NetworkModule_ProvideAuthServiceFactory implements Factory<HomeApi> {
   private final NetworkModule module;
 
   private final Provider<Retrofit> retrofitProvider;
 
-  public NetworkModuleApiServiceFactory(
+  public NetworkModule_ProvideAuthServiceFactory(
       NetworkModule module,
       Provider<Retrofit> retrofitProvider) {  
     assert module != null;
@@ -28,24 +28,23 @@ public final class NetworkModuleApiServiceFactory implements Factory<OrderApi> {
   }
 
   @Override
-  public OrderApi get() {  
+  public HomeApi get() {  
     return Preconditions.checkNotNull(
-        module.provideApiService(retrofitProvider.get()),
-        "Cannot return null from a non-@Nullable @Provides method");
+        module.provideAuthService(retrofitProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<OrderApi> create(
+  public static Factory<HomeApi> create(
       NetworkModule module,
       Provider<Retrofit> retrofitProvider) {
-    return new NetworkModuleApiServiceFactory(module, retrofitProvider);
+    return new NetworkModule_ProvideAuthServiceFactory(module, retrofitProvider);
   }
 
   /**
    * This static path calls the module with a given Retrofit, skipping the provider.
    */
-  public static OrderApi proxyProvideApiService(
+  public static HomeApi proxyProvideAuthService(
       NetworkModule instance,
       Retrofit retrofit) {
-    return instance.provideApiService(retrofit);
+    return instance.provideAuthService(retrofit);
   }
 }

@@ -14,14 +14,14 @@ import retrofit2.Retrofit.Builder;
  * Builds Retrofit from the builder and client providers. get() calls the module each time and
  * keeps nothing itself.
  */
-public final class NetworkModuleRetrofitFactory implements Factory<Retrofit> {
+public final class NetworkModule_ProvideRetrofitFactory implements Factory<Retrofit> {
   private final NetworkModule module;
 
   private final Provider<Builder> builderProvider;
 
   private final Provider<OkHttpClient> clientProvider;
 
-  public NetworkModuleRetrofitFactory(
+  public NetworkModule_ProvideRetrofitFactory(
       NetworkModule module,
       Provider<Builder> builderProvider,
       Provider<OkHttpClient> clientProvider) {  
@@ -46,7 +46,7 @@ public final class NetworkModuleRetrofitFactory implements Factory<Retrofit> {
       NetworkModule module,
       Provider<Builder> builderProvider,
       Provider<OkHttpClient> clientProvider) {
-    return new NetworkModuleRetrofitFactory(module, builderProvider, clientProvider);
+    return new NetworkModule_ProvideRetrofitFactory(module, builderProvider, clientProvider);
   }
 
   /**

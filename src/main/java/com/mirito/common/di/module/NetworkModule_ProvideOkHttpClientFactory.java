@@ -9,10 +9,10 @@ import okhttp3.OkHttpClient;
  * Each get() asks the module, which builds a new client. The static method does the same without a
  * provider.
  */
-public final class NetworkModuleOkHttpClientFactory implements Factory<OkHttpClient> {
+public final class NetworkModule_ProvideOkHttpClientFactory implements Factory<OkHttpClient> {
   private final NetworkModule module;
 
-  public NetworkModuleOkHttpClientFactory(NetworkModule module) {  
+  public NetworkModule_ProvideOkHttpClientFactory(NetworkModule module) {  
     assert module != null;
     this.module = module;
   }
@@ -23,7 +23,7 @@ public final class NetworkModuleOkHttpClientFactory implements Factory<OkHttpCli
   }
 
   public static Factory<OkHttpClient> create(NetworkModule module) {
-    return new NetworkModuleOkHttpClientFactory(module);
+    return new NetworkModule_ProvideOkHttpClientFactory(module);
   }
 
   public static OkHttpClient proxyProvideOkHttpClient(NetworkModule instance) {

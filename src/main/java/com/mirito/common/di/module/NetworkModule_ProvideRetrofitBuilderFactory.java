@@ -9,10 +9,10 @@ import retrofit2.Retrofit.Builder;
  * Each get() asks the module, which returns a new Retrofit.Builder. The static method does so
  * without a provider.
  */
-public final class NetworkModuleRetrofitBuilderFactory implements Factory<Builder> {
+public final class NetworkModule_ProvideRetrofitBuilderFactory implements Factory<Builder> {
   private final NetworkModule module;
 
-  public NetworkModuleRetrofitBuilderFactory(NetworkModule module) {  
+  public NetworkModule_ProvideRetrofitBuilderFactory(NetworkModule module) {  
     assert module != null;
     this.module = module;
   }
@@ -23,7 +23,7 @@ public final class NetworkModuleRetrofitBuilderFactory implements Factory<Builde
   }
 
   public static Factory<Builder> create(NetworkModule module) {
-    return new NetworkModuleRetrofitBuilderFactory(module);
+    return new NetworkModule_ProvideRetrofitBuilderFactory(module);
   }
 
   public static Builder proxyProvideRetrofitBuilder(NetworkModule instance) {
