@@ -88,7 +88,7 @@ public abstract class AppTestBase {
 
     /** Logs a seeded user in through the app's own API and keeps the login, as the login screen does. */
     protected static void login(String phone, String password) throws Exception {
-        HomeApi api = App.getInstance().getAppComponent().authService();
+        HomeApi api = App.getInstance().getAppComponent().homeApi();
         api.getImageCode("test").blockingFirst();
         HttpResponse<LoginEntity> answer = api.login(phone, TripleDesCipher.encrypt(password),
                 server.lastImageCode(), "test").blockingFirst();

@@ -110,7 +110,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
       public OrderApi get() {  
         // A null OrderApi from AppComponent throws NullPointerException here instead of reaching a
         // presenter constructor.
-        return Preconditions.checkNotNull(appComponent.apiService(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(appComponent.orderApi(), "Cannot return null from a non-@Nullable component method");
       }
     };
 

@@ -73,7 +73,7 @@ public final class DaggerFragmentComponent implements FragmentComponent {
       @Override
       public OrderApi get() {  
         // A null OrderApi from AppComponent throws NullPointerException at get().
-        return Preconditions.checkNotNull(appComponent.apiService(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(appComponent.orderApi(), "Cannot return null from a non-@Nullable component method");
       }
     };
 

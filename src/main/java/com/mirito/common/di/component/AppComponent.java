@@ -29,16 +29,16 @@ public interface AppComponent {
 
     Resources resources();
 
-    OrderApi apiService();
+    OrderApi orderApi();
 
-    ApiEndpoints dataService();
+    ApiEndpoints apiEndpoints();
 
-    UserApi userService();
+    UserApi userApi();
 
-    HomeApi authService();
+    HomeApi homeApi();
 
-    FinanceApi cacheService();
+    FinanceApi financeApi();
 
-    FileDownloadApi uploadService();
+    FileDownloadApi fileDownloadApi();
 
 }

@@ -7,15 +7,15 @@ import com.mirito.common.di.module.AppModule;
 import com.mirito.common.di.module.AppModule_GetContextFactory;
 import com.mirito.common.di.module.AppModule_ProvideResourcesFactory;
 import com.mirito.common.di.module.NetworkModule;
-import com.mirito.common.di.module.NetworkModule_ProvideApiServiceFactory;
-import com.mirito.common.di.module.NetworkModule_ProvideAuthServiceFactory;
-import com.mirito.common.di.module.NetworkModule_ProvideCacheServiceFactory;
-import com.mirito.common.di.module.NetworkModule_ProvideDataServiceFactory;
+import com.mirito.common.di.module.NetworkModule_ProvideOrderApiFactory;
+import com.mirito.common.di.module.NetworkModule_ProvideHomeApiFactory;
+import com.mirito.common.di.module.NetworkModule_ProvideFinanceApiFactory;
+import com.mirito.common.di.module.NetworkModule_ProvideApiEndpointsFactory;
 import com.mirito.common.di.module.NetworkModule_ProvideOkHttpClientFactory;
 import com.mirito.common.di.module.NetworkModule_ProvideRetrofitBuilderFactory;
 import com.mirito.common.di.module.NetworkModule_ProvideRetrofitFactory;
-import com.mirito.common.di.module.NetworkModule_ProvideUploadServiceFactory;
-import com.mirito.common.di.module.NetworkModule_ProvideUserServiceFactory;
+import com.mirito.common.di.module.NetworkModule_ProvideFileDownloadApiFactory;
+import com.mirito.common.di.module.NetworkModule_ProvideUserApiFactory;
 import com.mirito.common.http.services.ApiEndpoints;
 import com.mirito.common.http.services.FileDownloadApi;
 import com.mirito.common.http.services.FinanceApi;
@@ -47,17 +47,17 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Provider<Retrofit> retrofitProvider;
 
-  private Provider<OrderApi> apiServiceProvider;
+  private Provider<OrderApi> orderApiProvider;
 
-  private Provider<ApiEndpoints> dataServiceProvider;
+  private Provider<ApiEndpoints> apiEndpointsProvider;
 
-  private Provider<UserApi> userServiceProvider;
+  private Provider<UserApi> userApiProvider;
 
-  private Provider<HomeApi> authServiceProvider;
+  private Provider<HomeApi> homeApiProvider;
 
-  private Provider<FinanceApi> cacheServiceProvider;
+  private Provider<FinanceApi> financeApiProvider;
 
-  private Provider<FileDownloadApi> uploadServiceProvider;
+  private Provider<FileDownloadApi> fileDownloadApiProvider;
 
   /**
    * The assert runs only when assertions are enabled. build() has already checked the modules.
@@ -93,25 +93,25 @@ public final class DaggerAppComponent implements AppComponent {
       DoubleCheck.provider(NetworkModule_ProvideRetrofitFactory.create(
           builder.networkModule, retrofitBuilderProvider, okHttpClientProvider));
 
-    this.apiServiceProvider =
-      DoubleCheck.provider(NetworkModule_ProvideApiServiceFactory.create(builder.networkModule, retrofitProvider));
+    this.orderApiProvider =
+      DoubleCheck.provider(NetworkModule_ProvideOrderApiFactory.create(builder.networkModule, retrofitProvider));
 
-    this.dataServiceProvider =
-      DoubleCheck.provider(NetworkModule_ProvideDataServiceFactory.create(builder.networkModule, retrofitProvider));
+    this.apiEndpointsProvider =
+      DoubleCheck.provider(NetworkModule_ProvideApiEndpointsFactory.create(builder.networkModule, retrofitProvider));
 
-    this.userServiceProvider =
-      DoubleCheck.provider(NetworkModule_ProvideUserServiceFactory.create(builder.networkModule, retrofitProvider));
+    this.userApiProvider =
+      DoubleCheck.provider(NetworkModule_ProvideUserApiFactory.create(builder.networkModule, retrofitProvider));
 
-    this.authServiceProvider =
-      DoubleCheck.provider(NetworkModule_ProvideAuthServiceFactory.create(builder.networkModule, retrofitProvider));
+    this.homeApiProvider =
+      DoubleCheck.provider(NetworkModule_ProvideHomeApiFactory.create(builder.networkModule, retrofitProvider));
 
-    this.cacheServiceProvider =
-      DoubleCheck.provider(NetworkModule_ProvideCacheServiceFactory.create(builder.networkModule, retrofitProvider));
+    this.financeApiProvider =
+      DoubleCheck.provider(NetworkModule_ProvideFinanceApiFactory.create(builder.networkModule, retrofitProvider));
 
-    // The upload service takes the builder binding rather than the shared Retrofit, so it gets a
+    // The download API takes the builder binding rather than the shared Retrofit, so it gets a
     // Retrofit and OkHttpClient of its own.
-    this.uploadServiceProvider =
-      DoubleCheck.provider(NetworkModule_ProvideUploadServiceFactory.create(builder.networkModule, retrofitBuilderProvider));
+    this.fileDownloadApiProvider =
+      DoubleCheck.provider(NetworkModule_ProvideFileDownloadApiFactory.create(builder.networkModule, retrofitBuilderProvider));
   }
 
   @Override
@@ -125,33 +125,33 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   @Override
-  public OrderApi apiService() {
-    return apiServiceProvider.get();
+  public OrderApi orderApi() {
+    return orderApiProvider.get();
   }
 
   @Override
-  public ApiEndpoints dataService() {
-    return dataServiceProvider.get();
+  public ApiEndpoints apiEndpoints() {
+    return apiEndpointsProvider.get();
   }
 
   @Override
-  public UserApi userService() {
-    return userServiceProvider.get();
+  public UserApi userApi() {
+    return userApiProvider.get();
   }
 
   @Override
-  public HomeApi authService() {
-    return authServiceProvider.get();
+  public HomeApi homeApi() {
+    return homeApiProvider.get();
   }
 
   @Override
-  public FinanceApi cacheService() {
-    return cacheServiceProvider.get();
+  public FinanceApi financeApi() {
+    return financeApiProvider.get();
   }
 
   @Override
-  public FileDownloadApi uploadService() {
-    return uploadServiceProvider.get();
+  public FileDownloadApi fileDownloadApi() {
+    return fileDownloadApiProvider.get();
   }
 
   public static final class Builder {

@@ -60,31 +60,31 @@ public class NetworkModule {
 
     @Provides
     @Singleton
-    OrderApi provideApiService(Retrofit retrofit) {
+    OrderApi provideOrderApi(Retrofit retrofit) {
         return retrofit.create(OrderApi.class);
     }
 
     @Provides
     @Singleton
-    ApiEndpoints provideDataService(Retrofit retrofit) {
+    ApiEndpoints provideApiEndpoints(Retrofit retrofit) {
         return retrofit.create(ApiEndpoints.class);
     }
 
     @Provides
     @Singleton
-    UserApi provideUserService(Retrofit retrofit) {
+    UserApi provideUserApi(Retrofit retrofit) {
         return retrofit.create(UserApi.class);
     }
 
     @Provides
     @Singleton
-    HomeApi provideAuthService(Retrofit retrofit) {
+    HomeApi provideHomeApi(Retrofit retrofit) {
         return retrofit.create(HomeApi.class);
     }
 
     @Provides
     @Singleton
-    FinanceApi provideCacheService(Retrofit retrofit) {
+    FinanceApi provideFinanceApi(Retrofit retrofit) {
         return retrofit.create(FinanceApi.class);
     }
 
@@ -94,7 +94,7 @@ public class NetworkModule {
      */
     @Provides
     @Singleton
-    FileDownloadApi provideUploadService(Retrofit.Builder builder) {
+    FileDownloadApi provideFileDownloadApi(Retrofit.Builder builder) {
         return buildRetrofit(builder, createOkHttpClient(null), AppConfig.SERVER_URL).create(FileDownloadApi.class);
     }
 

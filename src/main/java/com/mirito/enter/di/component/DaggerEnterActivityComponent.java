@@ -52,7 +52,7 @@ public final class DaggerEnterActivityComponent implements EnterActivityComponen
           @Override
           public HomeApi get() {
             return Preconditions.checkNotNull(
-                appComponent.authService(), "Cannot return null from a non-@Nullable component method");
+                appComponent.homeApi(), "Cannot return null from a non-@Nullable component method");
           }
         };
     this.configServiceProvider =
@@ -62,7 +62,7 @@ public final class DaggerEnterActivityComponent implements EnterActivityComponen
           @Override
           public FileDownloadApi get() {
             return Preconditions.checkNotNull(
-                appComponent.uploadService(),
+                appComponent.fileDownloadApi(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };

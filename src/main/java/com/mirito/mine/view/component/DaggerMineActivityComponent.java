@@ -66,7 +66,7 @@ public final class DaggerMineActivityComponent implements MineActivityComponent 
       @Override
       public UserApi get() {  
         return Preconditions.checkNotNull(
-            appComponent.userService(),
+            appComponent.userApi(),
             "Cannot return null from a non-@Nullable component method");
       }
     };
@@ -76,7 +76,7 @@ public final class DaggerMineActivityComponent implements MineActivityComponent 
       @Override
       public HomeApi get() {  
         return Preconditions.checkNotNull(
-            appComponent.authService(),
+            appComponent.homeApi(),
             "Cannot return null from a non-@Nullable component method");
       }
     };
@@ -86,7 +86,7 @@ public final class DaggerMineActivityComponent implements MineActivityComponent 
       @Override
       public FileDownloadApi get() {  
         return Preconditions.checkNotNull(
-            appComponent.uploadService(),
+            appComponent.fileDownloadApi(),
             "Cannot return null from a non-@Nullable component method");
       }
     };

@@ -42,7 +42,7 @@ public final class DaggerMineFragmentComponent implements MineFragmentComponent 
       public UserApi get() {  
         // Fetched from the AppComponent on every get(); a null result throws NullPointerException.
         return Preconditions.checkNotNull(
-            appComponent.userService(),
+            appComponent.userApi(),
             "Cannot return null from a non-@Nullable component method");
       }
     };

@@ -2,7 +2,7 @@ package com.mirito.common.di.module;
 
 import javax.inject.Provider;
 
-import com.mirito.common.http.services.FinanceApi;
+import com.mirito.common.http.services.UserApi;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -10,15 +10,15 @@ import dagger.internal.Preconditions;
 import retrofit2.Retrofit;
 
 /**
- * Provides FinanceApi from the Retrofit provider. get() calls the module every time and holds no
+ * Provides UserApi from the Retrofit provider. get() calls the module each time and keeps no
  * instance.
  */
-public final class NetworkModule_ProvideCacheServiceFactory implements Factory<FinanceApi> {
+public final class NetworkModule_ProvideUserApiFactory implements Factory<UserApi> {
   private final NetworkModule module;
 
   private final Provider<Retrofit> retrofitProvider;
 
-  public NetworkModule_ProvideCacheServiceFactory(
+  public NetworkModule_ProvideUserApiFactory(
       NetworkModule module,
       Provider<Retrofit> retrofitProvider) {  
     assert module != null;
@@ -28,24 +28,23 @@ public final class NetworkModule_ProvideCacheServiceFactory implements Factory<F
   }
 
   @Override
-  public FinanceApi get() {  
+  public UserApi get() {  
     return Preconditions.checkNotNull(
-        module.provideCacheService(retrofitProvider.get()),
-        "Cannot return null from a non-@Nullable @Provides method");
+        module.provideUserApi(retrofitProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<FinanceApi> create(
+  public static Factory<UserApi> create(
       NetworkModule module,
       Provider<Retrofit> retrofitProvider) {
-    return new NetworkModule_ProvideCacheServiceFactory(module, retrofitProvider);
+    return new NetworkModule_ProvideUserApiFactory(module, retrofitProvider);
   }
 
   /**
    * This static path calls the module with a given Retrofit, skipping the provider.
    */
-  public static FinanceApi proxyProvideCacheService(
+  public static UserApi proxyProvideUserApi(
       NetworkModule instance,
       Retrofit retrofit) {
-    return instance.provideCacheService(retrofit);
+    return instance.provideUserApi(retrofit);
   }
 }

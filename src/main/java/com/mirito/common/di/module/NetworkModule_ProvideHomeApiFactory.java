@@ -2,7 +2,7 @@ package com.mirito.common.di.module;
 
 import javax.inject.Provider;
 
-import com.mirito.common.http.services.OrderApi;
+import com.mirito.common.http.services.HomeApi;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -10,15 +10,15 @@ import dagger.internal.Preconditions;
 import retrofit2.Retrofit;
 
 /**
- * Provides OrderApi from the Retrofit provider. get() calls the module every time and keeps no
+ * Provides HomeApi from the Retrofit provider. get() calls the module every time and keeps no
  * instance.
  */
-public final class NetworkModule_ProvideApiServiceFactory implements Factory<OrderApi> {
+public final class NetworkModule_ProvideHomeApiFactory implements Factory<HomeApi> {
   private final NetworkModule module;
 
   private final Provider<Retrofit> retrofitProvider;
 
-  public NetworkModule_ProvideApiServiceFactory(
+  public NetworkModule_ProvideHomeApiFactory(
       NetworkModule module,
       Provider<Retrofit> retrofitProvider) {  
     assert module != null;
@@ -28,24 +28,23 @@ public final class NetworkModule_ProvideApiServiceFactory implements Factory<Ord
   }
 
   @Override
-  public OrderApi get() {  
+  public HomeApi get() {  
     return Preconditions.checkNotNull(
-        module.provideApiService(retrofitProvider.get()),
-        "Cannot return null from a non-@Nullable @Provides method");
+        module.provideHomeApi(retrofitProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<OrderApi> create(
+  public static Factory<HomeApi> create(
       NetworkModule module,
       Provider<Retrofit> retrofitProvider) {
-    return new NetworkModule_ProvideApiServiceFactory(module, retrofitProvider);
+    return new NetworkModule_ProvideHomeApiFactory(module, retrofitProvider);
   }
 
   /**
    * This static path calls the module with a given Retrofit, skipping the provider.
    */
-  public static OrderApi proxyProvideApiService(
+  public static HomeApi proxyProvideHomeApi(
       NetworkModule instance,
       Retrofit retrofit) {
-    return instance.provideApiService(retrofit);
+    return instance.provideHomeApi(retrofit);
   }
 }

@@ -2,7 +2,7 @@ package com.mirito.common.di.module;
 
 import javax.inject.Provider;
 
-import com.mirito.common.http.services.HomeApi;
+import com.mirito.common.http.services.FinanceApi;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -10,15 +10,15 @@ import dagger.internal.Preconditions;
 import retrofit2.Retrofit;
 
 /**
- * Provides HomeApi from the Retrofit provider. get() calls the module every time and keeps no
+ * Provides FinanceApi from the Retrofit provider. get() calls the module every time and holds no
  * instance.
  */
-public final class NetworkModule_ProvideAuthServiceFactory implements Factory<HomeApi> {
+public final class NetworkModule_ProvideFinanceApiFactory implements Factory<FinanceApi> {
   private final NetworkModule module;
 
   private final Provider<Retrofit> retrofitProvider;
 
-  public NetworkModule_ProvideAuthServiceFactory(
+  public NetworkModule_ProvideFinanceApiFactory(
       NetworkModule module,
       Provider<Retrofit> retrofitProvider) {  
     assert module != null;
@@ -28,23 +28,24 @@ public final class NetworkModule_ProvideAuthServiceFactory implements Factory<Ho
   }
 
   @Override
-  public HomeApi get() {  
+  public FinanceApi get() {  
     return Preconditions.checkNotNull(
-        module.provideAuthService(retrofitProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        module.provideFinanceApi(retrofitProvider.get()),
+        "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<HomeApi> create(
+  public static Factory<FinanceApi> create(
       NetworkModule module,
       Provider<Retrofit> retrofitProvider) {
-    return new NetworkModule_ProvideAuthServiceFactory(module, retrofitProvider);
+    return new NetworkModule_ProvideFinanceApiFactory(module, retrofitProvider);
   }
 
   /**
    * This static path calls the module with a given Retrofit, skipping the provider.
    */
-  public static HomeApi proxyProvideAuthService(
+  public static FinanceApi proxyProvideFinanceApi(
       NetworkModule instance,
       Retrofit retrofit) {
-    return instance.provideAuthService(retrofit);
+    return instance.provideFinanceApi(retrofit);
   }
 }

@@ -13,12 +13,12 @@ import retrofit2.Retrofit.Builder;
  * Takes the builder provider, not Retrofit, so each get() makes the module build a separate
  * Retrofit and client.
  */
-public final class NetworkModule_ProvideUploadServiceFactory implements Factory<FileDownloadApi> {
+public final class NetworkModule_ProvideFileDownloadApiFactory implements Factory<FileDownloadApi> {
   private final NetworkModule module;
 
   private final Provider<Builder> builderProvider;
 
-  public NetworkModule_ProvideUploadServiceFactory(
+  public NetworkModule_ProvideFileDownloadApiFactory(
       NetworkModule module,
       Provider<Builder> builderProvider) {  
     assert module != null;
@@ -30,22 +30,22 @@ public final class NetworkModule_ProvideUploadServiceFactory implements Factory<
   @Override
   public FileDownloadApi get() {  
     return Preconditions.checkNotNull(
-        module.provideUploadService(builderProvider.get()),
+        module.provideFileDownloadApi(builderProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<FileDownloadApi> create(
       NetworkModule module,
       Provider<Builder> builderProvider) {
-    return new NetworkModule_ProvideUploadServiceFactory(module, builderProvider);
+    return new NetworkModule_ProvideFileDownloadApiFactory(module, builderProvider);
   }
 
   /**
    * Calls the module with a given builder, skipping the provider.
    */
-  public static FileDownloadApi proxyProvideUploadService(
+  public static FileDownloadApi proxyProvideFileDownloadApi(
       NetworkModule instance,
       Builder builder) {
-    return instance.provideUploadService(builder);
+    return instance.provideFileDownloadApi(builder);
   }
 }

@@ -2,7 +2,7 @@ package com.mirito.common.di.module;
 
 import javax.inject.Provider;
 
-import com.mirito.common.http.services.UserApi;
+import com.mirito.common.http.services.OrderApi;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -10,15 +10,15 @@ import dagger.internal.Preconditions;
 import retrofit2.Retrofit;
 
 /**
- * Provides UserApi from the Retrofit provider. get() calls the module each time and keeps no
+ * Provides OrderApi from the Retrofit provider. get() calls the module every time and keeps no
  * instance.
  */
-public final class NetworkModule_ProvideUserServiceFactory implements Factory<UserApi> {
+public final class NetworkModule_ProvideOrderApiFactory implements Factory<OrderApi> {
   private final NetworkModule module;
 
   private final Provider<Retrofit> retrofitProvider;
 
-  public NetworkModule_ProvideUserServiceFactory(
+  public NetworkModule_ProvideOrderApiFactory(
       NetworkModule module,
       Provider<Retrofit> retrofitProvider) {  
     assert module != null;
@@ -28,23 +28,24 @@ public final class NetworkModule_ProvideUserServiceFactory implements Factory<Us
   }
 
   @Override
-  public UserApi get() {  
+  public OrderApi get() {  
     return Preconditions.checkNotNull(
-        module.provideUserService(retrofitProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        module.provideOrderApi(retrofitProvider.get()),
+        "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<UserApi> create(
+  public static Factory<OrderApi> create(
       NetworkModule module,
       Provider<Retrofit> retrofitProvider) {
-    return new NetworkModule_ProvideUserServiceFactory(module, retrofitProvider);
+    return new NetworkModule_ProvideOrderApiFactory(module, retrofitProvider);
   }
 
   /**
    * This static path calls the module with a given Retrofit, skipping the provider.
    */
-  public static UserApi proxyProvideUserService(
+  public static OrderApi proxyProvideOrderApi(
       NetworkModule instance,
       Retrofit retrofit) {
-    return instance.provideUserService(retrofit);
+    return instance.provideOrderApi(retrofit);
   }
 }

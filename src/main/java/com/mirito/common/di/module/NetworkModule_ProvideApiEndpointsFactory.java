@@ -13,12 +13,12 @@ import retrofit2.Retrofit;
  * Provides ApiEndpoints from the Retrofit provider. get() calls the module on every request and
  * stores nothing.
  */
-public final class NetworkModule_ProvideDataServiceFactory implements Factory<ApiEndpoints> {
+public final class NetworkModule_ProvideApiEndpointsFactory implements Factory<ApiEndpoints> {
   private final NetworkModule module;
 
   private final Provider<Retrofit> retrofitProvider;
 
-  public NetworkModule_ProvideDataServiceFactory(
+  public NetworkModule_ProvideApiEndpointsFactory(
       NetworkModule module,
       Provider<Retrofit> retrofitProvider) {  
     assert module != null;
@@ -30,21 +30,21 @@ public final class NetworkModule_ProvideDataServiceFactory implements Factory<Ap
   @Override
   public ApiEndpoints get() {  
     return Preconditions.checkNotNull(
-        module.provideDataService(retrofitProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        module.provideApiEndpoints(retrofitProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<ApiEndpoints> create(
       NetworkModule module,
       Provider<Retrofit> retrofitProvider) {
-    return new NetworkModule_ProvideDataServiceFactory(module, retrofitProvider);
+    return new NetworkModule_ProvideApiEndpointsFactory(module, retrofitProvider);
   }
 
   /**
    * This static path calls the module with a given Retrofit, with no provider in between.
    */
-  public static ApiEndpoints proxyProvideDataService(
+  public static ApiEndpoints proxyProvideApiEndpoints(
       NetworkModule instance,
       Retrofit retrofit) {
-    return instance.provideDataService(retrofit);
+    return instance.provideApiEndpoints(retrofit);
   }
 }
