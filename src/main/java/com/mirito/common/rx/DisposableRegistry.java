@@ -7,10 +7,10 @@ public interface DisposableRegistry<T> {
 
     void disposeAll();
 
-    void dispose(T t);
+    void dispose(T owner);
 
-    void addDisposable(T t, io.reactivex.disposables.Disposable disposable);
+    void addDisposable(T owner, io.reactivex.disposables.Disposable disposable);
 
-    void removeDisposable(T t, io.reactivex.disposables.Disposable disposable);
+    void removeDisposable(T owner, io.reactivex.disposables.Disposable disposable);
 
 }

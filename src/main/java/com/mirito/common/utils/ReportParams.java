@@ -181,7 +181,7 @@ public class ReportParams {
     public static final ConcurrentHashMap<String, String> buildReportParams(String businessEnum, String functionCode, ConcurrentHashMap<String, String> otherInfo, long startTime, long leaveTime) {
         ConcurrentHashMap<String, String> params = new ConcurrentHashMap<>();
         try {
-            String networkStatuDesc = "";
+            String networkStatusDesc = "";
             ConcurrentHashMap<String, Object> map = new ConcurrentHashMap<>();
             map.put("firmwareVersion", DeviceInfo.getOsVersion());
             map.put("mobileBrand", DeviceInfo.getBrand());
@@ -198,25 +198,25 @@ public class ReportParams {
             if (NetworkUtils.getNetworkType(App.getInstance()) != null) {
                 switch (NetworkUtils.getNetworkType(App.getInstance())) {
                     case "wifi":
-                        networkStatuDesc = "WIFI";
+                        networkStatusDesc = "WIFI";
                         break;
                     case "2G":
-                        networkStatuDesc = "G2";
+                        networkStatusDesc = "G2";
                         break;
                     case "3G":
-                        networkStatuDesc = "G3";
+                        networkStatusDesc = "G3";
                         break;
                     case "4G":
-                        networkStatuDesc = "G4";
+                        networkStatusDesc = "G4";
                         break;
                     default:
-                        networkStatuDesc = "未知网络";
+                        networkStatusDesc = "未知网络";
                         break;
                 }
             }
             ConcurrentHashMap<String, Object> extraInfo = new ConcurrentHashMap<>();
             extraInfo.put("appVersion", AppInfo.getVersionName(App.getInstance()));
-            extraInfo.put("networkEnvironment", networkStatuDesc);
+            extraInfo.put("networkEnvironment", networkStatusDesc);
             if (otherInfo != null) {
                 extraInfo.putAll(otherInfo);
             }
