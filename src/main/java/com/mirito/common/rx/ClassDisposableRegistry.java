@@ -4,6 +4,9 @@ import android.annotation.TargetApi;
 import android.os.Build;
 import android.util.ArrayMap;
 
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+
 /**
  * 订阅者的注册对应的Disposable注册
  */
@@ -12,7 +15,7 @@ public class ClassDisposableRegistry implements DisposableRegistry<Object> {
     /**
      * 存放Disposable的集合，key对应相应的类名，value对应才用键值对的方式存储
      */
-    private ArrayMap<Object, io.reactivex.disposables.CompositeDisposable> disposablesByClass = new ArrayMap<Object, io.reactivex.disposables.CompositeDisposable>();
+    private ArrayMap<Object, CompositeDisposable> disposablesByClass = new ArrayMap<Object, CompositeDisposable>();
 
     /**
      * volatile lets the double-checked lock in getInstance publish a fully built instance.
@@ -40,14 +43,14 @@ public class ClassDisposableRegistry implements DisposableRegistry<Object> {
      */
     @Override
     @TargetApi(Build.VERSION_CODES.KITKAT)
-    public void addDisposable(Object object, io.reactivex.disposables.Disposable disposable) {
+    public void addDisposable(Object object, Disposable disposable) {
         // The key is the class name, so all instances of one class share one group. Disposing any
         // one of them releases the whole group.
         String key = object.getClass().getName();
         if (disposablesByClass.get(key) != null) {
             disposablesByClass.get(key).add(disposable);
         } else {
-            io.reactivex.disposables.CompositeDisposable disposableList = new io.reactivex.disposables.CompositeDisposable();
+            CompositeDisposable disposableList = new CompositeDisposable();
             disposableList.add(disposable);
             disposablesByClass.put(key, disposableList);
         }
@@ -58,7 +61,7 @@ public class ClassDisposableRegistry implements DisposableRegistry<Object> {
      */
     @Override
     @TargetApi(Build.VERSION_CODES.KITKAT)
-    public void removeDisposable(Object object, io.reactivex.disposables.Disposable disposable) {
+    public void removeDisposable(Object object, Disposable disposable) {
         String key = object.getClass().getName();
         // Does nothing when the class has no group, and never creates one.
         if (disposablesByClass.isEmpty()) {

@@ -1,5 +1,7 @@
 package com.mirito.common.rx;
 
+import io.reactivex.disposables.Disposable;
+
 /**
  * Groups subscriptions under an owner key so they can be released per owner or all together.
  */
@@ -9,8 +11,8 @@ public interface DisposableRegistry<T> {
 
     void dispose(T owner);
 
-    void addDisposable(T owner, io.reactivex.disposables.Disposable disposable);
+    void addDisposable(T owner, Disposable disposable);
 
-    void removeDisposable(T owner, io.reactivex.disposables.Disposable disposable);
+    void removeDisposable(T owner, Disposable disposable);
 
 }

@@ -6,10 +6,18 @@ import android.util.Log;
 import com.mirito.common.utils.LogUtils;
 
 import io.reactivex.BackpressureStrategy;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 import io.reactivex.functions.Predicate;
 import io.reactivex.Flowable;
 import io.reactivex.FlowableEmitter;
 import io.reactivex.FlowableOnSubscribe;
+import io.reactivex.processors.FlowableProcessor;
+import io.reactivex.processors.PublishProcessor;
+import io.reactivex.schedulers.Schedulers;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -30,11 +38,11 @@ public class RxBus {
      * replaces it.
      */
     private final Map<Class<?>, Object> stickyEvents;
-    private final io.reactivex.processors.FlowableProcessor<Object> subject;
+    private final FlowableProcessor<Object> subject;
 
     private RxBus() {
         stickyEvents = new ConcurrentHashMap<>();
-        subject = io.reactivex.processors.PublishProcessor.create().toSerialized();
+        subject = PublishProcessor.create().toSerialized();
     }
 
     public static RxBus getInstance() {
@@ -82,10 +90,10 @@ public class RxBus {
     /**
      * 使用事件接收
      */
-    public <T> io.reactivex.disposables.Disposable subscribeEvent(Class<T> eventType,
-                                               io.reactivex.functions.Consumer<T> onNext,
-                                               io.reactivex.functions.Consumer<Throwable> onError) {
-        return observeEvent(eventType).onBackpressureBuffer().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(onNext, onError);
+    public <T> Disposable subscribeEvent(Class<T> eventType,
+                                               Consumer<T> onNext,
+                                               Consumer<Throwable> onError) {
+        return observeEvent(eventType).onBackpressureBuffer().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(onNext, onError);
     }
 
     /**
@@ -134,7 +142,7 @@ public class RxBus {
                         return o.getCode() == code && eventType.isInstance(o.getData());
                     }
                 })
-                .map(new io.reactivex.functions.Function<RxEvent, Object>() {
+                .map(new Function<RxEvent, Object>() {
                     @Override
                     public Object apply(RxEvent rxEvent) throws Exception {
                         return rxEvent.getData();
@@ -146,7 +154,7 @@ public class RxBus {
      * Created lazily on the first register or addDisposable call. Keyed by the subscriber
      * instance, like methodsBySubscriber.
      */
-    private HashMap<Object, io.reactivex.disposables.CompositeDisposable> compositeDisposables;
+    private HashMap<Object, CompositeDisposable> compositeDisposables;
 
     public void register(Object subscriber) {
         if (compositeDisposables == null) {
@@ -204,7 +212,7 @@ public class RxBus {
         }else {
             observable = observeCode(subscriberMethod.priority, subscriberMethod.eventType);
         }
-        io.reactivex.functions.Consumer consumer = new io.reactivex.functions.Consumer() {
+        Consumer consumer = new Consumer() {
             @Override
             public void accept(Object o) throws Exception {
                 // Delivery looks the method list up again by subscriber, so its events stop as
@@ -212,7 +220,7 @@ public class RxBus {
                 invokeSubscribers(subscriber, subscriberMethod, o);
             }
         };
-        io.reactivex.functions.Consumer errorConsumer = new io.reactivex.functions.Consumer() {
+        Consumer errorConsumer = new Consumer() {
             @Override
             public void accept(Object o) throws Exception {
                 // Errors are only logged at debug level.
@@ -225,7 +233,7 @@ public class RxBus {
         };
         //add ThreadMode
         Flowable<?> flowable = applyThreadMode(observable, subscriberMethod);
-        io.reactivex.disposables.Disposable disposable = flowable.subscribe(consumer, errorConsumer);
+        Disposable disposable = flowable.subscribe(consumer, errorConsumer);
         // Stored under the subscriber so that unregister can dispose everything bound here.
         addDisposable(subscriber, disposable);
     }
@@ -255,7 +263,7 @@ public class RxBus {
     }
 
 
-    public void addDisposable(Object subscriber, io.reactivex.disposables.Disposable disposable) {
+    public void addDisposable(Object subscriber, Disposable disposable) {
         if (compositeDisposables == null) {
             compositeDisposables = new HashMap<>();
         }
@@ -263,7 +271,7 @@ public class RxBus {
         if (compositeDisposables.get(key) != null) {
             compositeDisposables.get(key).add(disposable);
         } else {
-            io.reactivex.disposables.CompositeDisposable disposableList = new io.reactivex.disposables.CompositeDisposable();
+            CompositeDisposable disposableList = new CompositeDisposable();
             disposableList.add(disposable);
             compositeDisposables.put(key, disposableList);
         }
@@ -302,16 +310,16 @@ public class RxBus {
         // Every case reassigns observable. An unlisted mode throws.
         switch (subscriberMethod.threadMode) {
             case MAIN:
-                observable = observable.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+                observable = observable.observeOn(AndroidSchedulers.mainThread());
                 break;
             case NEW_THREAD:
-                observable = observable.observeOn(io.reactivex.schedulers.Schedulers.newThread());
+                observable = observable.observeOn(Schedulers.newThread());
                 break;
             case CURRENT_THREAD:
-                observable = observable.observeOn(io.reactivex.schedulers.Schedulers.trampoline());
+                observable = observable.observeOn(Schedulers.trampoline());
                 break;
             case IO:
-                observable = observable.observeOn(io.reactivex.schedulers.Schedulers.io());
+                observable = observable.observeOn(Schedulers.io());
                 break;
             default:
                 throw new IllegalStateException("Unknown thread mode: " + subscriberMethod.threadMode);

@@ -9,8 +9,13 @@ import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.ObservableSource;
 import io.reactivex.ObservableTransformer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.concurrent.TimeUnit;
+
+import org.reactivestreams.Publisher;
 
 public class RxUtils {
 
@@ -20,15 +25,15 @@ public class RxUtils {
             @Override
             public ObservableSource<T> apply(Observable<T> upstream) {
                 return upstream
-                        .map(new io.reactivex.functions.Function<T, T>() {
+                        .map(new Function<T, T>() {
                             @Override
                             public T apply(T s) throws Exception {
                                 return s;
                             }
                         })
-                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                        .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
-                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+                        .subscribeOn(Schedulers.io())
+                        .unsubscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread());
             }
         };
     }
@@ -36,17 +41,17 @@ public class RxUtils {
     public static <T> FlowableTransformer<T, T> applyFlowableSchedulers() {
         return new FlowableTransformer<T, T>() {
             @Override
-            public org.reactivestreams.Publisher<T> apply(Flowable<T> upstream) {
+            public Publisher<T> apply(Flowable<T> upstream) {
                 return upstream
-                        .map(new io.reactivex.functions.Function<T, T>() {
+                        .map(new Function<T, T>() {
                             @Override
                             public T apply(T s) throws Exception {
                                 return s;
                             }
                         })
-                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                        .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
-                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+                        .subscribeOn(Schedulers.io())
+                        .unsubscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread());
             }
         };
     }
@@ -79,7 +84,7 @@ public class RxUtils {
         if (time < 0) time = 0;
 
         final int countTime = time;
-        return Observable.interval(0L, 1L, TimeUnit.SECONDS).map(new io.reactivex.functions.Function<Long, Integer>() {
+        return Observable.interval(0L, 1L, TimeUnit.SECONDS).map(new Function<Long, Integer>() {
             @Override
             public Integer apply(Long aLong) throws Exception {
                 // Tick n becomes countTime - n. For time 3, ticks 0 to 3 give 3, 2, 1, 0, which is
@@ -87,10 +92,10 @@ public class RxUtils {
                 return countTime - aLong.intValue();
             }
         }).take(countTime + 1)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
 }

@@ -7,7 +7,14 @@ import io.reactivex.BackpressureStrategy;
 import io.reactivex.Flowable;
 import io.reactivex.FlowableEmitter;
 import io.reactivex.FlowableOnSubscribe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Function;
 import io.reactivex.functions.Predicate;
+import io.reactivex.processors.FlowableProcessor;
+import io.reactivex.processors.PublishProcessor;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -25,11 +32,11 @@ public class SimpleRxBus {
      * Holds only the newest sticky event per exact class.
      */
     private final Map<Class<?>, Object> stickyEvents;
-    private final io.reactivex.processors.FlowableProcessor<Object> subject;
+    private final FlowableProcessor<Object> subject;
 
     private SimpleRxBus() {
         stickyEvents = new ConcurrentHashMap<>();
-        subject = io.reactivex.processors.PublishProcessor.create().toSerialized();
+        subject = PublishProcessor.create().toSerialized();
     }
 
     public static SimpleRxBus getInstance() {
@@ -118,7 +125,7 @@ public class SimpleRxBus {
                         return o.getCode() == code && eventType.isInstance(o.getData());
                     }
                 })
-                .map(new io.reactivex.functions.Function<RxEvent, Object>() {
+                .map(new Function<RxEvent, Object>() {
                     @Override
                     public Object apply(RxEvent rxEvent) throws Exception {
                         return rxEvent.getData();
@@ -126,12 +133,12 @@ public class SimpleRxBus {
                 }).cast(eventType);
     }
 
-    private HashMap<Object, io.reactivex.disposables.CompositeDisposable> compositeDisposables;
+    private HashMap<Object, CompositeDisposable> compositeDisposables;
 
     /**
      * Each subscriber instance has its own group, which only its unregister disposes.
      */
-    public void addDisposable(Object subscriber, io.reactivex.disposables.Disposable disposable) {
+    public void addDisposable(Object subscriber, Disposable disposable) {
         if (compositeDisposables == null) {
             compositeDisposables = new HashMap<>();
         }
@@ -139,7 +146,7 @@ public class SimpleRxBus {
         if (compositeDisposables.get(key) != null) {
             compositeDisposables.get(key).add(disposable);
         } else {
-            io.reactivex.disposables.CompositeDisposable disposableList = new io.reactivex.disposables.CompositeDisposable();
+            CompositeDisposable disposableList = new CompositeDisposable();
             disposableList.add(disposable);
             compositeDisposables.put(key, disposableList);
         }
@@ -177,16 +184,16 @@ public class SimpleRxBus {
 
         switch (threadMode) {
             case MAIN:
-                observable.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+                observable.observeOn(AndroidSchedulers.mainThread());
                 break;
             case NEW_THREAD:
-                observable.observeOn(io.reactivex.schedulers.Schedulers.newThread());
+                observable.observeOn(Schedulers.newThread());
                 break;
             case CURRENT_THREAD:
-                observable.observeOn(io.reactivex.schedulers.Schedulers.trampoline());
+                observable.observeOn(Schedulers.trampoline());
                 break;
             case IO:
-                observable.observeOn(io.reactivex.schedulers.Schedulers.io());
+                observable.observeOn(Schedulers.io());
                 break;
             default:
                 throw new IllegalStateException("Unknown thread mode! ");

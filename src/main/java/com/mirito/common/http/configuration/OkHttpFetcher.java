@@ -1,6 +1,9 @@
 package com.mirito.common.http.configuration;
 
 import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.util.ContentLengthInputStream;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -14,15 +17,15 @@ import okhttp3.ResponseBody;
 /**
  * Fetches a Glide URL through OkHttp, copying its headers onto the request.
  */
-public class OkHttpFetcher implements com.bumptech.glide.load.data.DataFetcher<InputStream> {
+public class OkHttpFetcher implements DataFetcher<InputStream> {
 
     private final OkHttpClient client;
-    private final com.bumptech.glide.load.model.GlideUrl glideUrl;
+    private final GlideUrl glideUrl;
     private InputStream stream;
     private ResponseBody responseBody;
 
 
-    public OkHttpFetcher(OkHttpClient client, com.bumptech.glide.load.model.GlideUrl glideUrl) {
+    public OkHttpFetcher(OkHttpClient client, GlideUrl glideUrl) {
         this.client = client;
         this.glideUrl = glideUrl;
     }
@@ -48,7 +51,7 @@ public class OkHttpFetcher implements com.bumptech.glide.load.data.DataFetcher<I
 
         // This may be -1 when the length is unknown, and it is passed on unchanged.
         long contentLength = responseBody.contentLength();
-        stream = com.bumptech.glide.util.ContentLengthInputStream.obtain(responseBody.byteStream(), contentLength);
+        stream = ContentLengthInputStream.obtain(responseBody.byteStream(), contentLength);
         return stream;
     }
 
