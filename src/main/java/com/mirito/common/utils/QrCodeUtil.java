@@ -15,8 +15,8 @@ public class QrCodeUtil {
     public static Bitmap createQrCode(String url) {
         // The side is dp2px(100). At a density of 2 that is 200 px, so the pixel array holds
         // 40,000 ints.
-        int QR_WIDTH = ClickUtils.getInstance().dp2px(100.0F);
-        int QR_HEIGHT = ClickUtils.getInstance().dp2px(100.0F);
+        int qrWidth = ClickUtils.getInstance().dp2px(100.0F);
+        int qrHeight = ClickUtils.getInstance().dp2px(100.0F);
         Bitmap bitmap = null;
         try {
             QRCodeWriter writer = new QRCodeWriter();
@@ -31,23 +31,23 @@ public class QrCodeUtil {
             // The UTF-8 hint lets non-ASCII text encode.
             hints.put(EncodeHintType.CHARACTER_SET, "utf-8");
             BitMatrix bitMatrix = writer.encode(url, BarcodeFormat.QR_CODE,
-                    QR_WIDTH, QR_HEIGHT, hints);
+                    qrWidth, qrHeight, hints);
 
-            int[] pixels = new int[QR_WIDTH * QR_HEIGHT];
-            for (int y = 0; y < QR_HEIGHT; y++) {
-                for (int x = 0; x < QR_WIDTH; x++) {
+            int[] pixels = new int[qrWidth * qrHeight];
+            for (int y = 0; y < qrHeight; y++) {
+                for (int x = 0; x < qrWidth; x++) {
                     if (bitMatrix.get(x, y)) {
                         // Row-major index y * width + x. Set modules are opaque black, the rest
                         // opaque white.
-                        pixels[y * QR_WIDTH + x] = Color.BLACK;
+                        pixels[y * qrWidth + x] = Color.BLACK;
                     } else {
-                        pixels[y * QR_WIDTH + x] = Color.WHITE;
+                        pixels[y * qrWidth + x] = Color.WHITE;
                     }
                 }
             }
 
-            bitmap = Bitmap.createBitmap(QR_WIDTH, QR_HEIGHT, Bitmap.Config.ARGB_8888);
-            bitmap.setPixels(pixels, 0, QR_WIDTH, 0, 0, QR_WIDTH, QR_HEIGHT);
+            bitmap = Bitmap.createBitmap(qrWidth, qrHeight, Bitmap.Config.ARGB_8888);
+            bitmap.setPixels(pixels, 0, qrWidth, 0, 0, qrWidth, qrHeight);
         } catch (WriterException e) {
             // An encoding failure is only logged, and the method then returns null.
             e.printStackTrace();
