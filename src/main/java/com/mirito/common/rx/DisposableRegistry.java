@@ -1,5 +1,7 @@
 package com.mirito.common.rx;
 
+import io.reactivex.disposables.Disposable;
+
 /**
  * Groups subscriptions under an owner key so they can be released per owner or all together.
  */
@@ -7,10 +9,10 @@ public interface DisposableRegistry<T> {
 
     void disposeAll();
 
-    void dispose(T t);
+    void dispose(T owner);
 
-    void addDisposable(T t, io.reactivex.disposables.Disposable disposable);
+    void addDisposable(T owner, Disposable disposable);
 
-    void removeDisposable(T t, io.reactivex.disposables.Disposable disposable);
+    void removeDisposable(T owner, Disposable disposable);
 
 }

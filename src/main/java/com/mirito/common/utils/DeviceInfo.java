@@ -67,7 +67,7 @@ public class DeviceInfo {
         }
     }
 
-    public static String getIpAddress2(Context context) {
+    public static String getIpAddress(Context context) {
         WifiManager wifiManager = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
         String ip = null;
         if (wifiManager.isWifiEnabled() && wifiManager.getConnectionInfo().getIpAddress() != 0) {
@@ -79,9 +79,9 @@ public class DeviceInfo {
 
     public static String getWifiIp(WifiManager wifiManager) {
         int ipInt = wifiManager.getConnectionInfo().getIpAddress();
-        String ip_str = intToIp(ipInt);
-        if (ip_str != null) {
-            return ip_str;
+        String ipStr = intToIp(ipInt);
+        if (ipStr != null) {
+            return ipStr;
         }
         return "";
     }
@@ -124,10 +124,9 @@ public class DeviceInfo {
         return "";
     }
 
-    public static String getNetworkOperatorName2(Context context) {
+    public static String getNetworkOperatorName(Context context) {
         TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-        String operatorName = tm.getNetworkOperatorName().toLowerCase(Locale.getDefault());
-        return operatorName;
+        return tm.getNetworkOperatorName().toLowerCase(Locale.getDefault());
     }
 
     public static String getModel() {
@@ -176,7 +175,7 @@ public class DeviceInfo {
 
     public static String[] getSupportedAbis() {
         String[] result = new String[]{"-"};
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             result = Build.SUPPORTED_ABIS;
         }
         if (result == null || result.length == 0) {
@@ -193,7 +192,7 @@ public class DeviceInfo {
         return Build.BOOTLOADER;
     }
 
-    public static String getDisplayId2(Context context) {
+    public static String getDisplayId(Context context) {
         WindowManager windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         Display display = windowManager.getDefaultDisplay();
         return String.valueOf(display.getDisplayId());
@@ -203,7 +202,7 @@ public class DeviceInfo {
         return Build.DISPLAY;
     }
 
-    public static String getLanguage2() {
+    public static String getLanguage() {
         Locale locale = Locale.getDefault();
         return locale.getLanguage();
     }
@@ -228,12 +227,12 @@ public class DeviceInfo {
     public static String getGsfId(Context context) {
         String payload = null;
         Uri uri = Uri.parse("content://com.google.android.gsf.gservices");
-        String mColumns = "android_id";
-        Cursor cursor = context.getContentResolver().query(uri, null, null, new String[]{mColumns}, null);
+        String key = "android_id";
+        Cursor cursor = context.getContentResolver().query(uri, null, null, new String[]{key}, null);
         try {
             if (cursor != null && cursor.moveToFirst() && cursor.getColumnCount() >= 2) {
-                String mAndroidId = cursor.getString(1);
-                payload = Long.toHexString(Long.parseLong(mAndroidId));
+                String androidId = cursor.getString(1);
+                payload = Long.toHexString(Long.parseLong(androidId));
             }
         } finally {
             if (cursor != null) {
@@ -247,8 +246,7 @@ public class DeviceInfo {
         try {
             if (context.checkCallingOrSelfPermission(Manifest.permission.BLUETOOTH) == PackageManager.PERMISSION_GRANTED) {
                 BluetoothAdapter bt = BluetoothAdapter.getDefaultAdapter();
-                String result = bt.getAddress();
-                return result;
+                return bt.getAddress();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -261,7 +259,7 @@ public class DeviceInfo {
         sb.append("35");
         sb.append(Build.BOARD.length() % 10);
         sb.append(Build.BRAND.length() % 10);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             sb.append(Build.SUPPORTED_ABIS[0].length() % 10);
         } else {
             sb.append(Build.CPU_ABI.length() % 10);
@@ -301,20 +299,20 @@ public class DeviceInfo {
 
     public static String getRadioVersion() {
         String radioVersion = "";
-        if (Build.VERSION.SDK_INT >= 14) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             radioVersion = Build.getRadioVersion();
         }
         return radioVersion;
     }
 
-    public static String getUserAgent(Context mContext) {
+    public static String getUserAgent(Context context) {
         String userAgent = "";
         String userAgentCompatibility = System.getProperty("http.agent");
-        if (Build.VERSION.SDK_INT >= 17) {
-            WebSettings settings = (new WebView(mContext)).getSettings();
-            userAgent = WebSettings.getDefaultUserAgent(mContext) + "__" + userAgentCompatibility;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
+            WebSettings settings = (new WebView(context)).getSettings();
+            userAgent = WebSettings.getDefaultUserAgent(context) + "__" + userAgentCompatibility;
         } else {
-            final WebSettings settings = (new WebView(mContext)).getSettings();
+            final WebSettings settings = (new WebView(context)).getSettings();
             userAgent = settings.getUserAgentString() + "__" + userAgentCompatibility;
         }
         return userAgent;
@@ -323,22 +321,22 @@ public class DeviceInfo {
     public static String getDensityName(Context context) {
         DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
         int densityDpi = displayMetrics.densityDpi;
-        if (densityDpi <= 120) {
+        if (densityDpi <= DisplayMetrics.DENSITY_LOW) {
             return "ldpi";
         }
-        if (densityDpi > 120 && densityDpi <= 160) {
+        if (densityDpi > DisplayMetrics.DENSITY_LOW && densityDpi <= DisplayMetrics.DENSITY_MEDIUM) {
             return "mdpi";
         }
-        if (densityDpi > 160 && densityDpi <= 240) {
+        if (densityDpi > DisplayMetrics.DENSITY_MEDIUM && densityDpi <= DisplayMetrics.DENSITY_HIGH) {
             return "hdpi";
         }
-        if (densityDpi > 240 && densityDpi <= 320) {
+        if (densityDpi > DisplayMetrics.DENSITY_HIGH && densityDpi <= DisplayMetrics.DENSITY_XHIGH) {
             return "xhdpi";
         }
-        if (densityDpi > 320 && densityDpi <= 480) {
+        if (densityDpi > DisplayMetrics.DENSITY_XHIGH && densityDpi <= DisplayMetrics.DENSITY_XXHIGH) {
             return "xxhdpi";
         }
-        if (densityDpi > 480 && densityDpi <= 640) {
+        if (densityDpi > DisplayMetrics.DENSITY_XXHIGH && densityDpi <= DisplayMetrics.DENSITY_XXXHIGH) {
             return "xxxhdpi";
         }
         return "unknown";

@@ -22,7 +22,7 @@ public class NullDataInterceptor implements Interceptor{
         Response response = chain.proceed(request);
         // Status, headers, protocol and request are copied unchanged; only the body is swapped.
         Response.Builder newBuilder = new Response.Builder();
-        Response newResponse = newBuilder
+        return newBuilder
                 .body(wrapBody(response))
                 .headers(response.headers())
                 .message(response.message())
@@ -30,7 +30,6 @@ public class NullDataInterceptor implements Interceptor{
                 .request(response.request())
                 .protocol(response.protocol())
                 .build();
-        return newResponse;
     }
 
     private ResponseBody wrapBody(final Response response) {
@@ -59,9 +58,9 @@ public class NullDataInterceptor implements Interceptor{
                         // Only a null followed by a comma is rewritten; a null "data" as the last
                         // field passes through unchanged. E.g. {"data":null,"code":1} becomes
                         // {"data":"","code":1}.
-                        String new_result = result.replace("\"data\":null,", "\"data\":\"\",");
-                        LogUtils.print("new_result=====" + new_result);
-                        return Okio.buffer(Okio.source(new ByteArrayInputStream(new_result.getBytes())));
+                        String newResult = result.replace("\"data\":null,", "\"data\":\"\",");
+                        LogUtils.print("new_result=====" + newResult);
+                        return Okio.buffer(Okio.source(new ByteArrayInputStream(newResult.getBytes())));
                     }
 
                     return Okio.buffer(Okio.source(new ByteArrayInputStream(result.getBytes())));

@@ -13,12 +13,12 @@ import retrofit2.Retrofit;
  * Provides UserApi from the Retrofit provider. get() calls the module each time and keeps no
  * instance.
  */
-public final class NetworkModuleUserServiceFactory implements Factory<UserApi> {
+public final class NetworkModule_ProvideUserApiFactory implements Factory<UserApi> {
   private final NetworkModule module;
 
   private final Provider<Retrofit> retrofitProvider;
 
-  public NetworkModuleUserServiceFactory(
+  public NetworkModule_ProvideUserApiFactory(
       NetworkModule module,
       Provider<Retrofit> retrofitProvider) {  
     assert module != null;
@@ -30,21 +30,21 @@ public final class NetworkModuleUserServiceFactory implements Factory<UserApi> {
   @Override
   public UserApi get() {  
     return Preconditions.checkNotNull(
-        module.provideUserService(retrofitProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        module.provideUserApi(retrofitProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<UserApi> create(
       NetworkModule module,
       Provider<Retrofit> retrofitProvider) {
-    return new NetworkModuleUserServiceFactory(module, retrofitProvider);
+    return new NetworkModule_ProvideUserApiFactory(module, retrofitProvider);
   }
 
   /**
    * This static path calls the module with a given Retrofit, skipping the provider.
    */
-  public static UserApi proxyProvideUserService(
+  public static UserApi proxyProvideUserApi(
       NetworkModule instance,
       Retrofit retrofit) {
-    return instance.provideUserService(retrofit);
+    return instance.provideUserApi(retrofit);
   }
 }

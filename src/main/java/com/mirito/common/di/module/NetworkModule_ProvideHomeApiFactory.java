@@ -13,12 +13,12 @@ import retrofit2.Retrofit;
  * Provides HomeApi from the Retrofit provider. get() calls the module every time and keeps no
  * instance.
  */
-public final class NetworkModuleAuthServiceFactory implements Factory<HomeApi> {
+public final class NetworkModule_ProvideHomeApiFactory implements Factory<HomeApi> {
   private final NetworkModule module;
 
   private final Provider<Retrofit> retrofitProvider;
 
-  public NetworkModuleAuthServiceFactory(
+  public NetworkModule_ProvideHomeApiFactory(
       NetworkModule module,
       Provider<Retrofit> retrofitProvider) {  
     assert module != null;
@@ -30,21 +30,21 @@ public final class NetworkModuleAuthServiceFactory implements Factory<HomeApi> {
   @Override
   public HomeApi get() {  
     return Preconditions.checkNotNull(
-        module.provideAuthService(retrofitProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        module.provideHomeApi(retrofitProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<HomeApi> create(
       NetworkModule module,
       Provider<Retrofit> retrofitProvider) {
-    return new NetworkModuleAuthServiceFactory(module, retrofitProvider);
+    return new NetworkModule_ProvideHomeApiFactory(module, retrofitProvider);
   }
 
   /**
    * This static path calls the module with a given Retrofit, skipping the provider.
    */
-  public static HomeApi proxyProvideAuthService(
+  public static HomeApi proxyProvideHomeApi(
       NetworkModule instance,
       Retrofit retrofit) {
-    return instance.provideAuthService(retrofit);
+    return instance.provideHomeApi(retrofit);
   }
 }

@@ -2,7 +2,7 @@ package com.mirito.common.di.module;
 
 import javax.inject.Provider;
 
-import com.mirito.common.http.services.OrderApi;
+import com.mirito.common.http.services.FinanceApi;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -10,15 +10,15 @@ import dagger.internal.Preconditions;
 import retrofit2.Retrofit;
 
 /**
- * Provides OrderApi from the Retrofit provider. get() calls the module every time and keeps no
+ * Provides FinanceApi from the Retrofit provider. get() calls the module every time and holds no
  * instance.
  */
-public final class NetworkModuleApiServiceFactory implements Factory<OrderApi> {
+public final class NetworkModule_ProvideFinanceApiFactory implements Factory<FinanceApi> {
   private final NetworkModule module;
 
   private final Provider<Retrofit> retrofitProvider;
 
-  public NetworkModuleApiServiceFactory(
+  public NetworkModule_ProvideFinanceApiFactory(
       NetworkModule module,
       Provider<Retrofit> retrofitProvider) {  
     assert module != null;
@@ -28,24 +28,24 @@ public final class NetworkModuleApiServiceFactory implements Factory<OrderApi> {
   }
 
   @Override
-  public OrderApi get() {  
+  public FinanceApi get() {  
     return Preconditions.checkNotNull(
-        module.provideApiService(retrofitProvider.get()),
+        module.provideFinanceApi(retrofitProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<OrderApi> create(
+  public static Factory<FinanceApi> create(
       NetworkModule module,
       Provider<Retrofit> retrofitProvider) {
-    return new NetworkModuleApiServiceFactory(module, retrofitProvider);
+    return new NetworkModule_ProvideFinanceApiFactory(module, retrofitProvider);
   }
 
   /**
    * This static path calls the module with a given Retrofit, skipping the provider.
    */
-  public static OrderApi proxyProvideApiService(
+  public static FinanceApi proxyProvideFinanceApi(
       NetworkModule instance,
       Retrofit retrofit) {
-    return instance.provideApiService(retrofit);
+    return instance.provideFinanceApi(retrofit);
   }
 }

@@ -2,7 +2,7 @@ package com.mirito.common.di.module;
 
 import javax.inject.Provider;
 
-import com.mirito.common.http.services.FinanceApi;
+import com.mirito.common.http.services.OrderApi;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -10,15 +10,15 @@ import dagger.internal.Preconditions;
 import retrofit2.Retrofit;
 
 /**
- * Provides FinanceApi from the Retrofit provider. get() calls the module every time and holds no
+ * Provides OrderApi from the Retrofit provider. get() calls the module every time and keeps no
  * instance.
  */
-public final class NetworkModuleCacheServiceFactory implements Factory<FinanceApi> {
+public final class NetworkModule_ProvideOrderApiFactory implements Factory<OrderApi> {
   private final NetworkModule module;
 
   private final Provider<Retrofit> retrofitProvider;
 
-  public NetworkModuleCacheServiceFactory(
+  public NetworkModule_ProvideOrderApiFactory(
       NetworkModule module,
       Provider<Retrofit> retrofitProvider) {  
     assert module != null;
@@ -28,24 +28,24 @@ public final class NetworkModuleCacheServiceFactory implements Factory<FinanceAp
   }
 
   @Override
-  public FinanceApi get() {  
+  public OrderApi get() {  
     return Preconditions.checkNotNull(
-        module.provideCacheService(retrofitProvider.get()),
+        module.provideOrderApi(retrofitProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<FinanceApi> create(
+  public static Factory<OrderApi> create(
       NetworkModule module,
       Provider<Retrofit> retrofitProvider) {
-    return new NetworkModuleCacheServiceFactory(module, retrofitProvider);
+    return new NetworkModule_ProvideOrderApiFactory(module, retrofitProvider);
   }
 
   /**
    * This static path calls the module with a given Retrofit, skipping the provider.
    */
-  public static FinanceApi proxyProvideCacheService(
+  public static OrderApi proxyProvideOrderApi(
       NetworkModule instance,
       Retrofit retrofit) {
-    return instance.provideCacheService(retrofit);
+    return instance.provideOrderApi(retrofit);
   }
 }
