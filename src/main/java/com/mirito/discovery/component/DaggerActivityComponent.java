@@ -11,18 +11,18 @@ import com.mirito.discovery.mvp.ReleaseOrderPresenter_Factory;
 import com.mirito.discovery.view.activity.FirstModuleActivity;
 import com.mirito.discovery.view.activity.ImagePhotoActivity;
 import com.mirito.discovery.view.activity.MessageCenterActivity;
-import com.mirito.discovery.view.activity.MessageCenterActivityInjector;
+import com.mirito.discovery.view.activity.MessageCenterActivity_MembersInjector;
 import com.mirito.discovery.view.activity.MortgageOrderActivity;
-import com.mirito.discovery.view.activity.OrderDetailM1MembersInjector;
-import com.mirito.discovery.view.activity.OrderDetailM2MembersInjector;
-import com.mirito.discovery.view.activity.OrderDetailM31MembersInjector;
-import com.mirito.discovery.view.activity.OrderDetailM32MembersInjector;
-import com.mirito.discovery.view.activity.OrderDetailM4MembersInjector;
-import com.mirito.discovery.view.activity.OrderDetailR1Injector;
-import com.mirito.discovery.view.activity.OrderDetailR2Injector;
-import com.mirito.discovery.view.activity.OrderDetailR31MembersInjector;
-import com.mirito.discovery.view.activity.OrderDetailR32MembersInjector;
-import com.mirito.discovery.view.activity.OrderDetailR4MembersInjector;
+import com.mirito.discovery.view.activity.OrderDetail_m1_MembersInjector;
+import com.mirito.discovery.view.activity.OrderDetail_m2_MembersInjector;
+import com.mirito.discovery.view.activity.OrderDetail_m3_1_MembersInjector;
+import com.mirito.discovery.view.activity.OrderDetail_m3_2_MembersInjector;
+import com.mirito.discovery.view.activity.OrderDetail_m4_MembersInjector;
+import com.mirito.discovery.view.activity.OrderDetail_R1_MembersInjector;
+import com.mirito.discovery.view.activity.OrderDetail_R2_MembersInjector;
+import com.mirito.discovery.view.activity.OrderDetail_R3_1_MembersInjector;
+import com.mirito.discovery.view.activity.OrderDetail_R3_2_MembersInjector;
+import com.mirito.discovery.view.activity.OrderDetail_R4_MembersInjector;
 import com.mirito.discovery.view.activity.OrderDetail_R1;
 import com.mirito.discovery.view.activity.OrderDetail_R2;
 import com.mirito.discovery.view.activity.OrderDetail_R3_1;
@@ -120,45 +120,45 @@ public final class DaggerActivityComponent implements ActivityComponent {
         MortgageOrderPresenter_Factory.create(MembersInjectors.noOp(), apiServiceProvider);
 
     this.orderDetailM1Injector =
-            OrderDetailM1MembersInjector.create(orderDetailMPresenterProvider);
+            OrderDetail_m1_MembersInjector.create(orderDetailMPresenterProvider);
 
     this.orderDetailM2Injector =
-            OrderDetailM2MembersInjector.create(orderDetailMPresenterProvider);
+            OrderDetail_m2_MembersInjector.create(orderDetailMPresenterProvider);
 
     this.orderDetailM31Injector =
-            OrderDetailM31MembersInjector.create(orderDetailMPresenterProvider);
+            OrderDetail_m3_1_MembersInjector.create(orderDetailMPresenterProvider);
 
       this.orderDetailM32Injector =
-              OrderDetailM32MembersInjector.create(orderDetailMPresenterProvider);
+              OrderDetail_m3_2_MembersInjector.create(orderDetailMPresenterProvider);
 
     this.orderDetailM4Injector =
-            OrderDetailM4MembersInjector.create(orderDetailMPresenterProvider);
+            OrderDetail_m4_MembersInjector.create(orderDetailMPresenterProvider);
 
     // Shared by all five OrderDetail_R injectors below.
     this.orderDetailRPresenterProvider =
             ReleaseOrderPresenter_Factory.create(MembersInjectors.noOp(), apiServiceProvider);
 
       this.orderDetailR1Injector =
-              OrderDetailR1Injector.create(orderDetailRPresenterProvider);
+              OrderDetail_R1_MembersInjector.create(orderDetailRPresenterProvider);
 
       this.orderDetailR2Injector =
-              OrderDetailR2Injector.create(orderDetailRPresenterProvider);
+              OrderDetail_R2_MembersInjector.create(orderDetailRPresenterProvider);
 
       this.orderDetailR31Injector =
-              OrderDetailR31MembersInjector.create(orderDetailRPresenterProvider);
+              OrderDetail_R3_1_MembersInjector.create(orderDetailRPresenterProvider);
 
       this.orderDetailR32Injector =
-              OrderDetailR32MembersInjector.create(orderDetailRPresenterProvider);
+              OrderDetail_R3_2_MembersInjector.create(orderDetailRPresenterProvider);
 
       this.orderDetailR4Injector =
-              OrderDetailR4MembersInjector.create(orderDetailRPresenterProvider);
+              OrderDetail_R4_MembersInjector.create(orderDetailRPresenterProvider);
 
       // Used only by MessageCenterActivity.
       this.redFlagPresenterProvider =
               RedFlagPresenter_Factory.create(MembersInjectors.noOp(), apiServiceProvider);
 
       this.messageCenterInjector =
-              MessageCenterActivityInjector.create(redFlagPresenterProvider);
+              MessageCenterActivity_MembersInjector.create(redFlagPresenterProvider);
   }
 
   @Override

@@ -9,15 +9,15 @@ import com.mirito.discovery.mvp.OrderCountPresenter_Factory;
 import com.mirito.discovery.mvp.OrderListPresenter;
 import com.mirito.discovery.mvp.OrderListPresenter_Factory;
 import com.mirito.discovery.view.fragment.DiscoveryFragment;
-import com.mirito.discovery.view.fragment.DiscoveryFragmentMembersInjector;
+import com.mirito.discovery.view.fragment.DiscoveryFragment_MembersInjector;
 import com.mirito.discovery.view.fragment.MessageListFragment;
-import com.mirito.discovery.view.fragment.MessageListFragmentMembersInjector;
+import com.mirito.discovery.view.fragment.MessageListFragment_MembersInjector;
 import com.mirito.discovery.view.fragment.NoticeListFragment;
-import com.mirito.discovery.view.fragment.NoticeListFragmentMembersInjector;
+import com.mirito.discovery.view.fragment.NoticeListFragment_MembersInjector;
 import com.mirito.discovery.view.fragment.OrderListFragment;
 import com.mirito.discovery.view.fragment.OrderListFragment2;
-import com.mirito.discovery.view.fragment.OrderListFragmentMembersInjector;
-import com.mirito.discovery.view.fragment.OrderListFragmentMembersInjector2;
+import com.mirito.discovery.view.fragment.OrderListFragment_MembersInjector;
+import com.mirito.discovery.view.fragment.OrderListFragment2_MembersInjector;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;
@@ -81,27 +81,27 @@ public final class DaggerFragmentComponent implements FragmentComponent {
         OrderCountPresenter_Factory.create(MembersInjectors.noOp(), apiServiceProvider);
 
     this.discoveryFragmentInjector =
-            DiscoveryFragmentMembersInjector.create(orderCountPresenterProvider);
+            DiscoveryFragment_MembersInjector.create(orderCountPresenterProvider);
 
     // OrderListFragment and OrderListFragment2 share this OrderListPresenter provider.
     this.homePresenterProvider =
             OrderListPresenter_Factory.create(MembersInjectors.noOp(), apiServiceProvider);
 
     this.homeFragmentInjector =
-            OrderListFragmentMembersInjector.create(homePresenterProvider);
+            OrderListFragment_MembersInjector.create(homePresenterProvider);
 
     this.contentFragmentInjector =
-            OrderListFragmentMembersInjector2.create(homePresenterProvider);
+            OrderListFragment2_MembersInjector.create(homePresenterProvider);
 
     // MessageListFragment and NoticeListFragment both take their presenter from this provider.
     this.messagePresenterProvider =
             MessagePresenter_Factory.create(MembersInjectors.noOp(), apiServiceProvider);
 
     this.messageListFragmentInjector =
-            MessageListFragmentMembersInjector.create(messagePresenterProvider);
+            MessageListFragment_MembersInjector.create(messagePresenterProvider);
 
     this.messageFragmentInjector =
-            NoticeListFragmentMembersInjector.create(messagePresenterProvider);
+            NoticeListFragment_MembersInjector.create(messagePresenterProvider);
 
   }
 

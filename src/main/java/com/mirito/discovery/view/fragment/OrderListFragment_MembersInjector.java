@@ -6,16 +6,16 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-public final class OrderListFragmentMembersInjector implements MembersInjector<OrderListFragment> {
+public final class OrderListFragment_MembersInjector implements MembersInjector<OrderListFragment> {
   private final Provider<OrderListPresenter> provider;
 
-  public OrderListFragmentMembersInjector(Provider<OrderListPresenter> provider) {  
+  public OrderListFragment_MembersInjector(Provider<OrderListPresenter> provider) {  
     assert provider != null;
     this.provider = provider;
   }
 
   public static MembersInjector<OrderListFragment> create(Provider<OrderListPresenter> provider) {  
-    return new OrderListFragmentMembersInjector(provider);
+    return new OrderListFragment_MembersInjector(provider);
   }
 
   @Override

@@ -6,16 +6,16 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-public final class OrderDetailM4MembersInjector implements MembersInjector<OrderDetail_m4> {
+public final class OrderDetail_m4_MembersInjector implements MembersInjector<OrderDetail_m4> {
   private final Provider<MortgageOrderPresenter> provider;
 
-  public OrderDetailM4MembersInjector(Provider<MortgageOrderPresenter> provider) {  
+  public OrderDetail_m4_MembersInjector(Provider<MortgageOrderPresenter> provider) {  
     assert provider != null;
     this.provider = provider;
   }
 
   public static MembersInjector<OrderDetail_m4> create(Provider<MortgageOrderPresenter> provider) {  
-    return new OrderDetailM4MembersInjector(provider);
+    return new OrderDetail_m4_MembersInjector(provider);
   }
 
   @Override

@@ -10,10 +10,10 @@ import dagger.MembersInjector;
  * Sets presenter2 on MessageCenterActivity, taking a new get() from the provider on each call. The
  * field must stay non-private and in this package.
  */
-public final class MessageCenterActivityInjector implements MembersInjector<MessageCenterActivity> {
+public final class MessageCenterActivity_MembersInjector implements MembersInjector<MessageCenterActivity> {
   private final Provider<RedFlagPresenter> presenterProvider;
 
-  public MessageCenterActivityInjector(Provider<RedFlagPresenter> presenterProvider) {
+  public MessageCenterActivity_MembersInjector(Provider<RedFlagPresenter> presenterProvider) {
     assert presenterProvider != null;
     this.presenterProvider = presenterProvider;
   }
@@ -27,7 +27,7 @@ public final class MessageCenterActivityInjector implements MembersInjector<Mess
   }
 
   public static MembersInjector<MessageCenterActivity> create(Provider<RedFlagPresenter> presenterProvider) {
-    return new MessageCenterActivityInjector(presenterProvider);
+    return new MessageCenterActivity_MembersInjector(presenterProvider);
   }
 
   /**

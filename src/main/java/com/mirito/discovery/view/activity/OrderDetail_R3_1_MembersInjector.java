@@ -6,16 +6,16 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-public final class OrderDetailR31MembersInjector implements MembersInjector<OrderDetail_R3_1> {
+public final class OrderDetail_R3_1_MembersInjector implements MembersInjector<OrderDetail_R3_1> {
   private final Provider<ReleaseOrderPresenter> provider;
 
-  public OrderDetailR31MembersInjector(Provider<ReleaseOrderPresenter> provider) {  
+  public OrderDetail_R3_1_MembersInjector(Provider<ReleaseOrderPresenter> provider) {  
     assert provider != null;
     this.provider = provider;
   }
 
   public static MembersInjector<OrderDetail_R3_1> create(Provider<ReleaseOrderPresenter> provider) {  
-    return new OrderDetailR31MembersInjector(provider);
+    return new OrderDetail_R3_1_MembersInjector(provider);
   }
 
   @Override

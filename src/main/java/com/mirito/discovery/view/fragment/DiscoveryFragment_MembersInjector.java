@@ -6,16 +6,16 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-public final class DiscoveryFragmentMembersInjector implements MembersInjector<DiscoveryFragment> {
+public final class DiscoveryFragment_MembersInjector implements MembersInjector<DiscoveryFragment> {
   private final Provider<OrderCountPresenter> provider;
 
-  public DiscoveryFragmentMembersInjector(Provider<OrderCountPresenter> provider) {  
+  public DiscoveryFragment_MembersInjector(Provider<OrderCountPresenter> provider) {  
     assert provider != null;
     this.provider = provider;
   }
 
   public static MembersInjector<DiscoveryFragment> create(Provider<OrderCountPresenter> provider) {  
-    return new DiscoveryFragmentMembersInjector(provider);
+    return new DiscoveryFragment_MembersInjector(provider);
   }
 
   @Override

@@ -10,10 +10,10 @@ import dagger.MembersInjector;
  * Sets presenter4 on OrderDetail_R2 from the provider on each call. The field must stay
  * non-private and in this package.
  */
-public final class OrderDetailR2Injector implements MembersInjector<OrderDetail_R2> {
+public final class OrderDetail_R2_MembersInjector implements MembersInjector<OrderDetail_R2> {
   private final Provider<ReleaseOrderPresenter> modelProvider;
 
-  public OrderDetailR2Injector(Provider<ReleaseOrderPresenter> modelProvider) {
+  public OrderDetail_R2_MembersInjector(Provider<ReleaseOrderPresenter> modelProvider) {
     assert modelProvider != null;
     this.modelProvider = modelProvider;
   }
@@ -27,7 +27,7 @@ public final class OrderDetailR2Injector implements MembersInjector<OrderDetail_
   }
 
   public static MembersInjector<OrderDetail_R2> create(Provider<ReleaseOrderPresenter> modelProvider) {
-    return new OrderDetailR2Injector(modelProvider);
+    return new OrderDetail_R2_MembersInjector(modelProvider);
   }
 
   /**

@@ -6,16 +6,16 @@ import javax.inject.Provider;
 
 import dagger.MembersInjector;
 
-public final class OrderListFragmentMembersInjector2 implements MembersInjector<OrderListFragment2> {
+public final class OrderListFragment2_MembersInjector implements MembersInjector<OrderListFragment2> {
   private final Provider<OrderListPresenter> presenterProvider;
 
-  public OrderListFragmentMembersInjector2(Provider<OrderListPresenter> presenterProvider) {  
+  public OrderListFragment2_MembersInjector(Provider<OrderListPresenter> presenterProvider) {  
     assert presenterProvider != null;
     this.presenterProvider = presenterProvider;
   }
 
   public static MembersInjector<OrderListFragment2> create(Provider<OrderListPresenter> presenterProvider) {  
-    return new OrderListFragmentMembersInjector2(presenterProvider);
+    return new OrderListFragment2_MembersInjector(presenterProvider);
   }
 
   @Override

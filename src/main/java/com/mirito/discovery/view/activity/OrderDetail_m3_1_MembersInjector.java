@@ -6,16 +6,16 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-public final class OrderDetailM31MembersInjector implements MembersInjector<OrderDetail_m3_1> {
+public final class OrderDetail_m3_1_MembersInjector implements MembersInjector<OrderDetail_m3_1> {
   private final Provider<MortgageOrderPresenter> provider;
 
-  public OrderDetailM31MembersInjector(Provider<MortgageOrderPresenter> provider) {  
+  public OrderDetail_m3_1_MembersInjector(Provider<MortgageOrderPresenter> provider) {  
     assert provider != null;
     this.provider = provider;
   }
 
   public static MembersInjector<OrderDetail_m3_1> create(Provider<MortgageOrderPresenter> provider) {  
-    return new OrderDetailM31MembersInjector(provider);
+    return new OrderDetail_m3_1_MembersInjector(provider);
   }
 
   @Override

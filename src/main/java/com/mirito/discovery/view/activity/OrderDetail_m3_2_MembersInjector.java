@@ -6,16 +6,16 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-public final class OrderDetailM32MembersInjector implements MembersInjector<OrderDetail_m3_2> {
+public final class OrderDetail_m3_2_MembersInjector implements MembersInjector<OrderDetail_m3_2> {
   private final Provider<MortgageOrderPresenter> provider;
 
-  public OrderDetailM32MembersInjector(Provider<MortgageOrderPresenter> provider) {  
+  public OrderDetail_m3_2_MembersInjector(Provider<MortgageOrderPresenter> provider) {  
     assert provider != null;
     this.provider = provider;
   }
 
   public static MembersInjector<OrderDetail_m3_2> create(Provider<MortgageOrderPresenter> provider) {  
-    return new OrderDetailM32MembersInjector(provider);
+    return new OrderDetail_m3_2_MembersInjector(provider);
   }
 
   @Override

@@ -6,16 +6,16 @@ import javax.inject.Provider;
 
 import dagger.MembersInjector;
 
-public final class NoticeListFragmentMembersInjector implements MembersInjector<NoticeListFragment> {
+public final class NoticeListFragment_MembersInjector implements MembersInjector<NoticeListFragment> {
   private final Provider<MessagePresenter> presenterProvider;
 
-  public NoticeListFragmentMembersInjector(Provider<MessagePresenter> presenterProvider) {  
+  public NoticeListFragment_MembersInjector(Provider<MessagePresenter> presenterProvider) {  
     assert presenterProvider != null;
     this.presenterProvider = presenterProvider;
   }
 
   public static MembersInjector<NoticeListFragment> create(Provider<MessagePresenter> presenterProvider) {  
-    return new NoticeListFragmentMembersInjector(presenterProvider);
+    return new NoticeListFragment_MembersInjector(presenterProvider);
   }
 
   @Override

@@ -6,16 +6,16 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-public final class OrderDetailM1MembersInjector implements MembersInjector<OrderDetail_m1> {
+public final class OrderDetail_m1_MembersInjector implements MembersInjector<OrderDetail_m1> {
   private final Provider<MortgageOrderPresenter> provider;
 
-  public OrderDetailM1MembersInjector(Provider<MortgageOrderPresenter> provider) {  
+  public OrderDetail_m1_MembersInjector(Provider<MortgageOrderPresenter> provider) {  
     assert provider != null;
     this.provider = provider;
   }
 
   public static MembersInjector<OrderDetail_m1> create(Provider<MortgageOrderPresenter> provider) {  
-    return new OrderDetailM1MembersInjector(provider);
+    return new OrderDetail_m1_MembersInjector(provider);
   }
 
   @Override

@@ -6,16 +6,16 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-public final class OrderDetailR4MembersInjector implements MembersInjector<OrderDetail_R4> {
+public final class OrderDetail_R4_MembersInjector implements MembersInjector<OrderDetail_R4> {
   private final Provider<ReleaseOrderPresenter> provider;
 
-  public OrderDetailR4MembersInjector(Provider<ReleaseOrderPresenter> provider) {  
+  public OrderDetail_R4_MembersInjector(Provider<ReleaseOrderPresenter> provider) {  
     assert provider != null;
     this.provider = provider;
   }
 
   public static MembersInjector<OrderDetail_R4> create(Provider<ReleaseOrderPresenter> provider) {  
-    return new OrderDetailR4MembersInjector(provider);
+    return new OrderDetail_R4_MembersInjector(provider);
   }
 
   @Override

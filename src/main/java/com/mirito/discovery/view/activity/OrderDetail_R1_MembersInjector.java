@@ -10,10 +10,10 @@ import dagger.MembersInjector;
  * Sets presenter3 on OrderDetail_R1 from the provider on each call. The field must stay
  * non-private and in this package.
  */
-public final class OrderDetailR1Injector implements MembersInjector<OrderDetail_R1> {
+public final class OrderDetail_R1_MembersInjector implements MembersInjector<OrderDetail_R1> {
   private final Provider<ReleaseOrderPresenter> modelProvider;
 
-  public OrderDetailR1Injector(Provider<ReleaseOrderPresenter> modelProvider) {
+  public OrderDetail_R1_MembersInjector(Provider<ReleaseOrderPresenter> modelProvider) {
     assert modelProvider != null;
     this.modelProvider = modelProvider;
   }
@@ -27,7 +27,7 @@ public final class OrderDetailR1Injector implements MembersInjector<OrderDetail_
   }
 
   public static MembersInjector<OrderDetail_R1> create(Provider<ReleaseOrderPresenter> modelProvider) {
-    return new OrderDetailR1Injector(modelProvider);
+    return new OrderDetail_R1_MembersInjector(modelProvider);
   }
 
   /**

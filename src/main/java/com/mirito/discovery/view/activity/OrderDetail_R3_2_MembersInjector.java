@@ -6,16 +6,16 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-public final class OrderDetailR32MembersInjector implements MembersInjector<OrderDetail_R3_2> {
+public final class OrderDetail_R3_2_MembersInjector implements MembersInjector<OrderDetail_R3_2> {
   private final Provider<ReleaseOrderPresenter> provider;
 
-  public OrderDetailR32MembersInjector(Provider<ReleaseOrderPresenter> provider) {  
+  public OrderDetail_R3_2_MembersInjector(Provider<ReleaseOrderPresenter> provider) {  
     assert provider != null;
     this.provider = provider;
   }
 
   public static MembersInjector<OrderDetail_R3_2> create(Provider<ReleaseOrderPresenter> provider) {  
-    return new OrderDetailR32MembersInjector(provider);
+    return new OrderDetail_R3_2_MembersInjector(provider);
   }
 
   @Override

@@ -6,16 +6,16 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-public final class OrderDetailM2MembersInjector implements MembersInjector<OrderDetail_m2> {
+public final class OrderDetail_m2_MembersInjector implements MembersInjector<OrderDetail_m2> {
   private final Provider<MortgageOrderPresenter> provider;
 
-  public OrderDetailM2MembersInjector(Provider<MortgageOrderPresenter> provider) {  
+  public OrderDetail_m2_MembersInjector(Provider<MortgageOrderPresenter> provider) {  
     assert provider != null;
     this.provider = provider;
   }
 
   public static MembersInjector<OrderDetail_m2> create(Provider<MortgageOrderPresenter> provider) {  
-    return new OrderDetailM2MembersInjector(provider);
+    return new OrderDetail_m2_MembersInjector(provider);
   }
 
   @Override

@@ -6,16 +6,16 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-public final class MessageListFragmentMembersInjector implements MembersInjector<MessageListFragment> {
+public final class MessageListFragment_MembersInjector implements MembersInjector<MessageListFragment> {
   private final Provider<MessagePresenter> provider;
 
-  public MessageListFragmentMembersInjector(Provider<MessagePresenter> provider) {  
+  public MessageListFragment_MembersInjector(Provider<MessagePresenter> provider) {  
     assert provider != null;
     this.provider = provider;
   }
 
   public static MembersInjector<MessageListFragment> create(Provider<MessagePresenter> provider) {  
-    return new MessageListFragmentMembersInjector(provider);
+    return new MessageListFragment_MembersInjector(provider);
   }
 
   @Override
