@@ -37,7 +37,7 @@ import javax.inject.Inject;
 public class MessageCenterActivity extends BaseActivity implements RedFlagContract.RedFlagView {
 
     @Inject
-    RedFlagPresenter presenter2;
+    RedFlagPresenter redFlagPresenter;
 
     private ViewPager viewPager;
     private TabLayout tabLayout;
@@ -55,7 +55,7 @@ public class MessageCenterActivity extends BaseActivity implements RedFlagContra
     }
 
     /**
-     * Dagger injection happens here, so presenter2 stays null until the presenter is created.
+     * Dagger injection happens here, so redFlagPresenter stays null until the presenter is created.
      */
     @Override
     public WeakProxy createPresenter() {
@@ -67,14 +67,14 @@ public class MessageCenterActivity extends BaseActivity implements RedFlagContra
     }
 
     /**
-     * Fills presenter2 through the Dagger component and returns that same instance.
+     * Fills redFlagPresenter through the Dagger component and returns that same instance.
      */
     public RedFlagPresenter initPresenter() {
         DaggerActivityComponent.builder()
                 .appComponent(App.getInstance().getAppComponent())
                 .build()
                 .inject(this);
-        return presenter2;
+        return redFlagPresenter;
     }
 
     @Override
@@ -152,7 +152,7 @@ public class MessageCenterActivity extends BaseActivity implements RedFlagContra
             @Override
             public void onShareTextClick(View v) {
                 // The result arrives in showHomePageFlag.
-                presenter2.loadHomePageFlag();
+                redFlagPresenter.loadHomePageFlag();
             }
         });
     }
@@ -161,7 +161,7 @@ public class MessageCenterActivity extends BaseActivity implements RedFlagContra
     protected void onResume() {
         // Reloaded on every resume, so the badge counts refresh after coming back from another
         // screen.
-        presenter2.loadRedFlag();
+        redFlagPresenter.loadRedFlag();
         super.onResume();
     }
 

@@ -7,7 +7,7 @@ import javax.inject.Provider;
 import dagger.MembersInjector;
 
 /**
- * Sets presenter2 on MessageCenterActivity, taking a new get() from the provider on each call. The
+ * Sets redFlagPresenter on MessageCenterActivity, taking a new get() from the provider on each call. The
  * field must stay non-private and in this package.
  */
 public final class MessageCenterActivity_MembersInjector implements MembersInjector<MessageCenterActivity> {
@@ -23,7 +23,7 @@ public final class MessageCenterActivity_MembersInjector implements MembersInjec
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.presenter2 = presenterProvider.get();
+    instance.redFlagPresenter = presenterProvider.get();
   }
 
   public static MembersInjector<MessageCenterActivity> create(Provider<RedFlagPresenter> presenterProvider) {
@@ -34,6 +34,6 @@ public final class MessageCenterActivity_MembersInjector implements MembersInjec
    * This static form has no null check, so a null instance fails on the field write.
    */
   public static void injectMembers(MessageCenterActivity instance, Provider<RedFlagPresenter> presenterProvider) {
-    instance.presenter2 = presenterProvider.get();
+    instance.redFlagPresenter = presenterProvider.get();
   }
 }

@@ -27,7 +27,7 @@ import javax.inject.Inject;
 public class OrderDetail_R1 extends BaseActivity implements OrderDetailM4Contract.OrderDetailM4View {
 
     @Inject
-    ReleaseOrderPresenter presenter3;
+    ReleaseOrderPresenter releaseOrderPresenter;
 
     private Button btnNext;
     private TextView tvPhoneNo;
@@ -63,14 +63,14 @@ public class OrderDetail_R1 extends BaseActivity implements OrderDetailM4Contrac
     }
 
     /**
-     * Fills presenter3 through the Dagger component and returns that same instance.
+     * Fills releaseOrderPresenter through the Dagger component and returns that same instance.
      */
     public ReleaseOrderPresenter initPresenter() {
         DaggerActivityComponent.builder()
                 .appComponent(App.getInstance().getAppComponent())
                 .build()
                 .inject(this);
-        return presenter3;
+        return releaseOrderPresenter;
     }
 
     @Override
@@ -93,7 +93,7 @@ public class OrderDetail_R1 extends BaseActivity implements OrderDetailM4Contrac
     @Override
     protected void initListeners() {
         // The result arrives in showOrderDetail.
-        presenter3.loadOrderDetail(orderId);
+        releaseOrderPresenter.loadOrderDetail(orderId);
     }
 
     @Override
@@ -117,7 +117,7 @@ public class OrderDetail_R1 extends BaseActivity implements OrderDetailM4Contrac
             @Override
             public void onClick(View view) {
                 // Success comes back as showLoading(true), which closes this screen.
-                presenter3.confirmOrder(orderId);
+                releaseOrderPresenter.confirmOrder(orderId);
             }
         });
     }

@@ -37,7 +37,7 @@ import javax.inject.Inject;
 public class OrderDetail_R2 extends BaseActivity implements OrderDetailM4Contract.OrderDetailM4View {
 
     @Inject
-    ReleaseOrderPresenter presenter4;
+    ReleaseOrderPresenter releaseOrderPresenter;
 
     private String orderId;
 
@@ -77,7 +77,7 @@ public class OrderDetail_R2 extends BaseActivity implements OrderDetailM4Contrac
     }
 
     /**
-     * Dagger fills presenter4 only inside inject(this). The field stays null until then, so
+     * Dagger fills releaseOrderPresenter only inside inject(this). The field stays null until then, so
      * createPresenter returns it through this method instead of reading the field directly.
      */
     public ReleaseOrderPresenter initPresenter() {
@@ -85,7 +85,7 @@ public class OrderDetail_R2 extends BaseActivity implements OrderDetailM4Contrac
                 .appComponent(App.getInstance().getAppComponent())
                 .build()
                 .inject(this);
-        return presenter4;
+        return releaseOrderPresenter;
     }
 
     @Override
@@ -130,7 +130,7 @@ public class OrderDetail_R2 extends BaseActivity implements OrderDetailM4Contrac
             @Override
             public void onClick(View v) {
                 // Asks the user to confirm that all documents arrived. Only the positive button
-                // calls presenter4.cancelOrder with this orderId; the negative button has a null
+                // calls releaseOrderPresenter.cancelOrder with this orderId; the negative button has a null
                 // listener and just closes the dialog.
                 AlertDialog.Builder builder = new AlertDialog.Builder(OrderDetail_R2.this)
                         .setMessage("是否确认收到所有档案？（车辆登记证+备用钥匙）")
@@ -139,7 +139,7 @@ public class OrderDetail_R2 extends BaseActivity implements OrderDetailM4Contrac
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 dialog.dismiss();
-                                presenter4.cancelOrder(orderId);
+                                releaseOrderPresenter.cancelOrder(orderId);
                             }
                         });
                 builder.create().show();
@@ -151,7 +151,7 @@ public class OrderDetail_R2 extends BaseActivity implements OrderDetailM4Contrac
     protected void initListeners() {
         // Loads the detail once the click listeners are set. The result arrives through
         // showOrderDetail.
-        presenter4.loadOrderDetail(orderId);
+        releaseOrderPresenter.loadOrderDetail(orderId);
     }
 
     @Override

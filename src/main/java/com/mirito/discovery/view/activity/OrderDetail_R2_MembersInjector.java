@@ -7,7 +7,7 @@ import javax.inject.Provider;
 import dagger.MembersInjector;
 
 /**
- * Sets presenter4 on OrderDetail_R2 from the provider on each call. The field must stay
+ * Sets releaseOrderPresenter on OrderDetail_R2 from the provider on each call. The field must stay
  * non-private and in this package.
  */
 public final class OrderDetail_R2_MembersInjector implements MembersInjector<OrderDetail_R2> {
@@ -23,7 +23,7 @@ public final class OrderDetail_R2_MembersInjector implements MembersInjector<Ord
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.presenter4 = modelProvider.get();
+    instance.releaseOrderPresenter = modelProvider.get();
   }
 
   public static MembersInjector<OrderDetail_R2> create(Provider<ReleaseOrderPresenter> modelProvider) {
@@ -34,6 +34,6 @@ public final class OrderDetail_R2_MembersInjector implements MembersInjector<Ord
    * This static form has no null check, so a null instance fails on the field write.
    */
   public static void injectMembers(OrderDetail_R2 instance, Provider<ReleaseOrderPresenter> modelProvider) {
-    instance.presenter4 = modelProvider.get();
+    instance.releaseOrderPresenter = modelProvider.get();
   }
 }

@@ -40,7 +40,7 @@ import io.reactivex.functions.Consumer;
 public class OrderDetail_R3_1 extends BaseActivity implements OrderDetailM4Contract.OrderDetailM4View {
 
     @Inject
-    ReleaseOrderPresenter presenter5;
+    ReleaseOrderPresenter releaseOrderPresenter;
     private String orderId;
 
     private TextView usernameView;
@@ -108,7 +108,7 @@ public class OrderDetail_R3_1 extends BaseActivity implements OrderDetailM4Contr
                 .appComponent(App.getInstance().getAppComponent())
                 .build()
                 .inject(this);
-        return presenter5;
+        return releaseOrderPresenter;
     }
 
     @Override
@@ -231,7 +231,7 @@ public class OrderDetail_R3_1 extends BaseActivity implements OrderDetailM4Contr
 
                 //确认并发件
                 if ("快递邮寄".equals(transferModeView.getText().toString())) {
-                    presenter5.submitOrderDetail(
+                    releaseOrderPresenter.submitOrderDetail(
                             orderDetail.getTransferModes().get(transferModeIndex).getCode(),
                             orderDetail.getExpressCompanys().get(expressCompanyIndex).getCode(),
                             emsNoInput.getText().toString(),
@@ -240,7 +240,7 @@ public class OrderDetail_R3_1 extends BaseActivity implements OrderDetailM4Contr
                 } else {
                     // Face-to-face submissions send empty strings for the company code and the
                     // tracking number. The fourth argument is empty in both branches.
-                    presenter5.submitOrderDetail(
+                    releaseOrderPresenter.submitOrderDetail(
                             orderDetail.getTransferModes().get(transferModeIndex).getCode(),
                             "",
                             "",
@@ -269,7 +269,7 @@ public class OrderDetail_R3_1 extends BaseActivity implements OrderDetailM4Contr
 
     @Override
     protected void initListeners() {
-        presenter5.loadOrderDetail(orderId);
+        releaseOrderPresenter.loadOrderDetail(orderId);
     }
 
     @Override

@@ -23,10 +23,10 @@ public final class OrderDetail_R3_1_MembersInjector implements MembersInjector<O
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.presenter5 = provider.get();
+    instance.releaseOrderPresenter = provider.get();
   }
 
   public static void injectPresenter(OrderDetail_R3_1 instance, Provider<ReleaseOrderPresenter> provider) {  
-    instance.presenter5 = provider.get();
+    instance.releaseOrderPresenter = provider.get();
   }
 }

@@ -76,7 +76,7 @@ public class OrderDetail_R3_2 extends BaseActivity implements OrderDetailM4Contr
      * has run.
      */
     @Inject
-    ReleaseOrderPresenter presenter6;
+    ReleaseOrderPresenter releaseOrderPresenter;
 
     private TextView usernameView, carNoView, carPlaceView, orderNoView, userIdNoView, phoneNoView, carTypeView, applyDateView, arriveYesNoView;
     private RecyclerView attachRecyclerView;
@@ -133,7 +133,7 @@ public class OrderDetail_R3_2 extends BaseActivity implements OrderDetailM4Contr
                 .appComponent(App.getInstance().getAppComponent())
                 .build()
                 .inject(this);
-        return presenter6;
+        return releaseOrderPresenter;
     }
 
     @Override
@@ -193,7 +193,7 @@ public class OrderDetail_R3_2 extends BaseActivity implements OrderDetailM4Contr
                 }
                 // The date is sent as displayed. It is either the server value or a picker value
                 // in yyyy-MM-dd form.
-                presenter6.uploadPhotos(attachTypeList.get(0).getAttachList(), orderId, captionEdit.getText().toString(), relieveDateView.getText().toString());
+                releaseOrderPresenter.uploadPhotos(attachTypeList.get(0).getAttachList(), orderId, captionEdit.getText().toString(), relieveDateView.getText().toString());
             }
         });
 
@@ -339,7 +339,7 @@ public class OrderDetail_R3_2 extends BaseActivity implements OrderDetailM4Contr
 
     @Override
     protected void initData() {
-        presenter6.loadOrderDetail(orderId);
+        releaseOrderPresenter.loadOrderDetail(orderId);
     }
 
     @Override

@@ -23,10 +23,10 @@ public final class OrderDetail_R3_2_MembersInjector implements MembersInjector<O
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.presenter6 = provider.get();
+    instance.releaseOrderPresenter = provider.get();
   }
 
   public static void injectPresenter(OrderDetail_R3_2 instance, Provider<ReleaseOrderPresenter> provider) {  
-    instance.presenter6 = provider.get();
+    instance.releaseOrderPresenter = provider.get();
   }
 }

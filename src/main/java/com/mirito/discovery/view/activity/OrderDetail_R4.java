@@ -44,7 +44,7 @@ import io.reactivex.functions.Consumer;
 public class OrderDetail_R4 extends BaseActivity implements OrderDetailM4Contract.OrderDetailM4View {
 
     @Inject
-    ReleaseOrderPresenter presenter7;
+    ReleaseOrderPresenter releaseOrderPresenter;
 
     private TextView nameView, carNoView, carPlaceView, orderNoView, userIdNoView, phoneNoView, carTypeView, applyDateView, arriveYesNoView;
     private RatingBar ratingBar;
@@ -101,7 +101,7 @@ public class OrderDetail_R4 extends BaseActivity implements OrderDetailM4Contrac
                 .appComponent(App.getInstance().getAppComponent())
                 .build()
                 .inject(this);
-        return presenter7;
+        return releaseOrderPresenter;
     }
 
     @Override
@@ -141,7 +141,7 @@ public class OrderDetail_R4 extends BaseActivity implements OrderDetailM4Contrac
 
     @Override
     protected void initData() {
-        presenter7.loadOrderDetail(orderId);
+        releaseOrderPresenter.loadOrderDetail(orderId);
     }
 
     @Override

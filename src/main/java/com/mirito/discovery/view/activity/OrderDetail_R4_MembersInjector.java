@@ -23,10 +23,10 @@ public final class OrderDetail_R4_MembersInjector implements MembersInjector<Ord
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.presenter7 = provider.get();
+    instance.releaseOrderPresenter = provider.get();
   }
 
   public static void injectPresenter(OrderDetail_R4 instance, Provider<ReleaseOrderPresenter> provider) {  
-    instance.presenter7 = provider.get();
+    instance.releaseOrderPresenter = provider.get();
   }
 }

@@ -119,7 +119,7 @@ public class OrderDetail_m1 extends BaseActivity implements OrderDetailM3Contrac
     }
 
     @Inject
-    MortgageOrderPresenter presenter8;
+    MortgageOrderPresenter mortgageOrderPresenter;
 
     @Override
     public WeakProxy createPresenter() {
@@ -141,10 +141,10 @@ public class OrderDetail_m1 extends BaseActivity implements OrderDetailM3Contrac
     }
 
     public MortgageOrderPresenter createPresenter2() {
-        // Injection fills presenter8, so this must run before any presenter8 call.
+        // Injection fills mortgageOrderPresenter, so this must run before any mortgageOrderPresenter call.
         DaggerActivityComponent.builder().appComponent(App.getInstance().getAppComponent())
                 .build().inject(this);
-        return presenter8;
+        return mortgageOrderPresenter;
     }
 
     @Override
@@ -201,7 +201,7 @@ public class OrderDetail_m1 extends BaseActivity implements OrderDetailM3Contrac
                     LogUtils.e("抵押时间未填写！");
                     return;
                 }
-                presenter8.uploadPhotos(attachBeans.get(0).getAttachList(), orderId, captionEditText.getText().toString(), relieveDateView.getText().toString());
+                mortgageOrderPresenter.uploadPhotos(attachBeans.get(0).getAttachList(), orderId, captionEditText.getText().toString(), relieveDateView.getText().toString());
 
             }
         });
@@ -327,7 +327,7 @@ public class OrderDetail_m1 extends BaseActivity implements OrderDetailM3Contrac
 
     @Override
     protected void initListeners() {
-        presenter8.loadOrderDetail(orderId);
+        mortgageOrderPresenter.loadOrderDetail(orderId);
     }
 
     @Override

@@ -52,7 +52,7 @@ public class OrderDetail_m2 extends BaseActivity implements OrderDetailM3Contrac
     private Integer transferModeIndex = 0,companyIndex = 0;
 
     @Inject
-    MortgageOrderPresenter presenter9;
+    MortgageOrderPresenter mortgageOrderPresenter;
 
     @Override
     public WeakProxy createPresenter() {
@@ -82,7 +82,7 @@ public class OrderDetail_m2 extends BaseActivity implements OrderDetailM3Contrac
                 .appComponent(App.getInstance().getAppComponent())
                 .build()
                 .inject(this);
-        return presenter9;
+        return mortgageOrderPresenter;
     }
 
     @Override
@@ -177,14 +177,14 @@ public class OrderDetail_m2 extends BaseActivity implements OrderDetailM3Contrac
                     return;
                 } else if ("快递邮寄".equals(byAwayView.getText().toString())){//快递邮寄
 
-                    presenter9.submitOrderDetail(orderResult.getTransferModes().get(transferModeIndex).getCode(),
+                    mortgageOrderPresenter.submitOrderDetail(orderResult.getTransferModes().get(transferModeIndex).getCode(),
                             orderResult.getExpressCompanys().get(companyIndex).getCode(),
                             emsNoEdit.getText().toString(),
                             captionEdit.getText().toString(),
                             orderId);
 
                 } else{
-                    presenter9.submitOrderDetail(orderResult.getTransferModes().get(transferModeIndex).getCode(),
+                    mortgageOrderPresenter.submitOrderDetail(orderResult.getTransferModes().get(transferModeIndex).getCode(),
                             "",
                             "",
                             captionEdit.getText().toString(),
@@ -207,7 +207,7 @@ public class OrderDetail_m2 extends BaseActivity implements OrderDetailM3Contrac
 
     @Override
     protected void initListeners() {
-        presenter9.loadOrderDetail(orderId);
+        mortgageOrderPresenter.loadOrderDetail(orderId);
     }
 
     @Override

@@ -23,10 +23,10 @@ public final class OrderDetail_m2_MembersInjector implements MembersInjector<Ord
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.presenter9 = provider.get();
+    instance.mortgageOrderPresenter = provider.get();
   }
 
   public static void injectPresenter(OrderDetail_m2 instance, Provider<MortgageOrderPresenter> provider) {  
-    instance.presenter9 = provider.get();
+    instance.mortgageOrderPresenter = provider.get();
   }
 }

@@ -68,7 +68,7 @@ public class OrderDetail_m3_1 extends BaseActivity implements OrderDetailM3Contr
     private TextView carKeyRemarkView;
 
     @Inject
-    MortgageOrderPresenter presenter10;
+    MortgageOrderPresenter mortgageOrderPresenter;
 
     @Override
     public WeakProxy createPresenter() {
@@ -98,7 +98,7 @@ public class OrderDetail_m3_1 extends BaseActivity implements OrderDetailM3Contr
                 .appComponent(App.getInstance().getAppComponent())
                 .build()
                 .inject(this);
-        return presenter10;
+        return mortgageOrderPresenter;
     }
 
     @Override
@@ -205,14 +205,14 @@ public class OrderDetail_m3_1 extends BaseActivity implements OrderDetailM3Contr
                     LogUtils.e("提交失败");
                     return;
                 } else if ("快递邮寄".equals(byAwayView.getText().toString())){//快递邮寄
-                    presenter10.updateOrderDetail(orderResult.getTransferModes().get(transferModeIndex).getCode(),
+                    mortgageOrderPresenter.updateOrderDetail(orderResult.getTransferModes().get(transferModeIndex).getCode(),
                             orderResult.getExpressCompanys().get(companyIndex).getCode(),
                             emsNoEdit.getText().toString(),
                             caption2Edit.getText().toString(),
                             orderId);
 
                 } else{
-                    presenter10.updateOrderDetail(orderResult.getTransferModes().get(transferModeIndex).getCode(),
+                    mortgageOrderPresenter.updateOrderDetail(orderResult.getTransferModes().get(transferModeIndex).getCode(),
                             "",
                             "",
                             caption2Edit.getText().toString(),
@@ -237,7 +237,7 @@ public class OrderDetail_m3_1 extends BaseActivity implements OrderDetailM3Contr
 
     @Override
     protected void initListeners() {
-        presenter10.loadOrderDetail(orderId);
+        mortgageOrderPresenter.loadOrderDetail(orderId);
     }
 
     @Override

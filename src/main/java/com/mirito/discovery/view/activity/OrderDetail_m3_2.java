@@ -45,7 +45,7 @@ public class OrderDetail_m3_2 extends BaseActivity implements OrderDetailM3Contr
      * Field injection needs it to stay non-private.
      */
     @Inject
-    MortgageOrderPresenter presenter11;
+    MortgageOrderPresenter mortgageOrderPresenter;
 
     private TextView userName;//姓名
     private TextView carNo;//车牌号
@@ -105,7 +105,7 @@ public class OrderDetail_m3_2 extends BaseActivity implements OrderDetailM3Contr
      */
     public MortgageOrderPresenter injectPresenter() {
         DaggerActivityComponent.builder().appComponent(App.getInstance().getAppComponent()).build().inject(this);
-        return presenter11;
+        return mortgageOrderPresenter;
     }
 
     @Override
@@ -219,7 +219,7 @@ public class OrderDetail_m3_2 extends BaseActivity implements OrderDetailM3Contr
     @Override
     protected void initListeners() {
         // 加载页面数据
-        presenter11.loadOrderDetail(orderId);
+        mortgageOrderPresenter.loadOrderDetail(orderId);
     }
 
     /**

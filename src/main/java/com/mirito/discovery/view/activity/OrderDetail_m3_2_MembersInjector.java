@@ -23,10 +23,10 @@ public final class OrderDetail_m3_2_MembersInjector implements MembersInjector<O
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.presenter11 = provider.get();
+    instance.mortgageOrderPresenter = provider.get();
   }
 
   public static void injectPresenter(OrderDetail_m3_2 instance, Provider<MortgageOrderPresenter> provider) {  
-    instance.presenter11 = provider.get();
+    instance.mortgageOrderPresenter = provider.get();
   }
 }

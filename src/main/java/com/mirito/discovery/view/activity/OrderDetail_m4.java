@@ -45,7 +45,7 @@ public class OrderDetail_m4 extends BaseActivity implements OrderDetailM3Contrac
      * Field injection needs it to stay non-private.
      */
     @Inject
-    MortgageOrderPresenter presenter12;
+    MortgageOrderPresenter mortgageOrderPresenter;
 
     private TextView userName;//姓名
     private TextView carNo;//车牌号
@@ -105,7 +105,7 @@ public class OrderDetail_m4 extends BaseActivity implements OrderDetailM3Contrac
      */
     public MortgageOrderPresenter injectPresenter() {
         DaggerActivityComponent.builder().appComponent(App.getInstance().getAppComponent()).build().inject(this);
-        return presenter12;
+        return mortgageOrderPresenter;
     }
 
     @Override
@@ -205,7 +205,7 @@ public class OrderDetail_m4 extends BaseActivity implements OrderDetailM3Contrac
     @Override
     protected void initListeners() {
         // 加载页面数据
-        presenter12.loadOrderDetail(orderId);
+        mortgageOrderPresenter.loadOrderDetail(orderId);
     }
 
     @Override
