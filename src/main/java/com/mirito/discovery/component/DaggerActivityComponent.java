@@ -82,8 +82,8 @@ public final class DaggerActivityComponent implements ActivityComponent {
   private MembersInjector<MessageCenterActivity> messageCenterInjector;
 
   /**
-   * Only Builder.build calls this, and it has already checked the module, so builder.module is
-   * non-null in initialize.
+   * Only Builder.build calls this, and it has already checked the AppComponent, so
+   * builder.appComponent is non-null in initialize.
    */
   private DaggerActivityComponent(Builder builder) {  
     assert builder != null;
@@ -104,7 +104,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
 
     // The AppComponent is captured when this runs, and apiService() is asked again on every get().
     this.apiServiceProvider = new Factory<OrderApi>() {
-      private final AppComponent appComponent = builder.module;
+      private final AppComponent appComponent = builder.appComponent;
 
       @Override
       public OrderApi get() {  
@@ -239,7 +239,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
 
 
   public static final class Builder {
-    private AppComponent module;
+    private AppComponent appComponent;
 
     private Builder() {  
     }
@@ -249,16 +249,16 @@ public final class DaggerActivityComponent implements ActivityComponent {
      * sees a null AppComponent.
      */
     public ActivityComponent build() {  
-      if (module == null) {
+      if (appComponent == null) {
         throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
       }
       return new DaggerActivityComponent(this);
     }
 
-    public Builder appComponent(AppComponent module) {  
+    public Builder appComponent(AppComponent appComponent) {  
       // A null argument throws NullPointerException at once. Returns this so calls can be chained
       // before build.
-      this.module = Preconditions.checkNotNull(module);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
   }

@@ -28,9 +28,7 @@ import javax.inject.Provider;
 
 /**
  * Implements FragmentComponent. Providers and injectors are wired once in initialize, and each
- * inject overload forwards to one of them. Field names do not follow the types:
- * homeFragmentInjector injects OrderListFragment, and messageFragmentInjector injects
- * NoticeListFragment.
+ * inject overload forwards to one of them.
  */
 public final class DaggerFragmentComponent implements FragmentComponent {
   private MembersInjector<MessageListFragment> messageListFragmentInjector;
@@ -39,17 +37,17 @@ public final class DaggerFragmentComponent implements FragmentComponent {
 
   private Provider<OrderCountPresenter> orderCountPresenterProvider;
 
-    private MembersInjector<OrderListFragment2> contentFragmentInjector;
+    private MembersInjector<OrderListFragment2> orderListFragment2Injector;
 
   private MembersInjector<DiscoveryFragment> discoveryFragmentInjector;
 
-  private Provider<OrderListPresenter> homePresenterProvider;
+  private Provider<OrderListPresenter> orderListPresenterProvider;
 
   private Provider<MessagePresenter> messagePresenterProvider;
 
-  private MembersInjector<OrderListFragment> homeFragmentInjector;
+  private MembersInjector<OrderListFragment> orderListFragmentInjector;
 
-    private MembersInjector<NoticeListFragment> messageFragmentInjector;
+    private MembersInjector<NoticeListFragment> noticeListFragmentInjector;
 
   private DaggerFragmentComponent(Builder builder) {  
     assert builder != null;
@@ -68,7 +66,7 @@ public final class DaggerFragmentComponent implements FragmentComponent {
   private void initialize(final Builder builder) {  
 
     this.apiServiceProvider = new Factory<OrderApi>() {
-      private final AppComponent appComponent = builder.module;
+      private final AppComponent appComponent = builder.appComponent;
 
       @Override
       public OrderApi get() {  
@@ -84,14 +82,14 @@ public final class DaggerFragmentComponent implements FragmentComponent {
             DiscoveryFragment_MembersInjector.create(orderCountPresenterProvider);
 
     // OrderListFragment and OrderListFragment2 share this OrderListPresenter provider.
-    this.homePresenterProvider =
+    this.orderListPresenterProvider =
             OrderListPresenter_Factory.create(MembersInjectors.noOp(), apiServiceProvider);
 
-    this.homeFragmentInjector =
-            OrderListFragment_MembersInjector.create(homePresenterProvider);
+    this.orderListFragmentInjector =
+            OrderListFragment_MembersInjector.create(orderListPresenterProvider);
 
-    this.contentFragmentInjector =
-            OrderListFragment2_MembersInjector.create(homePresenterProvider);
+    this.orderListFragment2Injector =
+            OrderListFragment2_MembersInjector.create(orderListPresenterProvider);
 
     // MessageListFragment and NoticeListFragment both take their presenter from this provider.
     this.messagePresenterProvider =
@@ -100,7 +98,7 @@ public final class DaggerFragmentComponent implements FragmentComponent {
     this.messageListFragmentInjector =
             MessageListFragment_MembersInjector.create(messagePresenterProvider);
 
-    this.messageFragmentInjector =
+    this.noticeListFragmentInjector =
             NoticeListFragment_MembersInjector.create(messagePresenterProvider);
 
   }
@@ -117,21 +115,21 @@ public final class DaggerFragmentComponent implements FragmentComponent {
 
   @Override
   public void inject(OrderListFragment fragment) {
-    homeFragmentInjector.injectMembers(fragment);
+    orderListFragmentInjector.injectMembers(fragment);
   }
 
   @Override
   public void inject(OrderListFragment2 fragment) {
-      contentFragmentInjector.injectMembers(fragment);
+      orderListFragment2Injector.injectMembers(fragment);
   }
 
   @Override
   public void inject(NoticeListFragment fragment) {
-      messageFragmentInjector.injectMembers(fragment);
+      noticeListFragmentInjector.injectMembers(fragment);
   }
 
   public static final class Builder {
-    private AppComponent module;
+    private AppComponent appComponent;
 
     private Builder() {  
     }
@@ -140,14 +138,14 @@ public final class DaggerFragmentComponent implements FragmentComponent {
      * Throws IllegalStateException when appComponent was not called first.
      */
     public FragmentComponent build() {  
-      if (module == null) {
+      if (appComponent == null) {
         throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
       }
       return new DaggerFragmentComponent(this);
     }
 
-    public Builder appComponent(AppComponent module) {  
-      this.module = Preconditions.checkNotNull(module);
+    public Builder appComponent(AppComponent appComponent) {  
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
   }

@@ -20,7 +20,7 @@ public interface FragmentComponent {
 
     void inject(DiscoveryFragment discoveryFragment);
     void inject(MessageListFragment messageListFragment);
-    void inject(OrderListFragment homeFragment);
-    void inject(NoticeListFragment messageFragment);
-    void inject(OrderListFragment2 contentFragment);
+    void inject(OrderListFragment orderListFragment);
+    void inject(NoticeListFragment noticeListFragment);
+    void inject(OrderListFragment2 orderListFragment2);
 }
