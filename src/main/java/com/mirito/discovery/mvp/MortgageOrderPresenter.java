@@ -54,7 +54,7 @@ public class MortgageOrderPresenter extends WeakProxy<OrderDetailM3Contract.Orde
     }
 
     @Override
-    public void uploadPhotos(List<String> photoPaths, String arg1, String arg2, String arg3) {
+    public void uploadPhotos(List<String> photoPaths, String id, String pledgeRemark, String pledgeTime) {
         if (!isAlive()){
             return;
         }
@@ -76,7 +76,7 @@ public class MortgageOrderPresenter extends WeakProxy<OrderDetailM3Contract.Orde
                 e.printStackTrace();
             }
         }
-        service.submitDyOne(filesMap,arg1,arg2,arg3).compose(RxUtils.applySchedulers()).subscribe(new HttpObserver<HttpResponse>(getTarget()) {
+        service.submitDyOne(filesMap,id,pledgeRemark,pledgeTime).compose(RxUtils.applySchedulers()).subscribe(new HttpObserver<HttpResponse>(getTarget()) {
             @Override
             public void onSuccess(HttpResponse response) {
                 getTarget().showSubmitting(false);
@@ -99,12 +99,12 @@ public class MortgageOrderPresenter extends WeakProxy<OrderDetailM3Contract.Orde
     }
 
     @Override
-    public void submitOrderDetail(String orderId, String arg1, String arg2, String arg3, String arg4) {
+    public void submitOrderDetail(String transferMode, String expressCompany, String expressNumber, String carRemark, String id) {
         if (!isAlive()){
             return;
         }
         getTarget().showSubmitting(true);
-        service.submitDyTwo(orderId,arg1,arg2,arg3,arg4).compose(RxUtils.applySchedulers()).subscribe(new HttpObserver<HttpResponse>(getTarget()) {
+        service.submitDyTwo(transferMode,expressCompany,expressNumber,carRemark,id).compose(RxUtils.applySchedulers()).subscribe(new HttpObserver<HttpResponse>(getTarget()) {
             @Override
             public void onSuccess(HttpResponse response) {
                 getTarget().showSubmitting(false);
@@ -124,12 +124,12 @@ public class MortgageOrderPresenter extends WeakProxy<OrderDetailM3Contract.Orde
     }
 
     @Override
-    public void updateOrderDetail(String orderId, String arg1, String arg2, String arg3, String arg4) {
+    public void updateOrderDetail(String transferMode, String expressCompany, String expressNumber, String carRemark, String id) {
         if (!isAlive()){
             return;
         }
         getTarget().showSubmitting(true);
-        service.submitDyThree(orderId,arg1,arg2,arg3,arg4).compose(RxUtils.applySchedulers()).subscribe(new HttpObserver<HttpResponse>(getTarget()) {
+        service.submitDyThree(transferMode,expressCompany,expressNumber,carRemark,id).compose(RxUtils.applySchedulers()).subscribe(new HttpObserver<HttpResponse>(getTarget()) {
             @Override
             public void onSuccess(HttpResponse response) {
                 getTarget().showSubmitting(false);

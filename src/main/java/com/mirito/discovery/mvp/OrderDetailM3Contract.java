@@ -12,13 +12,13 @@ public interface OrderDetailM3Contract {
         void showSubmitting(boolean isShow);
     }
     /**
-     * submitOrderDetail and updateOrderDetail take the same five house fields in the same order,
+     * submitOrderDetail and updateOrderDetail take the same five fields in the same order,
      * so keep both signatures aligned.
      */
     interface OrderDetailM3PresenterApi {
         void loadOrderDetail(String id);
-        void submitOrderDetail(String houseName, String location, String houseType, String houseNature, String hasHouse);
-        void uploadPhotos(List<String> paths, String name, String id, String path);
-        void updateOrderDetail(String houseName, String location, String houseType, String houseNature, String hasHouse);
+        void submitOrderDetail(String transferMode, String expressCompany, String expressNumber, String carRemark, String id);
+        void uploadPhotos(List<String> paths, String id, String pledgeRemark, String pledgeTime);
+        void updateOrderDetail(String transferMode, String expressCompany, String expressNumber, String carRemark, String id);
     }
 }

@@ -11,13 +11,13 @@ public interface OrderDetailM4Contract {
         void showSubmitting(boolean isShow);
     }
     /**
-     * submitOrderDetail takes routeVideo and four fix fields. confirmOrder and cancelOrder act on
-     * an order by its id.
+     * submitOrderDetail takes the transfer fields and the order id. confirmOrder and cancelOrder
+     * act on an order by its id.
      */
     interface OrderDetailM4PresenterApi {
         void loadOrderDetail(String id);
-        void submitOrderDetail(String routeVideo, String fixInfo, String fixTime, String fixPrice, String fixIntro);
-        void uploadPhotos(List<String> paths, String name, String id, String path);
+        void submitOrderDetail(String transferMode, String expressCompany, String expressNumber, String carRemark, String id);
+        void uploadPhotos(List<String> paths, String id, String pledgeRemark, String pledgeTime);
         void confirmOrder(String id);
         void cancelOrder(String id);
     }

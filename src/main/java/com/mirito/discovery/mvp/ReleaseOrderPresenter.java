@@ -106,13 +106,13 @@ public class ReleaseOrderPresenter extends WeakProxy<OrderDetailM4Contract.Order
     }
 
     @Override
-    public void submitOrderDetail(String orderId, String arg3, String arg4, String arg5, String arg6) {
+    public void submitOrderDetail(String transferMode, String expressCompany, String expressNumber, String carRemark, String id) {
         if (!isAlive()){
             return;
         }
         getTarget().showSubmitting(true);
-        // The four extra values are forwarded in the order they are received.
-        service.submitJyFour(orderId,arg3,arg4,arg5,arg6).compose(RxUtils.applySchedulers()).subscribe(new HttpObserver<HttpResponse>(getTarget()) {
+        // The five values are forwarded in the order they are received.
+        service.submitJyFour(transferMode,expressCompany,expressNumber,carRemark,id).compose(RxUtils.applySchedulers()).subscribe(new HttpObserver<HttpResponse>(getTarget()) {
             @Override
             public void onSuccess(HttpResponse response) {
                 getTarget().showSubmitting(false);
@@ -132,7 +132,7 @@ public class ReleaseOrderPresenter extends WeakProxy<OrderDetailM4Contract.Order
     }
 
     @Override
-    public void uploadPhotos(List<String> photoPaths, String arg3, String arg4, String arg5) {
+    public void uploadPhotos(List<String> photoPaths, String id, String pledgeRemark, String pledgeTime) {
         if (!isAlive()){
             return;
         }
@@ -153,7 +153,7 @@ public class ReleaseOrderPresenter extends WeakProxy<OrderDetailM4Contract.Order
                 e.printStackTrace();
             }
         }
-        service.submitJyThree(filesMap,arg3,arg4,arg5).compose(RxUtils.applySchedulers()).subscribe(new HttpObserver<HttpResponse>(getTarget()) {
+        service.submitJyThree(filesMap,id,pledgeRemark,pledgeTime).compose(RxUtils.applySchedulers()).subscribe(new HttpObserver<HttpResponse>(getTarget()) {
             @Override
             public void onSuccess(HttpResponse response) {
                 getTarget().showSubmitting(false);
