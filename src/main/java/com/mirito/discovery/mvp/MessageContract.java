@@ -11,12 +11,12 @@ public interface MessageContract {
     }
 
     /**
-     * page and size go straight to the API. markMessageRead identifies a message by bizType and
-     * msgId together.
+     * page and size go straight to the API. markMessageRead identifies a message by id and
+     * type together.
      */
     interface MessagePresenterApi{
         void loadMessages(int page, int size);
         void loadMoreMessages(int page, int size);
-        void markMessageRead(int bizType, int msgId);
+        void markMessageRead(int id, int type);
     }
 }

@@ -80,11 +80,11 @@ public class MessagePresenter extends WeakProxy<MessageContract.MessageView>
      * The view is never called here; success and failure are only logged.
      */
     @Override
-    public void markMessageRead(int bizType, int msgId) {
+    public void markMessageRead(int id, int type) {
         if ( ! isAlive()) {
             return;
         }
-        apiService.markMessageRead(bizType, msgId).compose(RxUtils.applySchedulers()).subscribe(
+        apiService.markMessageRead(id, type).compose(RxUtils.applySchedulers()).subscribe(
                 new HttpObserver<HttpResponse>(getTarget()) {
                     @Override
                     public void onSuccess(HttpResponse result) {

@@ -9,7 +9,7 @@ import java.util.ArrayList;
  */
 public interface OrderListContract {
     interface OrderListPresenter_Contract{
-        void loadOrders(String orderStatus,int pageSize,int pageNo,String key);
+        void loadOrders(String listType,int pageNo,int pageSize,String status);
     }
     interface OrderListView{
         void showOrders(ArrayList<OrderListEntity> list);

@@ -13,8 +13,8 @@ import java.util.ArrayList;
 import javax.inject.Inject;
 
 /**
- * Loads one page of orders for the given status and key, and hands it to the view while the view
- * is still alive.
+ * Loads one page of orders for the given list type and status, and hands it to the view while
+ * the view is still alive.
  */
 public class OrderListPresenter extends WeakProxy<OrderListContract.OrderListView> implements OrderListContract.OrderListPresenter_Contract {
     private OrderApi service;
@@ -23,11 +23,11 @@ public class OrderListPresenter extends WeakProxy<OrderListContract.OrderListVie
         this.service=service;
     }
     @Override
-    public void loadOrders(String orderStatus, int pageSize, int pageNo, String key) {
+    public void loadOrders(String listType, int pageNo, int pageSize, String status) {
         if (!isAlive()){
             return;
         }
-        service.getOrderList(orderStatus,pageSize,pageNo,key).compose(RxUtils
+        service.getOrderList(listType,pageNo,pageSize,status).compose(RxUtils
                 .applySchedulers()).subscribe(new HttpObserver<HttpResponse<ArrayList<OrderListEntity>>>(getTarget())
         {
             @Override
