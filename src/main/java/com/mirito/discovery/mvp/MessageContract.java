@@ -16,7 +16,7 @@ public interface MessageContract {
      */
     interface MessagePresenterApi{
         void loadMessages(int page, int size);
-        void loadMoreMessages(int page, int size);
+        void loadNotices(int page, int size);
         void markMessageRead(int id, int type);
     }
 }

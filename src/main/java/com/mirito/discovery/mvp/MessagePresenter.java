@@ -23,7 +23,7 @@ public class MessagePresenter extends WeakProxy<MessageContract.MessageView>
     }
 
     /**
-     * loadMessages and loadMoreMessages both deliver to showMessages but call different endpoints:
+     * loadMessages and loadNotices both deliver to showMessages but call different endpoints:
      * getMessageList here, getNewsList below.
      */
     @Override
@@ -52,7 +52,7 @@ public class MessagePresenter extends WeakProxy<MessageContract.MessageView>
     }
 
     @Override
-    public void loadMoreMessages(int page, int size) {
+    public void loadNotices(int page, int size) {
         if ( ! isAlive()) {
             return;
         }

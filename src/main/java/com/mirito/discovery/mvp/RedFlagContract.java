@@ -10,7 +10,7 @@ import com.mirito.common.entities.RedFlagEntity;
 public interface RedFlagContract {
 
     /**
-     * loadRedFlag feeds showRedFlag, and loadHomePageFlag feeds showHomePageFlag.
+     * loadRedFlag feeds showRedFlag, and markAllMessagesRead feeds showHomePageFlag.
      */
     interface RedFlagView {
         void showRedFlag(RedFlagEntity redFlagEntity);
@@ -20,6 +20,6 @@ public interface RedFlagContract {
     interface RedFlagPresenterApi {
         void loadRedFlag();
 
-        void loadHomePageFlag();
+        void markAllMessagesRead();
     }
 }

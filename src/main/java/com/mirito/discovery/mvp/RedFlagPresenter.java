@@ -66,7 +66,7 @@ public class RedFlagPresenter extends WeakProxy<RedFlagContract.RedFlagView>
      * Calls markAllMessagesRead and reports the outcome to the view through showHomePageFlag.
      */
     @Override
-    public void loadHomePageFlag() {
+    public void markAllMessagesRead() {
         if ( ! isAlive()) {
             return;
         }

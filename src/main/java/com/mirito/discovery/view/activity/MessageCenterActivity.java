@@ -152,7 +152,7 @@ public class MessageCenterActivity extends BaseActivity implements RedFlagContra
             @Override
             public void onShareTextClick(View v) {
                 // The result arrives in showHomePageFlag.
-                redFlagPresenter.loadHomePageFlag();
+                redFlagPresenter.markAllMessagesRead();
             }
         });
     }

@@ -93,13 +93,13 @@ public class NoticeListFragment extends BaseFragment implements MessageContract.
                     return;
                 }
                 page++;
-                presenter.loadMoreMessages(page, 10);
+                presenter.loadNotices(page, 10);
             }
 
             @Override
             public void onRefresh() {
                 page = 1;
-                presenter.loadMoreMessages(page, 10);
+                presenter.loadNotices(page, 10);
             }
         });
         adapter.setItemClickListener(new BaseRecyclerAdapter2.ItemClickListener() {
@@ -124,7 +124,7 @@ public class NoticeListFragment extends BaseFragment implements MessageContract.
 
     @Override
     protected void initData() {
-        presenter.loadMoreMessages(page, 10);
+        presenter.loadNotices(page, 10);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
