@@ -44,9 +44,9 @@ public class BusinessMessageAdapter extends BaseRecyclerAdapter {
             // This must follow the HTML setText above, since it reads that text back. Only the
             // plain characters survive, so the HTML styling is replaced by one grey span over the
             // whole text.
-            String s = ((TextView) (helper.findView(R.id.tv_content))).getText().toString();
-            SpannableString spannableString = new SpannableString(s);
-            spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#80848B")), 0, s.length(), Spannable
+            String content = ((TextView) (helper.findView(R.id.tv_content))).getText().toString();
+            SpannableString spannableString = new SpannableString(content);
+            spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#80848B")), 0, content.length(), Spannable
                     .SPAN_EXCLUSIVE_EXCLUSIVE);
             ((TextView) (helper.findView(R.id.tv_content))).setText(spannableString);
 

@@ -135,14 +135,14 @@ public class ImageDetailActivity extends BaseActivity{
                 new OnItemClickListener() {
 
                     @Override
-                    public void onItemClick(Object arg0, int arg1) {
-                        if (arg1 == 0) {// 从相册中选择
+                    public void onItemClick(Object o, int position) {
+                        if (position == 0) {// 从相册中选择
                             if (images.size() > 20) {
                                 LogUtils.error("最多选择20张图片!");
                             } else {
                                 openImageSelector();
                             }
-                        } else if (arg1 == 1) {
+                        } else if (position == 1) {
                             if (images.size() > 20) {
                                 LogUtils.error("最多选择20张图片!");
                             } else {

@@ -87,7 +87,7 @@ public class ImagePhotoActivity extends BaseActivity {
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
@@ -99,7 +99,7 @@ public class ImagePhotoActivity extends BaseActivity {
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
         getToolbar().setOnPerformShareTextClickListener(new AppToolBar.ToolbarShareListener() {
@@ -193,9 +193,9 @@ public class ImagePhotoActivity extends BaseActivity {
         }
 
         @Override
-        public boolean isViewFromObject(View v, Object o) {
+        public boolean isViewFromObject(View view, Object object) {
             // Each page object is its PhotoView itself.
-            return v == o;
+            return view == object;
         }
 
 

@@ -174,10 +174,10 @@ public class MessageCenterActivity extends BaseActivity implements RedFlagContra
     }
 
     @Override
-    public void showHomePageFlag(boolean backInfo) {
+    public void showHomePageFlag(boolean success) {
         // On false nothing changes; on true both badges are cleared and CODE_10005 is posted with
         // 0.
-        if(backInfo){
+        if(success){
             RxBus.getInstance().post(new RxEvent(RxEvent.CODE_10004.intValue()));
             orderBadge.setBadgeCount(0);
             noticeBadge.setBadgeCount(0);

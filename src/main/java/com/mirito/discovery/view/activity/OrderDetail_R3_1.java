@@ -157,10 +157,10 @@ public class OrderDetail_R3_1 extends BaseActivity implements OrderDetailM4Contr
         copyButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ClipboardManager cmb = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
+                ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                 // Copies the receiver address as plain text with the label "text".
                 ClipData clip = ClipData.newPlainText("text", customerAddressView.getText());
-                cmb.setPrimaryClip(clip);
+                clipboard.setPrimaryClip(clip);
                 LogUtils.e("复制成功");
             }
         });
@@ -273,23 +273,23 @@ public class OrderDetail_R3_1 extends BaseActivity implements OrderDetailM4Contr
     }
 
     @Override
-    public void showOrderDetail(OrderDetailResult t) {
+    public void showOrderDetail(OrderDetailResult result) {
         // Kept for building the sheet names and for submitting. The submit handler reads its
         // lists, so submitting depends on this having run.
-        orderDetail = t;
+        orderDetail = result;
 
-        usernameView.setText(t.getName());
-        carNoView.setText(t.getCarId());
-        carPlaceView.setText(t.getProvinceName() + t.getCityName());
-        orderNoView.setText(t.getOrderNo());
-        userIdNoView.setText(t.getIdNo());
-        phoneView.setText(t.getCellPhone());
-        carTypeView.setText(t.getCarType());
-        applyDateView.setText(t.getOperateDate());
-        arriveView.setText(t.getShowUp());
-        customerNameView.setText(t.getCustomerName());
-        customerPhoneView.setText(t.getCustomerPhone());
-        customerAddressView.setText(t.getCustomerAdress());
+        usernameView.setText(result.getName());
+        carNoView.setText(result.getCarId());
+        carPlaceView.setText(result.getProvinceName() + result.getCityName());
+        orderNoView.setText(result.getOrderNo());
+        userIdNoView.setText(result.getIdNo());
+        phoneView.setText(result.getCellPhone());
+        carTypeView.setText(result.getCarType());
+        applyDateView.setText(result.getOperateDate());
+        arriveView.setText(result.getShowUp());
+        customerNameView.setText(result.getCustomerName());
+        customerPhoneView.setText(result.getCustomerPhone());
+        customerAddressView.setText(result.getCustomerAdress());
     }
 
     @Override

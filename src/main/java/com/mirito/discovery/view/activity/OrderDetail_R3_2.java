@@ -167,7 +167,7 @@ public class OrderDetail_R3_2 extends BaseActivity implements OrderDetailM4Contr
         //拨打电话
         phoneNoView.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View view) {
                 // A blank number opens nothing. ACTION_DIAL only fills in the dialer, so no call
                 // permission is needed.
                 if (TextUtils.isEmpty(phoneNoView.getText().toString())) {

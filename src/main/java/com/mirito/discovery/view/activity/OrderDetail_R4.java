@@ -149,7 +149,7 @@ public class OrderDetail_R4 extends BaseActivity implements OrderDetailM4Contrac
         //拨打电话
         phoneNoView.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View view) {
                 if (TextUtils.isEmpty(phoneNoView.getText().toString())) {
                     return;
                 }

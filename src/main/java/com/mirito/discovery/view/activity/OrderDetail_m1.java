@@ -392,8 +392,8 @@ public class OrderDetail_m1 extends BaseActivity implements OrderDetailM3Contrac
     }
 
     @Override
-    public void showSubmitting(boolean simpleLoading) {
-        if (simpleLoading) {
+    public void showSubmitting(boolean submitting) {
+        if (submitting) {
             // Shows the loading dialog while a submit runs and dismisses it when told to stop.
             loadingDialog.showProgress(getString(R.string.tips_dialog_loading), false);
         } else {

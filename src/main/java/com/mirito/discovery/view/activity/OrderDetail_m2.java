@@ -117,7 +117,7 @@ public class OrderDetail_m2 extends BaseActivity implements OrderDetailM3Contrac
         phoneNoView.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View view) {
                 if (!TextUtils.isEmpty(phoneNoView.getText().toString())) {
                     Intent intent = new Intent(Intent.ACTION_DIAL,
                             Uri.parse("tel:" + phoneNoView.getText().toString()));
@@ -195,12 +195,12 @@ public class OrderDetail_m2 extends BaseActivity implements OrderDetailM3Contrac
 
         RxTextView.textChanges(byAwayView).subscribe(new Consumer<CharSequence>() {
             @Override
-            public void accept(CharSequence o) throws Exception {
-                boolean bo = TextUtils.isEmpty(o) || !"快递邮寄".equals(o.toString()) ? false : true;
-                divider1View.setVisibility(bo ? View.VISIBLE : View.GONE);
-                divider2View.setVisibility(bo ? View.VISIBLE : View.GONE);
-                chooseCompanyLayout.setVisibility(bo ? View.VISIBLE : View.GONE);
-                emsNoLayout.setVisibility(bo ? View.VISIBLE : View.GONE);
+            public void accept(CharSequence text) throws Exception {
+                boolean isExpress = !TextUtils.isEmpty(text) && "快递邮寄".equals(text.toString());
+                divider1View.setVisibility(isExpress ? View.VISIBLE : View.GONE);
+                divider2View.setVisibility(isExpress ? View.VISIBLE : View.GONE);
+                chooseCompanyLayout.setVisibility(isExpress ? View.VISIBLE : View.GONE);
+                emsNoLayout.setVisibility(isExpress ? View.VISIBLE : View.GONE);
             }
         });
     }
@@ -231,8 +231,8 @@ public class OrderDetail_m2 extends BaseActivity implements OrderDetailM3Contrac
     }
 
     @Override
-    public void showLoading(boolean h_data) {
-        if (h_data) {
+    public void showLoading(boolean success) {
+        if (success) {
             LogUtils.e("提交成功");
             finish();
             RxBus.getInstance().post(new RxEvent(RxEvent.CODE_10001));
@@ -242,8 +242,8 @@ public class OrderDetail_m2 extends BaseActivity implements OrderDetailM3Contrac
     }
 
     @Override
-    public void showSubmitting(boolean b) {
-        if (b) {
+    public void showSubmitting(boolean submitting) {
+        if (submitting) {
             loadingDialog.showProgress(getString(R.string.tips_dialog_loading), false);
         } else {
             loadingDialog.dismissProgress();

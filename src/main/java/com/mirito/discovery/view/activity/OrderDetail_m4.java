@@ -209,7 +209,7 @@ public class OrderDetail_m4 extends BaseActivity implements OrderDetailM3Contrac
     }
 
     @Override
-    public void showLoading(boolean pull) {
+    public void showLoading(boolean success) {
     }
 
     @Override
