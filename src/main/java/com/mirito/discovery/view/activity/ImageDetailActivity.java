@@ -126,8 +126,7 @@ public class ImageDetailActivity extends BaseActivity{
     public ArrayList<String> getAttachList(){
         // The cache must hold an ArrayList<String> under "attachList". Items added here go
         // straight into that shared list.
-        ArrayList<String> list= (ArrayList<String>)App.getCache().get("attachList");
-        return list;
+        return (ArrayList<String>)App.getCache().get("attachList");
     }
 
     private void showImageSourceDialog(final List<String> images) {
@@ -225,7 +224,7 @@ public class ImageDetailActivity extends BaseActivity{
                 getAttachList().add(pathList.get(i));
             }
             adapter.notifyDataSetChanged();
-        } else if (requestCode == cameraRequestCode && resultCode == -1) {
+        } else if (requestCode == cameraRequestCode && resultCode == Activity.RESULT_OK) {
             if (!TextUtils.isEmpty(cameraImagePath)) {
                 imageList.add(cameraImagePath);
                 getAttachList().add(cameraImagePath);

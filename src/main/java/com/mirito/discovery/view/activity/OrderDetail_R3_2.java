@@ -287,8 +287,7 @@ public class OrderDetail_R3_2 extends BaseActivity implements OrderDetailM4Contr
      * Locale.ENGLISH keeps the digits ASCII whatever the device locale is.
      */
     private String formatDate(Long time) {
-        Date date = new Date(time);
-        return dateFormat.format(date);
+        return dateFormat.format(new Date(time));
     }
 
     //弹出框

@@ -276,8 +276,7 @@ public class OrderDetail_m1 extends BaseActivity implements OrderDetailM3Contrac
     }
 
     private String formatDate(Long date) {
-        Date d = new Date(date);
-        return dateFormat.format(d);
+        return dateFormat.format(new Date(date));
     }
 
     private void showImageSourceDialog(final List<String> images) {
