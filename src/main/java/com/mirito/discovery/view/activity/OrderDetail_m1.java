@@ -123,7 +123,7 @@ public class OrderDetail_m1 extends BaseActivity implements OrderDetailM3Contrac
 
     @Override
     public WeakProxy createPresenter() {
-        return createPresenter2();
+        return initPresenter();
     }
 
     @Override
@@ -140,7 +140,7 @@ public class OrderDetail_m1 extends BaseActivity implements OrderDetailM3Contrac
         }
     }
 
-    public MortgageOrderPresenter createPresenter2() {
+    public MortgageOrderPresenter initPresenter() {
         // Injection fills mortgageOrderPresenter, so this must run before any mortgageOrderPresenter call.
         DaggerActivityComponent.builder().appComponent(App.getInstance().getAppComponent())
                 .build().inject(this);
