@@ -24,7 +24,6 @@ import com.mirito.discovery.component.DaggerFragmentComponent;
 import com.mirito.discovery.mvp.MessageContract;
 import com.mirito.discovery.mvp.MessagePresenter;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 
 import javax.inject.Inject;
@@ -117,7 +116,7 @@ public class MessageListFragment extends BaseFragment implements MessageContract
                     MessageListFragment.this.adapter.notifyDataSetChanged();
                 }
                 Bundle bundle = new Bundle();
-                bundle.putSerializable("message", (Serializable) messages.get(position));
+                bundle.putSerializable("message", messages.get(position));
                 RouteNavigator.buildPostcard("/discovery/BusinessMessageDetailActivity")
                 .with(bundle)
                 .navigation();

@@ -24,7 +24,6 @@ import com.mirito.discovery.component.DaggerFragmentComponent;
 import com.mirito.discovery.mvp.MessageContract;
 import com.mirito.discovery.mvp.MessagePresenter;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 
 import javax.inject.Inject;
@@ -113,7 +112,7 @@ public class NoticeListFragment extends BaseFragment implements MessageContract.
                     NoticeListFragment.this.adapter.notifyDataSetChanged();
                 }
                 Bundle bundle = new Bundle();
-                bundle.putSerializable("message", (Serializable) messages.get(pos));
+                bundle.putSerializable("message", messages.get(pos));
                 RouteNavigator.buildPostcard("/discovery/NoticeMessageDetailActivity")
                         .with(bundle)
                         .navigation();
