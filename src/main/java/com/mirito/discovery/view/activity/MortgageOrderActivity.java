@@ -72,11 +72,11 @@ public class MortgageOrderActivity extends BaseActivity {
 
             @Override
             public void onPageScrollStateChanged(int state) {
-                if(state == 0){
+                if(state == ViewPager.SCROLL_STATE_IDLE){
                     status = "0";
-                }else if(state == 1){
+                }else if(state == ViewPager.SCROLL_STATE_DRAGGING){
                     status = "1";
-                }else if(state == 2){
+                }else if(state == ViewPager.SCROLL_STATE_SETTLING){
                     status = "2";
                 }else if(state == 3){
                     status = "3";
