@@ -24,7 +24,7 @@ import okhttp3.RequestBody;
  * Presenter for the mortgage order screen. It holds its view through WeakProxy, so every call
  * first checks isAlive() and returns without doing anything once the view is gone.
  */
-public class MortgageOrderPresenter extends WeakProxy<OrderDetailM3Contract.OrderDetailM3View> implements OrderDetailM3Contract.OrderDetailM3PresenterApi {
+public class MortgageOrderPresenter extends WeakProxy<MortgageOrderContract.MortgageOrderView> implements MortgageOrderContract.MortgageOrderPresenterApi {
     private OrderApi service;
 
     @Inject

@@ -24,7 +24,7 @@ import okhttp3.RequestBody;
  * Presenter for the release order screen. It holds its view through WeakProxy, so every call first
  * checks isAlive() and returns without doing anything once the view is gone.
  */
-public class ReleaseOrderPresenter extends WeakProxy<OrderDetailM4Contract.OrderDetailM4View> implements OrderDetailM4Contract.OrderDetailM4PresenterApi{
+public class ReleaseOrderPresenter extends WeakProxy<ReleaseOrderContract.ReleaseOrderView> implements ReleaseOrderContract.ReleaseOrderPresenterApi{
     private OrderApi service;
     @Inject
     public ReleaseOrderPresenter(final OrderApi service){

@@ -18,13 +18,13 @@ import com.mirito.common.rx.RxEvent;
 import com.mirito.common.utils.LogUtils;
 import com.mirito.discovery.R;
 import com.mirito.discovery.component.DaggerActivityComponent;
-import com.mirito.discovery.mvp.OrderDetailM4Contract;
+import com.mirito.discovery.mvp.ReleaseOrderContract;
 import com.mirito.discovery.mvp.ReleaseOrderPresenter;
 
 import javax.inject.Inject;
 
 @Route(path = "/discovery/OrderDetail_R1")
-public class OrderDetail_R1 extends BaseActivity implements OrderDetailM4Contract.OrderDetailM4View {
+public class OrderDetail_R1 extends BaseActivity implements ReleaseOrderContract.ReleaseOrderView {
 
     @Inject
     ReleaseOrderPresenter releaseOrderPresenter;

@@ -23,7 +23,7 @@ import com.mirito.common.utils.LogUtils;
 import com.mirito.discovery.R;
 import com.mirito.discovery.adapter.JyExpressAdapter;
 import com.mirito.discovery.component.DaggerActivityComponent;
-import com.mirito.discovery.mvp.OrderDetailM4Contract;
+import com.mirito.discovery.mvp.ReleaseOrderContract;
 import com.mirito.discovery.mvp.ReleaseOrderPresenter;
 
 import java.util.ArrayList;
@@ -34,7 +34,7 @@ import javax.inject.Inject;
  * 发现-->订单详情：展示订单与移交信息，确认收到所有档案
  */
 @Route(path = "/discovery/OrderDetail_R2")
-public class OrderDetail_R2 extends BaseActivity implements OrderDetailM4Contract.OrderDetailM4View {
+public class OrderDetail_R2 extends BaseActivity implements ReleaseOrderContract.ReleaseOrderView {
 
     @Inject
     ReleaseOrderPresenter releaseOrderPresenter;

@@ -26,7 +26,7 @@ import com.mirito.common.rx.RxEvent;
 import com.mirito.common.utils.LogUtils;
 import com.mirito.discovery.R;
 import com.mirito.discovery.component.DaggerActivityComponent;
-import com.mirito.discovery.mvp.OrderDetailM4Contract;
+import com.mirito.discovery.mvp.ReleaseOrderContract;
 import com.mirito.discovery.mvp.ReleaseOrderPresenter;
 
 import javax.inject.Inject;
@@ -37,7 +37,7 @@ import io.reactivex.functions.Consumer;
  * 发现-->订单详情：选择移交方式、填写快递信息并提交
  */
 @Route(path = "/discovery/OrderDetail_R3_1")
-public class OrderDetail_R3_1 extends BaseActivity implements OrderDetailM4Contract.OrderDetailM4View {
+public class OrderDetail_R3_1 extends BaseActivity implements ReleaseOrderContract.ReleaseOrderView {
 
     @Inject
     ReleaseOrderPresenter releaseOrderPresenter;

@@ -46,7 +46,7 @@ import com.mirito.common.widgets.recyclerView.BaseRecyclerAdapter2;
 import com.mirito.discovery.R;
 import com.mirito.discovery.adapter.AttachSsTypeAdapter;
 import com.mirito.discovery.component.DaggerActivityComponent;
-import com.mirito.discovery.mvp.OrderDetailM4Contract;
+import com.mirito.discovery.mvp.ReleaseOrderContract;
 import com.mirito.discovery.mvp.ReleaseOrderPresenter;
 import com.yuyh.library.imgsel.ImageLoader;
 import com.yuyh.library.imgsel.ImgSelActivity;
@@ -69,7 +69,7 @@ import javax.inject.Inject;
  * Opened with the order id in the "id" extra.
  */
 @Route(path = "/discovery/OrderDetail_R3_2")
-public class OrderDetail_R3_2 extends BaseActivity implements OrderDetailM4Contract.OrderDetailM4View {
+public class OrderDetail_R3_2 extends BaseActivity implements ReleaseOrderContract.ReleaseOrderView {
 
     /**
      * Filled by the Dagger inject call in injectPresenter(). It stays null until createPresenter()

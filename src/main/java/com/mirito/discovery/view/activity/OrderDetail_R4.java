@@ -27,7 +27,7 @@ import com.mirito.discovery.R;
 import com.mirito.discovery.adapter.AttachSsTypeAdapter;
 import com.mirito.discovery.adapter.JyExpressAdapter;
 import com.mirito.discovery.component.DaggerActivityComponent;
-import com.mirito.discovery.mvp.OrderDetailM4Contract;
+import com.mirito.discovery.mvp.ReleaseOrderContract;
 import com.mirito.discovery.mvp.ReleaseOrderPresenter;
 
 import java.util.ArrayList;
@@ -41,7 +41,7 @@ import io.reactivex.functions.Consumer;
  * images, and the transfer mode.
  */
 @Route(path = "/discovery/OrderDetail_R4")
-public class OrderDetail_R4 extends BaseActivity implements OrderDetailM4Contract.OrderDetailM4View {
+public class OrderDetail_R4 extends BaseActivity implements ReleaseOrderContract.ReleaseOrderView {
 
     @Inject
     ReleaseOrderPresenter releaseOrderPresenter;

@@ -47,7 +47,7 @@ import com.mirito.discovery.R;
 import com.mirito.discovery.adapter.AttachSsTypeAdapter;
 import com.mirito.discovery.component.DaggerActivityComponent;
 import com.mirito.discovery.mvp.MortgageOrderPresenter;
-import com.mirito.discovery.mvp.OrderDetailM3Contract;
+import com.mirito.discovery.mvp.MortgageOrderContract;
 import com.yuyh.library.imgsel.ImageLoader;
 import com.yuyh.library.imgsel.ImgSelActivity;
 import com.yuyh.library.imgsel.ImgSelConfig;
@@ -65,7 +65,7 @@ import java.util.UUID;
 import javax.inject.Inject;
 
 @Route(path = "/discovery/OrderDetail_m1")
-public class OrderDetail_m1 extends BaseActivity implements OrderDetailM3Contract.OrderDetailM3View {
+public class OrderDetail_m1 extends BaseActivity implements MortgageOrderContract.MortgageOrderView {
 
     private TextView usernameView;
     private TextView carNoView;

@@ -24,7 +24,7 @@ import com.mirito.common.utils.LogUtils;
 import com.mirito.discovery.R;
 import com.mirito.discovery.component.DaggerActivityComponent;
 import com.mirito.discovery.mvp.MortgageOrderPresenter;
-import com.mirito.discovery.mvp.OrderDetailM3Contract;
+import com.mirito.discovery.mvp.MortgageOrderContract;
 
 import javax.inject.Inject;
 
@@ -34,7 +34,7 @@ import io.reactivex.functions.Consumer;
  * 订单详情--M2
  */
 @Route(path = "/discovery/OrderDetail_m2")
-public class OrderDetail_m2 extends BaseActivity implements OrderDetailM3Contract.OrderDetailM3View {
+public class OrderDetail_m2 extends BaseActivity implements MortgageOrderContract.MortgageOrderView {
 
     private TextView userNameView, carNoView, carPlaceView, orderNoView,userIdNoView,
             phoneNoView, carTypeView, applyDateView, arriveView,

@@ -27,7 +27,7 @@ import com.mirito.discovery.R;
 import com.mirito.discovery.adapter.AttachSsTypeAdapter;
 import com.mirito.discovery.component.DaggerActivityComponent;
 import com.mirito.discovery.mvp.MortgageOrderPresenter;
-import com.mirito.discovery.mvp.OrderDetailM3Contract;
+import com.mirito.discovery.mvp.MortgageOrderContract;
 
 import java.util.Arrays;
 
@@ -39,7 +39,7 @@ import io.reactivex.functions.Consumer;
  * 订单详情--M3.1
  */
 @Route(path = "/discovery/OrderDetail_m3_1")
-public class OrderDetail_m3_1 extends BaseActivity implements OrderDetailM3Contract.OrderDetailM3View {
+public class OrderDetail_m3_1 extends BaseActivity implements MortgageOrderContract.MortgageOrderView {
 
     private TextView userNameView, carNoView, carPlaceView,
             orderNoView,userIdNoView,

@@ -26,7 +26,7 @@ import com.mirito.discovery.R;
 import com.mirito.discovery.adapter.AttachSsTypeAdapter;
 import com.mirito.discovery.component.DaggerActivityComponent;
 import com.mirito.discovery.mvp.MortgageOrderPresenter;
-import com.mirito.discovery.mvp.OrderDetailM3Contract;
+import com.mirito.discovery.mvp.MortgageOrderContract;
 
 import java.util.ArrayList;
 
@@ -38,7 +38,7 @@ import io.reactivex.functions.Consumer;
  * 订单详情
  */
 @Route(path = "/discovery/OrderDetail_m4")
-public class OrderDetail_m4 extends BaseActivity implements OrderDetailM3Contract.OrderDetailM3View {
+public class OrderDetail_m4 extends BaseActivity implements MortgageOrderContract.MortgageOrderView {
 
     /**
      * Filled by the Dagger component in injectPresenter, so it is null until createPresenter runs.

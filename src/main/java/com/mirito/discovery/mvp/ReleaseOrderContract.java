@@ -4,21 +4,21 @@ import com.mirito.common.entities.OrderDetailResult;
 
 import java.util.List;
 
-public interface OrderDetailM3Contract {
-
-    interface OrderDetailM3View {
+public interface ReleaseOrderContract {
+    interface ReleaseOrderView {
         void showOrderDetail(OrderDetailResult result);
         void showLoading(boolean isShow);
         void showSubmitting(boolean isShow);
     }
     /**
-     * submitOrderDetail and updateOrderDetail take the same five fields in the same order,
-     * so keep both signatures aligned.
+     * submitOrderDetail takes the transfer fields and the order id. confirmOrder and cancelOrder
+     * act on an order by its id.
      */
-    interface OrderDetailM3PresenterApi {
+    interface ReleaseOrderPresenterApi {
         void loadOrderDetail(String id);
         void submitOrderDetail(String transferMode, String expressCompany, String expressNumber, String carRemark, String id);
         void uploadPhotos(List<String> paths, String id, String pledgeRemark, String pledgeTime);
-        void updateOrderDetail(String transferMode, String expressCompany, String expressNumber, String carRemark, String id);
+        void confirmOrder(String id);
+        void cancelOrder(String id);
     }
 }

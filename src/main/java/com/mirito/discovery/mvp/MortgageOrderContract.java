@@ -4,21 +4,21 @@ import com.mirito.common.entities.OrderDetailResult;
 
 import java.util.List;
 
-public interface OrderDetailM4Contract {
-    interface OrderDetailM4View {
+public interface MortgageOrderContract {
+
+    interface MortgageOrderView {
         void showOrderDetail(OrderDetailResult result);
         void showLoading(boolean isShow);
         void showSubmitting(boolean isShow);
     }
     /**
-     * submitOrderDetail takes the transfer fields and the order id. confirmOrder and cancelOrder
-     * act on an order by its id.
+     * submitOrderDetail and updateOrderDetail take the same five fields in the same order,
+     * so keep both signatures aligned.
      */
-    interface OrderDetailM4PresenterApi {
+    interface MortgageOrderPresenterApi {
         void loadOrderDetail(String id);
         void submitOrderDetail(String transferMode, String expressCompany, String expressNumber, String carRemark, String id);
         void uploadPhotos(List<String> paths, String id, String pledgeRemark, String pledgeTime);
-        void confirmOrder(String id);
-        void cancelOrder(String id);
+        void updateOrderDetail(String transferMode, String expressCompany, String expressNumber, String carRemark, String id);
     }
 }
