@@ -8,7 +8,7 @@ import java.util.ArrayList;
  * Pairs the paged order-list request with the view callback that receives one page of results.
  */
 public interface OrderListContract {
-    interface OrderListPresenter_Contract{
+    interface OrderListPresenterApi{
         void loadOrders(String listType,int pageNo,int pageSize,String status);
     }
     interface OrderListView{

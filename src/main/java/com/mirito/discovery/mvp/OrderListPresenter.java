@@ -16,7 +16,7 @@ import javax.inject.Inject;
  * Loads one page of orders for the given list type and status, and hands it to the view while
  * the view is still alive.
  */
-public class OrderListPresenter extends WeakProxy<OrderListContract.OrderListView> implements OrderListContract.OrderListPresenter_Contract {
+public class OrderListPresenter extends WeakProxy<OrderListContract.OrderListView> implements OrderListContract.OrderListPresenterApi {
     private OrderApi service;
     @Inject
     public OrderListPresenter(final OrderApi service){
