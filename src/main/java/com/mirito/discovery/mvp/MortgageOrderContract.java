@@ -8,7 +8,7 @@ public interface MortgageOrderContract {
 
     interface MortgageOrderView {
         void showOrderDetail(OrderDetailResult result);
-        void showLoading(boolean isShow);
+        void showSubmitResult(boolean success);
         void showSubmitting(boolean isShow);
     }
     /**

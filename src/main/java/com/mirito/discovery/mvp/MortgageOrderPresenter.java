@@ -80,19 +80,19 @@ public class MortgageOrderPresenter extends WeakProxy<MortgageOrderContract.Mort
             @Override
             public void onSuccess(HttpResponse response) {
                 getTarget().showSubmitting(false);
-                // showLoading carries the outcome: true only on an accepted response, false on
+                // showSubmitResult carries the outcome: true only on an accepted response, false on
                 // rejection or failure.
                 if (response.isSuccess()){
-                    getTarget().showLoading(true);
+                    getTarget().showSubmitResult(true);
                 }else {
-                    getTarget().showLoading(false);
+                    getTarget().showSubmitResult(false);
                 }
             }
 
             @Override
             public void onFailure(int code, String message) {
                 getTarget().showSubmitting(false);
-                getTarget().showLoading(false);
+                getTarget().showSubmitResult(false);
             }
         });
 
@@ -109,16 +109,16 @@ public class MortgageOrderPresenter extends WeakProxy<MortgageOrderContract.Mort
             public void onSuccess(HttpResponse response) {
                 getTarget().showSubmitting(false);
                 if (response.isSuccess()){
-                    getTarget().showLoading(true);
+                    getTarget().showSubmitResult(true);
                 }else {
-                    getTarget().showLoading(false);
+                    getTarget().showSubmitResult(false);
                 }
             }
 
             @Override
             public void onFailure(int code, String message) {
                 getTarget().showSubmitting(false);
-                getTarget().showLoading(false);
+                getTarget().showSubmitResult(false);
             }
         });
     }
@@ -134,16 +134,16 @@ public class MortgageOrderPresenter extends WeakProxy<MortgageOrderContract.Mort
             public void onSuccess(HttpResponse response) {
                 getTarget().showSubmitting(false);
                 if (response.isSuccess()){
-                    getTarget().showLoading(true);
+                    getTarget().showSubmitResult(true);
                 }else {
-                    getTarget().showLoading(false);
+                    getTarget().showSubmitResult(false);
                 }
             }
 
             @Override
             public void onFailure(int code, String message) {
                 getTarget().showSubmitting(false);
-                getTarget().showLoading(false);
+                getTarget().showSubmitResult(false);
             }
         });
     }

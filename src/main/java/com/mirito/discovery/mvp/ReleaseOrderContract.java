@@ -7,7 +7,7 @@ import java.util.List;
 public interface ReleaseOrderContract {
     interface ReleaseOrderView {
         void showOrderDetail(OrderDetailResult result);
-        void showLoading(boolean isShow);
+        void showSubmitResult(boolean success);
         void showSubmitting(boolean isShow);
     }
     /**

@@ -57,8 +57,8 @@ public class ReleaseOrderPresenter extends WeakProxy<ReleaseOrderContract.Releas
         if (!isAlive()){
             return;
         }
-        // Every action below opens the spinner and closes it in both callbacks. showLoading then
-        // reports true only for an accepted response.
+        // Every action below opens the spinner and closes it in both callbacks.
+        // showSubmitResult then reports true only for an accepted response.
         getTarget().showSubmitting(true);
         // Confirming and cancelling differ only in the endpoint called with the order id.
         service.submitJyOne(orderId).compose(RxUtils.applySchedulers()).subscribe(new HttpObserver<HttpResponse>(getTarget()) {
@@ -66,16 +66,16 @@ public class ReleaseOrderPresenter extends WeakProxy<ReleaseOrderContract.Releas
             public void onSuccess(HttpResponse response) {
                 getTarget().showSubmitting(false);
                 if (response.isSuccess()){
-                    getTarget().showLoading(true);
+                    getTarget().showSubmitResult(true);
                 }else {
-                    getTarget().showLoading(false);
+                    getTarget().showSubmitResult(false);
                 }
             }
 
             @Override
             public void onFailure(int code, String message) {
                 getTarget().showSubmitting(false);
-                getTarget().showLoading(false);
+                getTarget().showSubmitResult(false);
             }
         });
     }
@@ -91,16 +91,16 @@ public class ReleaseOrderPresenter extends WeakProxy<ReleaseOrderContract.Releas
             public void onSuccess(HttpResponse response) {
                 getTarget().showSubmitting(false);
                 if (response.isSuccess()){
-                    getTarget().showLoading(true);
+                    getTarget().showSubmitResult(true);
                 }else {
-                    getTarget().showLoading(false);
+                    getTarget().showSubmitResult(false);
                 }
             }
 
             @Override
             public void onFailure(int code, String message) {
                 getTarget().showSubmitting(false);
-                getTarget().showLoading(false);
+                getTarget().showSubmitResult(false);
             }
         });
     }
@@ -117,16 +117,16 @@ public class ReleaseOrderPresenter extends WeakProxy<ReleaseOrderContract.Releas
             public void onSuccess(HttpResponse response) {
                 getTarget().showSubmitting(false);
                 if (response.isSuccess()){
-                    getTarget().showLoading(true);
+                    getTarget().showSubmitResult(true);
                 }else {
-                    getTarget().showLoading(false);
+                    getTarget().showSubmitResult(false);
                 }
             }
 
             @Override
             public void onFailure(int code, String message) {
                 getTarget().showSubmitting(false);
-                getTarget().showLoading(false);
+                getTarget().showSubmitResult(false);
             }
         });
     }
@@ -158,16 +158,16 @@ public class ReleaseOrderPresenter extends WeakProxy<ReleaseOrderContract.Releas
             public void onSuccess(HttpResponse response) {
                 getTarget().showSubmitting(false);
                 if (response.isSuccess()){
-                    getTarget().showLoading(true);
+                    getTarget().showSubmitResult(true);
                 }else {
-                    getTarget().showLoading(false);
+                    getTarget().showSubmitResult(false);
                 }
             }
 
             @Override
             public void onFailure(int code, String message) {
                 getTarget().showSubmitting(false);
-                getTarget().showLoading(false);
+                getTarget().showSubmitResult(false);
             }
         });
     }

@@ -116,7 +116,7 @@ public class OrderDetail_R1 extends BaseActivity implements ReleaseOrderContract
         btnNext.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Success comes back as showLoading(true), which closes this screen.
+                // Success comes back as showSubmitResult(true), which closes this screen.
                 releaseOrderPresenter.confirmOrder(orderId);
             }
         });
@@ -144,7 +144,7 @@ public class OrderDetail_R1 extends BaseActivity implements ReleaseOrderContract
     }
 
     @Override
-    public void showLoading(boolean isSubmit) {
+    public void showSubmitResult(boolean isSubmit) {
         // Only a successful submit closes the screen and posts CODE_10002; finish() returns at
         // once, so the post still runs.
         if(isSubmit){

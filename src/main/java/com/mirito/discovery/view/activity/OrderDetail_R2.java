@@ -177,7 +177,7 @@ public class OrderDetail_R2 extends BaseActivity implements ReleaseOrderContract
     }
 
     @Override
-    public void showLoading(boolean success) {
+    public void showSubmitResult(boolean success) {
         // On success the screen closes and posts RxEvent.CODE_10002 on RxBus. On failure it only
         // logs and stays open, so the user can confirm again.
         if (success) {

@@ -293,7 +293,7 @@ public class OrderDetail_R3_1 extends BaseActivity implements ReleaseOrderContra
     }
 
     @Override
-    public void showLoading(boolean success) {
+    public void showSubmitResult(boolean success) {
         // A failure does nothing here. The loading indicator is cleared through showSubmitting.
         if (success) {
             LogUtils.e("提交成功");

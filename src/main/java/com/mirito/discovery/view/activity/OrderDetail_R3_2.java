@@ -392,7 +392,7 @@ public class OrderDetail_R3_2 extends BaseActivity implements ReleaseOrderContra
     }
 
     @Override
-    public void showLoading(boolean isSuccess) {
+    public void showSubmitResult(boolean isSuccess) {
         if (isSuccess) {
             LogUtils.show("提交成功");
             // finish() does not end this method, so the event below is still posted.

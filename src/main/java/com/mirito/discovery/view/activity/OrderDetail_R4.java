@@ -257,7 +257,7 @@ public class OrderDetail_R4 extends BaseActivity implements ReleaseOrderContract
      * This screen starts no upload, so there is no result to handle.
      */
     @Override
-    public void showLoading(boolean isSuccess) { }
+    public void showSubmitResult(boolean isSuccess) { }
 
     @Override
     public void showSubmitting(boolean isShow) {

@@ -378,7 +378,7 @@ public class OrderDetail_m1 extends BaseActivity implements MortgageOrderContrac
     }
 
     @Override
-    public void showLoading(boolean result) {
+    public void showSubmitResult(boolean result) {
         // On success the screen closes and CODE_10001 is posted on RxBus. On failure the result is
         // only logged.
         if (result) {

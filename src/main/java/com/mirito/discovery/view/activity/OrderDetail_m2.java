@@ -231,7 +231,7 @@ public class OrderDetail_m2 extends BaseActivity implements MortgageOrderContrac
     }
 
     @Override
-    public void showLoading(boolean success) {
+    public void showSubmitResult(boolean success) {
         if (success) {
             LogUtils.e("提交成功");
             finish();

@@ -279,7 +279,7 @@ public class OrderDetail_m3_1 extends BaseActivity implements MortgageOrderContr
     }
 
     @Override
-    public void showLoading(boolean success) {
+    public void showSubmitResult(boolean success) {
         if (success) {
             LogUtils.e("提交成功");
             finish();

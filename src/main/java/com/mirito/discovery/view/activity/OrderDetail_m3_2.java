@@ -226,7 +226,7 @@ public class OrderDetail_m3_2 extends BaseActivity implements MortgageOrderContr
      * There is no loading indicator here; only showSubmitting drives the dialog.
      */
     @Override
-    public void showLoading(boolean success) {
+    public void showSubmitResult(boolean success) {
     }
 
     private OrderDetailResult orderDetail;

@@ -209,7 +209,7 @@ public class OrderDetail_m4 extends BaseActivity implements MortgageOrderContrac
     }
 
     @Override
-    public void showLoading(boolean success) {
+    public void showSubmitResult(boolean success) {
     }
 
     @Override
