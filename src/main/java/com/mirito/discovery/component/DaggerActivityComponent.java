@@ -11,18 +11,18 @@ import com.mirito.discovery.mvp.ReleaseOrderPresenter_Factory;
 import com.mirito.discovery.view.activity.FirstModuleActivity;
 import com.mirito.discovery.view.activity.ImagePhotoActivity;
 import com.mirito.discovery.view.activity.MessageCenterActivity;
-import com.mirito.discovery.view.activity.MessageCenterActivityInjector;
+import com.mirito.discovery.view.activity.MessageCenterActivity_MembersInjector;
 import com.mirito.discovery.view.activity.MortgageOrderActivity;
-import com.mirito.discovery.view.activity.OrderDetailM1MembersInjector;
-import com.mirito.discovery.view.activity.OrderDetailM2MembersInjector;
-import com.mirito.discovery.view.activity.OrderDetailM31MembersInjector;
-import com.mirito.discovery.view.activity.OrderDetailM32MembersInjector;
-import com.mirito.discovery.view.activity.OrderDetailM4MembersInjector;
-import com.mirito.discovery.view.activity.OrderDetailR1Injector;
-import com.mirito.discovery.view.activity.OrderDetailR2Injector;
-import com.mirito.discovery.view.activity.OrderDetailR31MembersInjector;
-import com.mirito.discovery.view.activity.OrderDetailR32MembersInjector;
-import com.mirito.discovery.view.activity.OrderDetailR4MembersInjector;
+import com.mirito.discovery.view.activity.OrderDetail_m1_MembersInjector;
+import com.mirito.discovery.view.activity.OrderDetail_m2_MembersInjector;
+import com.mirito.discovery.view.activity.OrderDetail_m3_1_MembersInjector;
+import com.mirito.discovery.view.activity.OrderDetail_m3_2_MembersInjector;
+import com.mirito.discovery.view.activity.OrderDetail_m4_MembersInjector;
+import com.mirito.discovery.view.activity.OrderDetail_R1_MembersInjector;
+import com.mirito.discovery.view.activity.OrderDetail_R2_MembersInjector;
+import com.mirito.discovery.view.activity.OrderDetail_R3_1_MembersInjector;
+import com.mirito.discovery.view.activity.OrderDetail_R3_2_MembersInjector;
+import com.mirito.discovery.view.activity.OrderDetail_R4_MembersInjector;
 import com.mirito.discovery.view.activity.OrderDetail_R1;
 import com.mirito.discovery.view.activity.OrderDetail_R2;
 import com.mirito.discovery.view.activity.OrderDetail_R3_1;
@@ -82,8 +82,8 @@ public final class DaggerActivityComponent implements ActivityComponent {
   private MembersInjector<MessageCenterActivity> messageCenterInjector;
 
   /**
-   * Only Builder.build calls this, and it has already checked the module, so builder.module is
-   * non-null in initialize.
+   * Only Builder.build calls this, and it has already checked the AppComponent, so
+   * builder.appComponent is non-null in initialize.
    */
   private DaggerActivityComponent(Builder builder) {  
     assert builder != null;
@@ -104,7 +104,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
 
     // The AppComponent is captured when this runs, and apiService() is asked again on every get().
     this.apiServiceProvider = new Factory<OrderApi>() {
-      private final AppComponent appComponent = builder.module;
+      private final AppComponent appComponent = builder.appComponent;
 
       @Override
       public OrderApi get() {  
@@ -120,45 +120,45 @@ public final class DaggerActivityComponent implements ActivityComponent {
         MortgageOrderPresenter_Factory.create(MembersInjectors.noOp(), apiServiceProvider);
 
     this.orderDetailM1Injector =
-            OrderDetailM1MembersInjector.create(orderDetailMPresenterProvider);
+            OrderDetail_m1_MembersInjector.create(orderDetailMPresenterProvider);
 
     this.orderDetailM2Injector =
-            OrderDetailM2MembersInjector.create(orderDetailMPresenterProvider);
+            OrderDetail_m2_MembersInjector.create(orderDetailMPresenterProvider);
 
     this.orderDetailM31Injector =
-            OrderDetailM31MembersInjector.create(orderDetailMPresenterProvider);
+            OrderDetail_m3_1_MembersInjector.create(orderDetailMPresenterProvider);
 
       this.orderDetailM32Injector =
-              OrderDetailM32MembersInjector.create(orderDetailMPresenterProvider);
+              OrderDetail_m3_2_MembersInjector.create(orderDetailMPresenterProvider);
 
     this.orderDetailM4Injector =
-            OrderDetailM4MembersInjector.create(orderDetailMPresenterProvider);
+            OrderDetail_m4_MembersInjector.create(orderDetailMPresenterProvider);
 
     // Shared by all five OrderDetail_R injectors below.
     this.orderDetailRPresenterProvider =
             ReleaseOrderPresenter_Factory.create(MembersInjectors.noOp(), apiServiceProvider);
 
       this.orderDetailR1Injector =
-              OrderDetailR1Injector.create(orderDetailRPresenterProvider);
+              OrderDetail_R1_MembersInjector.create(orderDetailRPresenterProvider);
 
       this.orderDetailR2Injector =
-              OrderDetailR2Injector.create(orderDetailRPresenterProvider);
+              OrderDetail_R2_MembersInjector.create(orderDetailRPresenterProvider);
 
       this.orderDetailR31Injector =
-              OrderDetailR31MembersInjector.create(orderDetailRPresenterProvider);
+              OrderDetail_R3_1_MembersInjector.create(orderDetailRPresenterProvider);
 
       this.orderDetailR32Injector =
-              OrderDetailR32MembersInjector.create(orderDetailRPresenterProvider);
+              OrderDetail_R3_2_MembersInjector.create(orderDetailRPresenterProvider);
 
       this.orderDetailR4Injector =
-              OrderDetailR4MembersInjector.create(orderDetailRPresenterProvider);
+              OrderDetail_R4_MembersInjector.create(orderDetailRPresenterProvider);
 
       // Used only by MessageCenterActivity.
       this.redFlagPresenterProvider =
               RedFlagPresenter_Factory.create(MembersInjectors.noOp(), apiServiceProvider);
 
       this.messageCenterInjector =
-              MessageCenterActivityInjector.create(redFlagPresenterProvider);
+              MessageCenterActivity_MembersInjector.create(redFlagPresenterProvider);
   }
 
   @Override
@@ -239,7 +239,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
 
 
   public static final class Builder {
-    private AppComponent module;
+    private AppComponent appComponent;
 
     private Builder() {  
     }
@@ -249,16 +249,16 @@ public final class DaggerActivityComponent implements ActivityComponent {
      * sees a null AppComponent.
      */
     public ActivityComponent build() {  
-      if (module == null) {
+      if (appComponent == null) {
         throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
       }
       return new DaggerActivityComponent(this);
     }
 
-    public Builder appComponent(AppComponent module) {  
+    public Builder appComponent(AppComponent appComponent) {  
       // A null argument throws NullPointerException at once. Returns this so calls can be chained
       // before build.
-      this.module = Preconditions.checkNotNull(module);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
   }

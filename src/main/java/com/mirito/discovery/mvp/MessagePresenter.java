@@ -23,7 +23,7 @@ public class MessagePresenter extends WeakProxy<MessageContract.MessageView>
     }
 
     /**
-     * loadMessages and loadMoreMessages both deliver to showMessages but call different endpoints:
+     * loadMessages and loadNotices both deliver to showMessages but call different endpoints:
      * getMessageList here, getNewsList below.
      */
     @Override
@@ -52,7 +52,7 @@ public class MessagePresenter extends WeakProxy<MessageContract.MessageView>
     }
 
     @Override
-    public void loadMoreMessages(int page, int size) {
+    public void loadNotices(int page, int size) {
         if ( ! isAlive()) {
             return;
         }
@@ -80,11 +80,11 @@ public class MessagePresenter extends WeakProxy<MessageContract.MessageView>
      * The view is never called here; success and failure are only logged.
      */
     @Override
-    public void markMessageRead(int bizType, int msgId) {
+    public void markMessageRead(int id, int type) {
         if ( ! isAlive()) {
             return;
         }
-        apiService.markMessageRead(bizType, msgId).compose(RxUtils.applySchedulers()).subscribe(
+        apiService.markMessageRead(id, type).compose(RxUtils.applySchedulers()).subscribe(
                 new HttpObserver<HttpResponse>(getTarget()) {
                     @Override
                     public void onSuccess(HttpResponse result) {

@@ -24,7 +24,7 @@ import okhttp3.RequestBody;
  * Presenter for the mortgage order screen. It holds its view through WeakProxy, so every call
  * first checks isAlive() and returns without doing anything once the view is gone.
  */
-public class MortgageOrderPresenter extends WeakProxy<OrderDetailM3Contract.OrderDetailM3View> implements OrderDetailM3Contract.OrderDetailM3PresenterApi {
+public class MortgageOrderPresenter extends WeakProxy<MortgageOrderContract.MortgageOrderView> implements MortgageOrderContract.MortgageOrderPresenterApi {
     private OrderApi service;
 
     @Inject
@@ -54,7 +54,7 @@ public class MortgageOrderPresenter extends WeakProxy<OrderDetailM3Contract.Orde
     }
 
     @Override
-    public void uploadPhotos(List<String> photoPaths, String arg1, String arg2, String arg3) {
+    public void uploadPhotos(List<String> photoPaths, String id, String pledgeRemark, String pledgeTime) {
         if (!isAlive()){
             return;
         }
@@ -76,74 +76,74 @@ public class MortgageOrderPresenter extends WeakProxy<OrderDetailM3Contract.Orde
                 e.printStackTrace();
             }
         }
-        service.submitDyOne(filesMap,arg1,arg2,arg3).compose(RxUtils.applySchedulers()).subscribe(new HttpObserver<HttpResponse>(getTarget()) {
+        service.submitDyOne(filesMap,id,pledgeRemark,pledgeTime).compose(RxUtils.applySchedulers()).subscribe(new HttpObserver<HttpResponse>(getTarget()) {
             @Override
             public void onSuccess(HttpResponse response) {
                 getTarget().showSubmitting(false);
-                // showLoading carries the outcome: true only on an accepted response, false on
+                // showSubmitResult carries the outcome: true only on an accepted response, false on
                 // rejection or failure.
                 if (response.isSuccess()){
-                    getTarget().showLoading(true);
+                    getTarget().showSubmitResult(true);
                 }else {
-                    getTarget().showLoading(false);
+                    getTarget().showSubmitResult(false);
                 }
             }
 
             @Override
             public void onFailure(int code, String message) {
                 getTarget().showSubmitting(false);
-                getTarget().showLoading(false);
+                getTarget().showSubmitResult(false);
             }
         });
 
     }
 
     @Override
-    public void submitOrderDetail(String orderId, String arg1, String arg2, String arg3, String arg4) {
+    public void submitOrderDetail(String transferMode, String expressCompany, String expressNumber, String carRemark, String id) {
         if (!isAlive()){
             return;
         }
         getTarget().showSubmitting(true);
-        service.submitDyTwo(orderId,arg1,arg2,arg3,arg4).compose(RxUtils.applySchedulers()).subscribe(new HttpObserver<HttpResponse>(getTarget()) {
+        service.submitDyTwo(transferMode,expressCompany,expressNumber,carRemark,id).compose(RxUtils.applySchedulers()).subscribe(new HttpObserver<HttpResponse>(getTarget()) {
             @Override
             public void onSuccess(HttpResponse response) {
                 getTarget().showSubmitting(false);
                 if (response.isSuccess()){
-                    getTarget().showLoading(true);
+                    getTarget().showSubmitResult(true);
                 }else {
-                    getTarget().showLoading(false);
+                    getTarget().showSubmitResult(false);
                 }
             }
 
             @Override
             public void onFailure(int code, String message) {
                 getTarget().showSubmitting(false);
-                getTarget().showLoading(false);
+                getTarget().showSubmitResult(false);
             }
         });
     }
 
     @Override
-    public void updateOrderDetail(String orderId, String arg1, String arg2, String arg3, String arg4) {
+    public void updateOrderDetail(String transferMode, String expressCompany, String expressNumber, String carRemark, String id) {
         if (!isAlive()){
             return;
         }
         getTarget().showSubmitting(true);
-        service.submitDyThree(orderId,arg1,arg2,arg3,arg4).compose(RxUtils.applySchedulers()).subscribe(new HttpObserver<HttpResponse>(getTarget()) {
+        service.submitDyThree(transferMode,expressCompany,expressNumber,carRemark,id).compose(RxUtils.applySchedulers()).subscribe(new HttpObserver<HttpResponse>(getTarget()) {
             @Override
             public void onSuccess(HttpResponse response) {
                 getTarget().showSubmitting(false);
                 if (response.isSuccess()){
-                    getTarget().showLoading(true);
+                    getTarget().showSubmitResult(true);
                 }else {
-                    getTarget().showLoading(false);
+                    getTarget().showSubmitResult(false);
                 }
             }
 
             @Override
             public void onFailure(int code, String message) {
                 getTarget().showSubmitting(false);
-                getTarget().showLoading(false);
+                getTarget().showSubmitResult(false);
             }
         });
     }

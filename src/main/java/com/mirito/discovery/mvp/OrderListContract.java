@@ -8,8 +8,8 @@ import java.util.ArrayList;
  * Pairs the paged order-list request with the view callback that receives one page of results.
  */
 public interface OrderListContract {
-    interface OrderListPresenter_Contract{
-        void loadOrders(String orderStatus,int pageSize,int pageNo,String key);
+    interface OrderListPresenterApi{
+        void loadOrders(String listType,int pageNo,int pageSize,String status);
     }
     interface OrderListView{
         void showOrders(ArrayList<OrderListEntity> list);

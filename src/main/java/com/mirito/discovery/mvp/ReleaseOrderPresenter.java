@@ -24,7 +24,7 @@ import okhttp3.RequestBody;
  * Presenter for the release order screen. It holds its view through WeakProxy, so every call first
  * checks isAlive() and returns without doing anything once the view is gone.
  */
-public class ReleaseOrderPresenter extends WeakProxy<OrderDetailM4Contract.OrderDetailM4View> implements OrderDetailM4Contract.OrderDetailM4PresenterApi{
+public class ReleaseOrderPresenter extends WeakProxy<ReleaseOrderContract.ReleaseOrderView> implements ReleaseOrderContract.ReleaseOrderPresenterApi{
     private OrderApi service;
     @Inject
     public ReleaseOrderPresenter(final OrderApi service){
@@ -57,8 +57,8 @@ public class ReleaseOrderPresenter extends WeakProxy<OrderDetailM4Contract.Order
         if (!isAlive()){
             return;
         }
-        // Every action below opens the spinner and closes it in both callbacks. showLoading then
-        // reports true only for an accepted response.
+        // Every action below opens the spinner and closes it in both callbacks.
+        // showSubmitResult then reports true only for an accepted response.
         getTarget().showSubmitting(true);
         // Confirming and cancelling differ only in the endpoint called with the order id.
         service.submitJyOne(orderId).compose(RxUtils.applySchedulers()).subscribe(new HttpObserver<HttpResponse>(getTarget()) {
@@ -66,16 +66,16 @@ public class ReleaseOrderPresenter extends WeakProxy<OrderDetailM4Contract.Order
             public void onSuccess(HttpResponse response) {
                 getTarget().showSubmitting(false);
                 if (response.isSuccess()){
-                    getTarget().showLoading(true);
+                    getTarget().showSubmitResult(true);
                 }else {
-                    getTarget().showLoading(false);
+                    getTarget().showSubmitResult(false);
                 }
             }
 
             @Override
             public void onFailure(int code, String message) {
                 getTarget().showSubmitting(false);
-                getTarget().showLoading(false);
+                getTarget().showSubmitResult(false);
             }
         });
     }
@@ -91,48 +91,48 @@ public class ReleaseOrderPresenter extends WeakProxy<OrderDetailM4Contract.Order
             public void onSuccess(HttpResponse response) {
                 getTarget().showSubmitting(false);
                 if (response.isSuccess()){
-                    getTarget().showLoading(true);
+                    getTarget().showSubmitResult(true);
                 }else {
-                    getTarget().showLoading(false);
+                    getTarget().showSubmitResult(false);
                 }
             }
 
             @Override
             public void onFailure(int code, String message) {
                 getTarget().showSubmitting(false);
-                getTarget().showLoading(false);
+                getTarget().showSubmitResult(false);
             }
         });
     }
 
     @Override
-    public void submitOrderDetail(String orderId, String arg3, String arg4, String arg5, String arg6) {
+    public void submitOrderDetail(String transferMode, String expressCompany, String expressNumber, String carRemark, String id) {
         if (!isAlive()){
             return;
         }
         getTarget().showSubmitting(true);
-        // The four extra values are forwarded in the order they are received.
-        service.submitJyFour(orderId,arg3,arg4,arg5,arg6).compose(RxUtils.applySchedulers()).subscribe(new HttpObserver<HttpResponse>(getTarget()) {
+        // The five values are forwarded in the order they are received.
+        service.submitJyFour(transferMode,expressCompany,expressNumber,carRemark,id).compose(RxUtils.applySchedulers()).subscribe(new HttpObserver<HttpResponse>(getTarget()) {
             @Override
             public void onSuccess(HttpResponse response) {
                 getTarget().showSubmitting(false);
                 if (response.isSuccess()){
-                    getTarget().showLoading(true);
+                    getTarget().showSubmitResult(true);
                 }else {
-                    getTarget().showLoading(false);
+                    getTarget().showSubmitResult(false);
                 }
             }
 
             @Override
             public void onFailure(int code, String message) {
                 getTarget().showSubmitting(false);
-                getTarget().showLoading(false);
+                getTarget().showSubmitResult(false);
             }
         });
     }
 
     @Override
-    public void uploadPhotos(List<String> photoPaths, String arg3, String arg4, String arg5) {
+    public void uploadPhotos(List<String> photoPaths, String id, String pledgeRemark, String pledgeTime) {
         if (!isAlive()){
             return;
         }
@@ -153,21 +153,21 @@ public class ReleaseOrderPresenter extends WeakProxy<OrderDetailM4Contract.Order
                 e.printStackTrace();
             }
         }
-        service.submitJyThree(filesMap,arg3,arg4,arg5).compose(RxUtils.applySchedulers()).subscribe(new HttpObserver<HttpResponse>(getTarget()) {
+        service.submitJyThree(filesMap,id,pledgeRemark,pledgeTime).compose(RxUtils.applySchedulers()).subscribe(new HttpObserver<HttpResponse>(getTarget()) {
             @Override
             public void onSuccess(HttpResponse response) {
                 getTarget().showSubmitting(false);
                 if (response.isSuccess()){
-                    getTarget().showLoading(true);
+                    getTarget().showSubmitResult(true);
                 }else {
-                    getTarget().showLoading(false);
+                    getTarget().showSubmitResult(false);
                 }
             }
 
             @Override
             public void onFailure(int code, String message) {
                 getTarget().showSubmitting(false);
-                getTarget().showLoading(false);
+                getTarget().showSubmitResult(false);
             }
         });
     }

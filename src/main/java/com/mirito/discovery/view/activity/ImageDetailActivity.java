@@ -126,8 +126,7 @@ public class ImageDetailActivity extends BaseActivity{
     public ArrayList<String> getAttachList(){
         // The cache must hold an ArrayList<String> under "attachList". Items added here go
         // straight into that shared list.
-        ArrayList<String> list= (ArrayList<String>)App.getCache().get("attachList");
-        return list;
+        return (ArrayList<String>)App.getCache().get("attachList");
     }
 
     private void showImageSourceDialog(final List<String> images) {
@@ -135,14 +134,14 @@ public class ImageDetailActivity extends BaseActivity{
                 new OnItemClickListener() {
 
                     @Override
-                    public void onItemClick(Object arg0, int arg1) {
-                        if (arg1 == 0) {// 从相册中选择
+                    public void onItemClick(Object o, int position) {
+                        if (position == 0) {// 从相册中选择
                             if (images.size() > 20) {
                                 LogUtils.error("最多选择20张图片!");
                             } else {
                                 openImageSelector();
                             }
-                        } else if (arg1 == 1) {
+                        } else if (position == 1) {
                             if (images.size() > 20) {
                                 LogUtils.error("最多选择20张图片!");
                             } else {
@@ -225,7 +224,7 @@ public class ImageDetailActivity extends BaseActivity{
                 getAttachList().add(pathList.get(i));
             }
             adapter.notifyDataSetChanged();
-        } else if (requestCode == cameraRequestCode && resultCode == -1) {
+        } else if (requestCode == cameraRequestCode && resultCode == Activity.RESULT_OK) {
             if (!TextUtils.isEmpty(cameraImagePath)) {
                 imageList.add(cameraImagePath);
                 getAttachList().add(cameraImagePath);

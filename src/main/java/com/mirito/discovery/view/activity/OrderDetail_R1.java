@@ -18,16 +18,16 @@ import com.mirito.common.rx.RxEvent;
 import com.mirito.common.utils.LogUtils;
 import com.mirito.discovery.R;
 import com.mirito.discovery.component.DaggerActivityComponent;
-import com.mirito.discovery.mvp.OrderDetailM4Contract;
+import com.mirito.discovery.mvp.ReleaseOrderContract;
 import com.mirito.discovery.mvp.ReleaseOrderPresenter;
 
 import javax.inject.Inject;
 
 @Route(path = "/discovery/OrderDetail_R1")
-public class OrderDetail_R1 extends BaseActivity implements OrderDetailM4Contract.OrderDetailM4View {
+public class OrderDetail_R1 extends BaseActivity implements ReleaseOrderContract.ReleaseOrderView {
 
     @Inject
-    ReleaseOrderPresenter presenter3;
+    ReleaseOrderPresenter releaseOrderPresenter;
 
     private Button btnNext;
     private TextView tvPhoneNo;
@@ -63,14 +63,14 @@ public class OrderDetail_R1 extends BaseActivity implements OrderDetailM4Contrac
     }
 
     /**
-     * Fills presenter3 through the Dagger component and returns that same instance.
+     * Fills releaseOrderPresenter through the Dagger component and returns that same instance.
      */
     public ReleaseOrderPresenter initPresenter() {
         DaggerActivityComponent.builder()
                 .appComponent(App.getInstance().getAppComponent())
                 .build()
                 .inject(this);
-        return presenter3;
+        return releaseOrderPresenter;
     }
 
     @Override
@@ -93,7 +93,7 @@ public class OrderDetail_R1 extends BaseActivity implements OrderDetailM4Contrac
     @Override
     protected void initListeners() {
         // The result arrives in showOrderDetail.
-        presenter3.loadOrderDetail(orderId);
+        releaseOrderPresenter.loadOrderDetail(orderId);
     }
 
     @Override
@@ -116,8 +116,8 @@ public class OrderDetail_R1 extends BaseActivity implements OrderDetailM4Contrac
         btnNext.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Success comes back as showLoading(true), which closes this screen.
-                presenter3.confirmOrder(orderId);
+                // Success comes back as showSubmitResult(true), which closes this screen.
+                releaseOrderPresenter.confirmOrder(orderId);
             }
         });
     }
@@ -144,7 +144,7 @@ public class OrderDetail_R1 extends BaseActivity implements OrderDetailM4Contrac
     }
 
     @Override
-    public void showLoading(boolean isSubmit) {
+    public void showSubmitResult(boolean isSubmit) {
         // Only a successful submit closes the screen and posts CODE_10002; finish() returns at
         // once, so the post still runs.
         if(isSubmit){

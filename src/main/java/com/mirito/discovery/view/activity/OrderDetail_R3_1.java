@@ -26,7 +26,7 @@ import com.mirito.common.rx.RxEvent;
 import com.mirito.common.utils.LogUtils;
 import com.mirito.discovery.R;
 import com.mirito.discovery.component.DaggerActivityComponent;
-import com.mirito.discovery.mvp.OrderDetailM4Contract;
+import com.mirito.discovery.mvp.ReleaseOrderContract;
 import com.mirito.discovery.mvp.ReleaseOrderPresenter;
 
 import javax.inject.Inject;
@@ -37,10 +37,10 @@ import io.reactivex.functions.Consumer;
  * 发现-->订单详情：选择移交方式、填写快递信息并提交
  */
 @Route(path = "/discovery/OrderDetail_R3_1")
-public class OrderDetail_R3_1 extends BaseActivity implements OrderDetailM4Contract.OrderDetailM4View {
+public class OrderDetail_R3_1 extends BaseActivity implements ReleaseOrderContract.ReleaseOrderView {
 
     @Inject
-    ReleaseOrderPresenter presenter5;
+    ReleaseOrderPresenter releaseOrderPresenter;
     private String orderId;
 
     private TextView usernameView;
@@ -108,7 +108,7 @@ public class OrderDetail_R3_1 extends BaseActivity implements OrderDetailM4Contr
                 .appComponent(App.getInstance().getAppComponent())
                 .build()
                 .inject(this);
-        return presenter5;
+        return releaseOrderPresenter;
     }
 
     @Override
@@ -157,10 +157,10 @@ public class OrderDetail_R3_1 extends BaseActivity implements OrderDetailM4Contr
         copyButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ClipboardManager cmb = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
+                ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                 // Copies the receiver address as plain text with the label "text".
                 ClipData clip = ClipData.newPlainText("text", customerAddressView.getText());
-                cmb.setPrimaryClip(clip);
+                clipboard.setPrimaryClip(clip);
                 LogUtils.e("复制成功");
             }
         });
@@ -231,7 +231,7 @@ public class OrderDetail_R3_1 extends BaseActivity implements OrderDetailM4Contr
 
                 //确认并发件
                 if ("快递邮寄".equals(transferModeView.getText().toString())) {
-                    presenter5.submitOrderDetail(
+                    releaseOrderPresenter.submitOrderDetail(
                             orderDetail.getTransferModes().get(transferModeIndex).getCode(),
                             orderDetail.getExpressCompanys().get(expressCompanyIndex).getCode(),
                             emsNoInput.getText().toString(),
@@ -240,7 +240,7 @@ public class OrderDetail_R3_1 extends BaseActivity implements OrderDetailM4Contr
                 } else {
                     // Face-to-face submissions send empty strings for the company code and the
                     // tracking number. The fourth argument is empty in both branches.
-                    presenter5.submitOrderDetail(
+                    releaseOrderPresenter.submitOrderDetail(
                             orderDetail.getTransferModes().get(transferModeIndex).getCode(),
                             "",
                             "",
@@ -269,31 +269,31 @@ public class OrderDetail_R3_1 extends BaseActivity implements OrderDetailM4Contr
 
     @Override
     protected void initListeners() {
-        presenter5.loadOrderDetail(orderId);
+        releaseOrderPresenter.loadOrderDetail(orderId);
     }
 
     @Override
-    public void showOrderDetail(OrderDetailResult t) {
+    public void showOrderDetail(OrderDetailResult result) {
         // Kept for building the sheet names and for submitting. The submit handler reads its
         // lists, so submitting depends on this having run.
-        orderDetail = t;
+        orderDetail = result;
 
-        usernameView.setText(t.getName());
-        carNoView.setText(t.getCarId());
-        carPlaceView.setText(t.getProvinceName() + t.getCityName());
-        orderNoView.setText(t.getOrderNo());
-        userIdNoView.setText(t.getIdNo());
-        phoneView.setText(t.getCellPhone());
-        carTypeView.setText(t.getCarType());
-        applyDateView.setText(t.getOperateDate());
-        arriveView.setText(t.getShowUp());
-        customerNameView.setText(t.getCustomerName());
-        customerPhoneView.setText(t.getCustomerPhone());
-        customerAddressView.setText(t.getCustomerAdress());
+        usernameView.setText(result.getName());
+        carNoView.setText(result.getCarId());
+        carPlaceView.setText(result.getProvinceName() + result.getCityName());
+        orderNoView.setText(result.getOrderNo());
+        userIdNoView.setText(result.getIdNo());
+        phoneView.setText(result.getCellPhone());
+        carTypeView.setText(result.getCarType());
+        applyDateView.setText(result.getOperateDate());
+        arriveView.setText(result.getShowUp());
+        customerNameView.setText(result.getCustomerName());
+        customerPhoneView.setText(result.getCustomerPhone());
+        customerAddressView.setText(result.getCustomerAdress());
     }
 
     @Override
-    public void showLoading(boolean success) {
+    public void showSubmitResult(boolean success) {
         // A failure does nothing here. The loading indicator is cleared through showSubmitting.
         if (success) {
             LogUtils.e("提交成功");

@@ -46,7 +46,7 @@ import com.mirito.common.widgets.recyclerView.BaseRecyclerAdapter2;
 import com.mirito.discovery.R;
 import com.mirito.discovery.adapter.AttachSsTypeAdapter;
 import com.mirito.discovery.component.DaggerActivityComponent;
-import com.mirito.discovery.mvp.OrderDetailM4Contract;
+import com.mirito.discovery.mvp.ReleaseOrderContract;
 import com.mirito.discovery.mvp.ReleaseOrderPresenter;
 import com.yuyh.library.imgsel.ImageLoader;
 import com.yuyh.library.imgsel.ImgSelActivity;
@@ -69,14 +69,14 @@ import javax.inject.Inject;
  * Opened with the order id in the "id" extra.
  */
 @Route(path = "/discovery/OrderDetail_R3_2")
-public class OrderDetail_R3_2 extends BaseActivity implements OrderDetailM4Contract.OrderDetailM4View {
+public class OrderDetail_R3_2 extends BaseActivity implements ReleaseOrderContract.ReleaseOrderView {
 
     /**
      * Filled by the Dagger inject call in injectPresenter(). It stays null until createPresenter()
      * has run.
      */
     @Inject
-    ReleaseOrderPresenter presenter6;
+    ReleaseOrderPresenter releaseOrderPresenter;
 
     private TextView usernameView, carNoView, carPlaceView, orderNoView, userIdNoView, phoneNoView, carTypeView, applyDateView, arriveYesNoView;
     private RecyclerView attachRecyclerView;
@@ -133,7 +133,7 @@ public class OrderDetail_R3_2 extends BaseActivity implements OrderDetailM4Contr
                 .appComponent(App.getInstance().getAppComponent())
                 .build()
                 .inject(this);
-        return presenter6;
+        return releaseOrderPresenter;
     }
 
     @Override
@@ -167,7 +167,7 @@ public class OrderDetail_R3_2 extends BaseActivity implements OrderDetailM4Contr
         //拨打电话
         phoneNoView.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View view) {
                 // A blank number opens nothing. ACTION_DIAL only fills in the dialer, so no call
                 // permission is needed.
                 if (TextUtils.isEmpty(phoneNoView.getText().toString())) {
@@ -193,7 +193,7 @@ public class OrderDetail_R3_2 extends BaseActivity implements OrderDetailM4Contr
                 }
                 // The date is sent as displayed. It is either the server value or a picker value
                 // in yyyy-MM-dd form.
-                presenter6.uploadPhotos(attachTypeList.get(0).getAttachList(), orderId, captionEdit.getText().toString(), relieveDateView.getText().toString());
+                releaseOrderPresenter.uploadPhotos(attachTypeList.get(0).getAttachList(), orderId, captionEdit.getText().toString(), relieveDateView.getText().toString());
             }
         });
 
@@ -287,8 +287,7 @@ public class OrderDetail_R3_2 extends BaseActivity implements OrderDetailM4Contr
      * Locale.ENGLISH keeps the digits ASCII whatever the device locale is.
      */
     private String formatDate(Long time) {
-        Date date = new Date(time);
-        return dateFormat.format(date);
+        return dateFormat.format(new Date(time));
     }
 
     //弹出框
@@ -339,7 +338,7 @@ public class OrderDetail_R3_2 extends BaseActivity implements OrderDetailM4Contr
 
     @Override
     protected void initData() {
-        presenter6.loadOrderDetail(orderId);
+        releaseOrderPresenter.loadOrderDetail(orderId);
     }
 
     @Override
@@ -393,7 +392,7 @@ public class OrderDetail_R3_2 extends BaseActivity implements OrderDetailM4Contr
     }
 
     @Override
-    public void showLoading(boolean isSuccess) {
+    public void showSubmitResult(boolean isSuccess) {
         if (isSuccess) {
             LogUtils.show("提交成功");
             // finish() does not end this method, so the event below is still posted.

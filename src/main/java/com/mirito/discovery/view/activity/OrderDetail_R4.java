@@ -27,7 +27,7 @@ import com.mirito.discovery.R;
 import com.mirito.discovery.adapter.AttachSsTypeAdapter;
 import com.mirito.discovery.adapter.JyExpressAdapter;
 import com.mirito.discovery.component.DaggerActivityComponent;
-import com.mirito.discovery.mvp.OrderDetailM4Contract;
+import com.mirito.discovery.mvp.ReleaseOrderContract;
 import com.mirito.discovery.mvp.ReleaseOrderPresenter;
 
 import java.util.ArrayList;
@@ -41,10 +41,10 @@ import io.reactivex.functions.Consumer;
  * images, and the transfer mode.
  */
 @Route(path = "/discovery/OrderDetail_R4")
-public class OrderDetail_R4 extends BaseActivity implements OrderDetailM4Contract.OrderDetailM4View {
+public class OrderDetail_R4 extends BaseActivity implements ReleaseOrderContract.ReleaseOrderView {
 
     @Inject
-    ReleaseOrderPresenter presenter7;
+    ReleaseOrderPresenter releaseOrderPresenter;
 
     private TextView nameView, carNoView, carPlaceView, orderNoView, userIdNoView, phoneNoView, carTypeView, applyDateView, arriveYesNoView;
     private RatingBar ratingBar;
@@ -101,7 +101,7 @@ public class OrderDetail_R4 extends BaseActivity implements OrderDetailM4Contrac
                 .appComponent(App.getInstance().getAppComponent())
                 .build()
                 .inject(this);
-        return presenter7;
+        return releaseOrderPresenter;
     }
 
     @Override
@@ -141,7 +141,7 @@ public class OrderDetail_R4 extends BaseActivity implements OrderDetailM4Contrac
 
     @Override
     protected void initData() {
-        presenter7.loadOrderDetail(orderId);
+        releaseOrderPresenter.loadOrderDetail(orderId);
     }
 
     @Override
@@ -149,7 +149,7 @@ public class OrderDetail_R4 extends BaseActivity implements OrderDetailM4Contrac
         //拨打电话
         phoneNoView.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View view) {
                 if (TextUtils.isEmpty(phoneNoView.getText().toString())) {
                     return;
                 }
@@ -257,7 +257,7 @@ public class OrderDetail_R4 extends BaseActivity implements OrderDetailM4Contrac
      * This screen starts no upload, so there is no result to handle.
      */
     @Override
-    public void showLoading(boolean isSuccess) { }
+    public void showSubmitResult(boolean isSuccess) { }
 
     @Override
     public void showSubmitting(boolean isShow) {

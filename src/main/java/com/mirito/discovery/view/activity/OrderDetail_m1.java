@@ -47,7 +47,7 @@ import com.mirito.discovery.R;
 import com.mirito.discovery.adapter.AttachSsTypeAdapter;
 import com.mirito.discovery.component.DaggerActivityComponent;
 import com.mirito.discovery.mvp.MortgageOrderPresenter;
-import com.mirito.discovery.mvp.OrderDetailM3Contract;
+import com.mirito.discovery.mvp.MortgageOrderContract;
 import com.yuyh.library.imgsel.ImageLoader;
 import com.yuyh.library.imgsel.ImgSelActivity;
 import com.yuyh.library.imgsel.ImgSelConfig;
@@ -65,7 +65,7 @@ import java.util.UUID;
 import javax.inject.Inject;
 
 @Route(path = "/discovery/OrderDetail_m1")
-public class OrderDetail_m1 extends BaseActivity implements OrderDetailM3Contract.OrderDetailM3View {
+public class OrderDetail_m1 extends BaseActivity implements MortgageOrderContract.MortgageOrderView {
 
     private TextView usernameView;
     private TextView carNoView;
@@ -119,11 +119,11 @@ public class OrderDetail_m1 extends BaseActivity implements OrderDetailM3Contrac
     }
 
     @Inject
-    MortgageOrderPresenter presenter8;
+    MortgageOrderPresenter mortgageOrderPresenter;
 
     @Override
     public WeakProxy createPresenter() {
-        return createPresenter2();
+        return initPresenter();
     }
 
     @Override
@@ -140,11 +140,11 @@ public class OrderDetail_m1 extends BaseActivity implements OrderDetailM3Contrac
         }
     }
 
-    public MortgageOrderPresenter createPresenter2() {
-        // Injection fills presenter8, so this must run before any presenter8 call.
+    public MortgageOrderPresenter initPresenter() {
+        // Injection fills mortgageOrderPresenter, so this must run before any mortgageOrderPresenter call.
         DaggerActivityComponent.builder().appComponent(App.getInstance().getAppComponent())
                 .build().inject(this);
-        return presenter8;
+        return mortgageOrderPresenter;
     }
 
     @Override
@@ -201,7 +201,7 @@ public class OrderDetail_m1 extends BaseActivity implements OrderDetailM3Contrac
                     LogUtils.e("抵押时间未填写！");
                     return;
                 }
-                presenter8.uploadPhotos(attachBeans.get(0).getAttachList(), orderId, captionEditText.getText().toString(), relieveDateView.getText().toString());
+                mortgageOrderPresenter.uploadPhotos(attachBeans.get(0).getAttachList(), orderId, captionEditText.getText().toString(), relieveDateView.getText().toString());
 
             }
         });
@@ -276,8 +276,7 @@ public class OrderDetail_m1 extends BaseActivity implements OrderDetailM3Contrac
     }
 
     private String formatDate(Long date) {
-        Date d = new Date(date);
-        return dateFormat.format(d);
+        return dateFormat.format(new Date(date));
     }
 
     private void showImageSourceDialog(final List<String> images) {
@@ -327,7 +326,7 @@ public class OrderDetail_m1 extends BaseActivity implements OrderDetailM3Contrac
 
     @Override
     protected void initListeners() {
-        presenter8.loadOrderDetail(orderId);
+        mortgageOrderPresenter.loadOrderDetail(orderId);
     }
 
     @Override
@@ -379,7 +378,7 @@ public class OrderDetail_m1 extends BaseActivity implements OrderDetailM3Contrac
     }
 
     @Override
-    public void showLoading(boolean result) {
+    public void showSubmitResult(boolean result) {
         // On success the screen closes and CODE_10001 is posted on RxBus. On failure the result is
         // only logged.
         if (result) {
@@ -392,8 +391,8 @@ public class OrderDetail_m1 extends BaseActivity implements OrderDetailM3Contrac
     }
 
     @Override
-    public void showSubmitting(boolean simpleLoading) {
-        if (simpleLoading) {
+    public void showSubmitting(boolean submitting) {
+        if (submitting) {
             // Shows the loading dialog while a submit runs and dismisses it when told to stop.
             loadingDialog.showProgress(getString(R.string.tips_dialog_loading), false);
         } else {

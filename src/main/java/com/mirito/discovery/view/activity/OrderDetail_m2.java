@@ -24,7 +24,7 @@ import com.mirito.common.utils.LogUtils;
 import com.mirito.discovery.R;
 import com.mirito.discovery.component.DaggerActivityComponent;
 import com.mirito.discovery.mvp.MortgageOrderPresenter;
-import com.mirito.discovery.mvp.OrderDetailM3Contract;
+import com.mirito.discovery.mvp.MortgageOrderContract;
 
 import javax.inject.Inject;
 
@@ -34,7 +34,7 @@ import io.reactivex.functions.Consumer;
  * 订单详情--M2
  */
 @Route(path = "/discovery/OrderDetail_m2")
-public class OrderDetail_m2 extends BaseActivity implements OrderDetailM3Contract.OrderDetailM3View {
+public class OrderDetail_m2 extends BaseActivity implements MortgageOrderContract.MortgageOrderView {
 
     private TextView userNameView, carNoView, carPlaceView, orderNoView,userIdNoView,
             phoneNoView, carTypeView, applyDateView, arriveView,
@@ -52,7 +52,7 @@ public class OrderDetail_m2 extends BaseActivity implements OrderDetailM3Contrac
     private Integer transferModeIndex = 0,companyIndex = 0;
 
     @Inject
-    MortgageOrderPresenter presenter9;
+    MortgageOrderPresenter mortgageOrderPresenter;
 
     @Override
     public WeakProxy createPresenter() {
@@ -82,7 +82,7 @@ public class OrderDetail_m2 extends BaseActivity implements OrderDetailM3Contrac
                 .appComponent(App.getInstance().getAppComponent())
                 .build()
                 .inject(this);
-        return presenter9;
+        return mortgageOrderPresenter;
     }
 
     @Override
@@ -117,7 +117,7 @@ public class OrderDetail_m2 extends BaseActivity implements OrderDetailM3Contrac
         phoneNoView.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View view) {
                 if (!TextUtils.isEmpty(phoneNoView.getText().toString())) {
                     Intent intent = new Intent(Intent.ACTION_DIAL,
                             Uri.parse("tel:" + phoneNoView.getText().toString()));
@@ -177,14 +177,14 @@ public class OrderDetail_m2 extends BaseActivity implements OrderDetailM3Contrac
                     return;
                 } else if ("快递邮寄".equals(byAwayView.getText().toString())){//快递邮寄
 
-                    presenter9.submitOrderDetail(orderResult.getTransferModes().get(transferModeIndex).getCode(),
+                    mortgageOrderPresenter.submitOrderDetail(orderResult.getTransferModes().get(transferModeIndex).getCode(),
                             orderResult.getExpressCompanys().get(companyIndex).getCode(),
                             emsNoEdit.getText().toString(),
                             captionEdit.getText().toString(),
                             orderId);
 
                 } else{
-                    presenter9.submitOrderDetail(orderResult.getTransferModes().get(transferModeIndex).getCode(),
+                    mortgageOrderPresenter.submitOrderDetail(orderResult.getTransferModes().get(transferModeIndex).getCode(),
                             "",
                             "",
                             captionEdit.getText().toString(),
@@ -195,19 +195,19 @@ public class OrderDetail_m2 extends BaseActivity implements OrderDetailM3Contrac
 
         RxTextView.textChanges(byAwayView).subscribe(new Consumer<CharSequence>() {
             @Override
-            public void accept(CharSequence o) throws Exception {
-                boolean bo = TextUtils.isEmpty(o) || !"快递邮寄".equals(o.toString()) ? false : true;
-                divider1View.setVisibility(bo ? View.VISIBLE : View.GONE);
-                divider2View.setVisibility(bo ? View.VISIBLE : View.GONE);
-                chooseCompanyLayout.setVisibility(bo ? View.VISIBLE : View.GONE);
-                emsNoLayout.setVisibility(bo ? View.VISIBLE : View.GONE);
+            public void accept(CharSequence text) throws Exception {
+                boolean isExpress = !TextUtils.isEmpty(text) && "快递邮寄".equals(text.toString());
+                divider1View.setVisibility(isExpress ? View.VISIBLE : View.GONE);
+                divider2View.setVisibility(isExpress ? View.VISIBLE : View.GONE);
+                chooseCompanyLayout.setVisibility(isExpress ? View.VISIBLE : View.GONE);
+                emsNoLayout.setVisibility(isExpress ? View.VISIBLE : View.GONE);
             }
         });
     }
 
     @Override
     protected void initListeners() {
-        presenter9.loadOrderDetail(orderId);
+        mortgageOrderPresenter.loadOrderDetail(orderId);
     }
 
     @Override
@@ -231,8 +231,8 @@ public class OrderDetail_m2 extends BaseActivity implements OrderDetailM3Contrac
     }
 
     @Override
-    public void showLoading(boolean h_data) {
-        if (h_data) {
+    public void showSubmitResult(boolean success) {
+        if (success) {
             LogUtils.e("提交成功");
             finish();
             RxBus.getInstance().post(new RxEvent(RxEvent.CODE_10001));
@@ -242,8 +242,8 @@ public class OrderDetail_m2 extends BaseActivity implements OrderDetailM3Contrac
     }
 
     @Override
-    public void showSubmitting(boolean b) {
-        if (b) {
+    public void showSubmitting(boolean submitting) {
+        if (submitting) {
             loadingDialog.showProgress(getString(R.string.tips_dialog_loading), false);
         } else {
             loadingDialog.dismissProgress();

@@ -27,7 +27,7 @@ import com.mirito.discovery.R;
 import com.mirito.discovery.adapter.AttachSsTypeAdapter;
 import com.mirito.discovery.component.DaggerActivityComponent;
 import com.mirito.discovery.mvp.MortgageOrderPresenter;
-import com.mirito.discovery.mvp.OrderDetailM3Contract;
+import com.mirito.discovery.mvp.MortgageOrderContract;
 
 import java.util.Arrays;
 
@@ -39,7 +39,7 @@ import io.reactivex.functions.Consumer;
  * 订单详情--M3.1
  */
 @Route(path = "/discovery/OrderDetail_m3_1")
-public class OrderDetail_m3_1 extends BaseActivity implements OrderDetailM3Contract.OrderDetailM3View {
+public class OrderDetail_m3_1 extends BaseActivity implements MortgageOrderContract.MortgageOrderView {
 
     private TextView userNameView, carNoView, carPlaceView,
             orderNoView,userIdNoView,
@@ -68,7 +68,7 @@ public class OrderDetail_m3_1 extends BaseActivity implements OrderDetailM3Contr
     private TextView carKeyRemarkView;
 
     @Inject
-    MortgageOrderPresenter presenter10;
+    MortgageOrderPresenter mortgageOrderPresenter;
 
     @Override
     public WeakProxy createPresenter() {
@@ -98,7 +98,7 @@ public class OrderDetail_m3_1 extends BaseActivity implements OrderDetailM3Contr
                 .appComponent(App.getInstance().getAppComponent())
                 .build()
                 .inject(this);
-        return presenter10;
+        return mortgageOrderPresenter;
     }
 
     @Override
@@ -146,7 +146,7 @@ public class OrderDetail_m3_1 extends BaseActivity implements OrderDetailM3Contr
         phoneNoView.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View view) {
                 if (!TextUtils.isEmpty(phoneNoView.getText().toString())) {
                     Intent intent = new Intent(Intent.ACTION_DIAL,
                             Uri.parse("tel:" + phoneNoView.getText().toString()));
@@ -205,14 +205,14 @@ public class OrderDetail_m3_1 extends BaseActivity implements OrderDetailM3Contr
                     LogUtils.e("提交失败");
                     return;
                 } else if ("快递邮寄".equals(byAwayView.getText().toString())){//快递邮寄
-                    presenter10.updateOrderDetail(orderResult.getTransferModes().get(transferModeIndex).getCode(),
+                    mortgageOrderPresenter.updateOrderDetail(orderResult.getTransferModes().get(transferModeIndex).getCode(),
                             orderResult.getExpressCompanys().get(companyIndex).getCode(),
                             emsNoEdit.getText().toString(),
                             caption2Edit.getText().toString(),
                             orderId);
 
                 } else{
-                    presenter10.updateOrderDetail(orderResult.getTransferModes().get(transferModeIndex).getCode(),
+                    mortgageOrderPresenter.updateOrderDetail(orderResult.getTransferModes().get(transferModeIndex).getCode(),
                             "",
                             "",
                             caption2Edit.getText().toString(),
@@ -225,19 +225,19 @@ public class OrderDetail_m3_1 extends BaseActivity implements OrderDetailM3Contr
 
         RxTextView.textChanges(byAwayView).subscribe(new Consumer<CharSequence>() {
             @Override
-            public void accept(CharSequence o) throws Exception {
-                boolean bo = TextUtils.isEmpty(o) || !"快递邮寄".equals(o.toString()) ? false : true;
-                divider1View.setVisibility(bo ? View.VISIBLE : View.GONE);
-                divider2View.setVisibility(bo ? View.VISIBLE : View.GONE);
-                chooseCompanyLayout.setVisibility(bo ? View.VISIBLE : View.GONE);
-                emsNoLayout.setVisibility(bo ? View.VISIBLE : View.GONE);
+            public void accept(CharSequence text) throws Exception {
+                boolean isExpress = !TextUtils.isEmpty(text) && "快递邮寄".equals(text.toString());
+                divider1View.setVisibility(isExpress ? View.VISIBLE : View.GONE);
+                divider2View.setVisibility(isExpress ? View.VISIBLE : View.GONE);
+                chooseCompanyLayout.setVisibility(isExpress ? View.VISIBLE : View.GONE);
+                emsNoLayout.setVisibility(isExpress ? View.VISIBLE : View.GONE);
             }
         });
     }
 
     @Override
     protected void initListeners() {
-        presenter10.loadOrderDetail(orderId);
+        mortgageOrderPresenter.loadOrderDetail(orderId);
     }
 
     @Override
@@ -279,8 +279,8 @@ public class OrderDetail_m3_1 extends BaseActivity implements OrderDetailM3Contr
     }
 
     @Override
-    public void showLoading(boolean h_data) {
-        if (h_data) {
+    public void showSubmitResult(boolean success) {
+        if (success) {
             LogUtils.e("提交成功");
             finish();
             RxBus.getInstance().post(new RxEvent(RxEvent.CODE_10001));
@@ -290,8 +290,8 @@ public class OrderDetail_m3_1 extends BaseActivity implements OrderDetailM3Contr
     }
 
     @Override
-    public void showSubmitting(boolean b) {
-        if (b) {
+    public void showSubmitting(boolean submitting) {
+        if (submitting) {
             loadingDialog.showProgress(getString(R.string.tips_dialog_loading), false);
         } else {
             loadingDialog.dismissProgress();

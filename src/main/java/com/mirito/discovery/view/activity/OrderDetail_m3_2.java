@@ -26,7 +26,7 @@ import com.mirito.discovery.R;
 import com.mirito.discovery.adapter.AttachSsTypeAdapter;
 import com.mirito.discovery.component.DaggerActivityComponent;
 import com.mirito.discovery.mvp.MortgageOrderPresenter;
-import com.mirito.discovery.mvp.OrderDetailM3Contract;
+import com.mirito.discovery.mvp.MortgageOrderContract;
 
 import java.util.ArrayList;
 
@@ -38,14 +38,14 @@ import io.reactivex.functions.Consumer;
  * 订单详情
  */
 @Route(path = "/discovery/OrderDetail_m3_2")
-public class OrderDetail_m3_2 extends BaseActivity implements OrderDetailM3Contract.OrderDetailM3View {
+public class OrderDetail_m3_2 extends BaseActivity implements MortgageOrderContract.MortgageOrderView {
 
     /**
      * Filled by the Dagger component in injectPresenter, so it is null until createPresenter runs.
      * Field injection needs it to stay non-private.
      */
     @Inject
-    MortgageOrderPresenter presenter11;
+    MortgageOrderPresenter mortgageOrderPresenter;
 
     private TextView userName;//姓名
     private TextView carNo;//车牌号
@@ -105,7 +105,7 @@ public class OrderDetail_m3_2 extends BaseActivity implements OrderDetailM3Contr
      */
     public MortgageOrderPresenter injectPresenter() {
         DaggerActivityComponent.builder().appComponent(App.getInstance().getAppComponent()).build().inject(this);
-        return presenter11;
+        return mortgageOrderPresenter;
     }
 
     @Override
@@ -219,14 +219,14 @@ public class OrderDetail_m3_2 extends BaseActivity implements OrderDetailM3Contr
     @Override
     protected void initListeners() {
         // 加载页面数据
-        presenter11.loadOrderDetail(orderId);
+        mortgageOrderPresenter.loadOrderDetail(orderId);
     }
 
     /**
      * There is no loading indicator here; only showSubmitting drives the dialog.
      */
     @Override
-    public void showLoading(boolean pull) {
+    public void showSubmitResult(boolean success) {
     }
 
     private OrderDetailResult orderDetail;

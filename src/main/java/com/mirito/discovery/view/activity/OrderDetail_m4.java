@@ -26,7 +26,7 @@ import com.mirito.discovery.R;
 import com.mirito.discovery.adapter.AttachSsTypeAdapter;
 import com.mirito.discovery.component.DaggerActivityComponent;
 import com.mirito.discovery.mvp.MortgageOrderPresenter;
-import com.mirito.discovery.mvp.OrderDetailM3Contract;
+import com.mirito.discovery.mvp.MortgageOrderContract;
 
 import java.util.ArrayList;
 
@@ -38,14 +38,14 @@ import io.reactivex.functions.Consumer;
  * 订单详情
  */
 @Route(path = "/discovery/OrderDetail_m4")
-public class OrderDetail_m4 extends BaseActivity implements OrderDetailM3Contract.OrderDetailM3View {
+public class OrderDetail_m4 extends BaseActivity implements MortgageOrderContract.MortgageOrderView {
 
     /**
      * Filled by the Dagger component in injectPresenter, so it is null until createPresenter runs.
      * Field injection needs it to stay non-private.
      */
     @Inject
-    MortgageOrderPresenter presenter12;
+    MortgageOrderPresenter mortgageOrderPresenter;
 
     private TextView userName;//姓名
     private TextView carNo;//车牌号
@@ -105,7 +105,7 @@ public class OrderDetail_m4 extends BaseActivity implements OrderDetailM3Contrac
      */
     public MortgageOrderPresenter injectPresenter() {
         DaggerActivityComponent.builder().appComponent(App.getInstance().getAppComponent()).build().inject(this);
-        return presenter12;
+        return mortgageOrderPresenter;
     }
 
     @Override
@@ -205,11 +205,11 @@ public class OrderDetail_m4 extends BaseActivity implements OrderDetailM3Contrac
     @Override
     protected void initListeners() {
         // 加载页面数据
-        presenter12.loadOrderDetail(orderId);
+        mortgageOrderPresenter.loadOrderDetail(orderId);
     }
 
     @Override
-    public void showLoading(boolean pull) {
+    public void showSubmitResult(boolean success) {
     }
 
     @Override

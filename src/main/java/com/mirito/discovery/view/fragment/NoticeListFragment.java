@@ -24,7 +24,6 @@ import com.mirito.discovery.component.DaggerFragmentComponent;
 import com.mirito.discovery.mvp.MessageContract;
 import com.mirito.discovery.mvp.MessagePresenter;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 
 import javax.inject.Inject;
@@ -93,13 +92,13 @@ public class NoticeListFragment extends BaseFragment implements MessageContract.
                     return;
                 }
                 page++;
-                presenter.loadMoreMessages(page, 10);
+                presenter.loadNotices(page, 10);
             }
 
             @Override
             public void onRefresh() {
                 page = 1;
-                presenter.loadMoreMessages(page, 10);
+                presenter.loadNotices(page, 10);
             }
         });
         adapter.setItemClickListener(new BaseRecyclerAdapter2.ItemClickListener() {
@@ -113,7 +112,7 @@ public class NoticeListFragment extends BaseFragment implements MessageContract.
                     NoticeListFragment.this.adapter.notifyDataSetChanged();
                 }
                 Bundle bundle = new Bundle();
-                bundle.putSerializable("message", (Serializable) messages.get(pos));
+                bundle.putSerializable("message", messages.get(pos));
                 RouteNavigator.buildPostcard("/discovery/NoticeMessageDetailActivity")
                         .with(bundle)
                         .navigation();
@@ -124,7 +123,7 @@ public class NoticeListFragment extends BaseFragment implements MessageContract.
 
     @Override
     protected void initData() {
-        presenter.loadMoreMessages(page, 10);
+        presenter.loadNotices(page, 10);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

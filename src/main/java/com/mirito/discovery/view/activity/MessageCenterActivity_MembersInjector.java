@@ -7,13 +7,13 @@ import javax.inject.Provider;
 import dagger.MembersInjector;
 
 /**
- * Sets presenter2 on MessageCenterActivity, taking a new get() from the provider on each call. The
+ * Sets redFlagPresenter on MessageCenterActivity, taking a new get() from the provider on each call. The
  * field must stay non-private and in this package.
  */
-public final class MessageCenterActivityInjector implements MembersInjector<MessageCenterActivity> {
+public final class MessageCenterActivity_MembersInjector implements MembersInjector<MessageCenterActivity> {
   private final Provider<RedFlagPresenter> presenterProvider;
 
-  public MessageCenterActivityInjector(Provider<RedFlagPresenter> presenterProvider) {
+  public MessageCenterActivity_MembersInjector(Provider<RedFlagPresenter> presenterProvider) {
     assert presenterProvider != null;
     this.presenterProvider = presenterProvider;
   }
@@ -23,17 +23,17 @@ public final class MessageCenterActivityInjector implements MembersInjector<Mess
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.presenter2 = presenterProvider.get();
+    instance.redFlagPresenter = presenterProvider.get();
   }
 
   public static MembersInjector<MessageCenterActivity> create(Provider<RedFlagPresenter> presenterProvider) {
-    return new MessageCenterActivityInjector(presenterProvider);
+    return new MessageCenterActivity_MembersInjector(presenterProvider);
   }
 
   /**
    * This static form has no null check, so a null instance fails on the field write.
    */
   public static void injectMembers(MessageCenterActivity instance, Provider<RedFlagPresenter> presenterProvider) {
-    instance.presenter2 = presenterProvider.get();
+    instance.redFlagPresenter = presenterProvider.get();
   }
 }

@@ -6,16 +6,16 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-public final class OrderDetailR4MembersInjector implements MembersInjector<OrderDetail_R4> {
+public final class OrderDetail_R4_MembersInjector implements MembersInjector<OrderDetail_R4> {
   private final Provider<ReleaseOrderPresenter> provider;
 
-  public OrderDetailR4MembersInjector(Provider<ReleaseOrderPresenter> provider) {  
+  public OrderDetail_R4_MembersInjector(Provider<ReleaseOrderPresenter> provider) {  
     assert provider != null;
     this.provider = provider;
   }
 
   public static MembersInjector<OrderDetail_R4> create(Provider<ReleaseOrderPresenter> provider) {  
-    return new OrderDetailR4MembersInjector(provider);
+    return new OrderDetail_R4_MembersInjector(provider);
   }
 
   @Override
@@ -23,10 +23,10 @@ public final class OrderDetailR4MembersInjector implements MembersInjector<Order
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.presenter7 = provider.get();
+    instance.releaseOrderPresenter = provider.get();
   }
 
   public static void injectPresenter(OrderDetail_R4 instance, Provider<ReleaseOrderPresenter> provider) {  
-    instance.presenter7 = provider.get();
+    instance.releaseOrderPresenter = provider.get();
   }
 }
