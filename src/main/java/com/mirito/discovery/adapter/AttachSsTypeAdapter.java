@@ -32,7 +32,7 @@ public class AttachSsTypeAdapter extends BaseRecyclerAdapter {
     public void convert(ItemViewHolder helper, Object item, int position) {
         // Reads the row from items by position; the item argument is not used.
         AttachSsTypeListBean bean = (AttachSsTypeListBean) items.get(position);
-        helper.setText2(R.id.tv_title, bean.getAttachSsTypeName() + bean.getRequiredDesc());
+        helper.setText(R.id.tv_title, bean.getAttachSsTypeName() + bean.getRequiredDesc());
         // Adding is offered only while editable and under 20 attachments. Otherwise the
         // placeholder takes the button's place, invisible but still laid out.
         helper.findView(R.id.add_pic).setVisibility(editable && bean.getAttachList().size() < 20 ? View.VISIBLE : View.GONE);

@@ -28,19 +28,19 @@ public class BusinessMessageAdapter extends BaseRecyclerAdapter {
     public void convert(ItemViewHolder helper, Object item, int position) {
         // Reads the row from items by position; the item argument is not used.
         MessageEntity entity = (MessageEntity) items.get(position);
-        helper.setText2(R.id.tv_title, entity.getTitle());
+        helper.setText(R.id.tv_title, entity.getTitle());
         // Update time is taken as epoch milliseconds and shown as year.month.day with dots.
-        helper.setText2(R.id.tv_date, new SimpleDateFormat("yyyy.MM.dd").format(new Date(entity.getUpdateTime())));
+        helper.setText(R.id.tv_date, new SimpleDateFormat("yyyy.MM.dd").format(new Date(entity.getUpdateTime())));
         ((TextView) (helper.findView(R.id.tv_content))).setText(Html.fromHtml(entity.getContent(), null, new StyleSpanTagHandler()));
 
         // Status 0 keeps the dark colours and the HTML styling. Any other status greys both title
         // and content.
         if (entity.getStatus() == 0) {
-            helper.setTextColor2(R.id.tv_title, Color.parseColor("#1E2734"));
-            helper.setTextColor2(R.id.tv_content, Color.parseColor("#1E2734"));
+            helper.setTextColor(R.id.tv_title, Color.parseColor("#1E2734"));
+            helper.setTextColor(R.id.tv_content, Color.parseColor("#1E2734"));
 
         } else {
-            helper.setTextColor2(R.id.tv_title, Color.parseColor("#80848B"));
+            helper.setTextColor(R.id.tv_title, Color.parseColor("#80848B"));
             // This must follow the HTML setText above, since it reads that text back. Only the
             // plain characters survive, so the HTML styling is replaced by one grey span over the
             // whole text.

@@ -181,7 +181,7 @@ public class ReasonSelectorDialog extends BaseMessageDialog {
 
         @Override
         public void convert(ItemViewHolder holder, String item, int position) {
-            holder.setText2(R.id.tv_reasons_content, item);
+            holder.setText(R.id.tv_reasons_content, item);
         }
     }
 

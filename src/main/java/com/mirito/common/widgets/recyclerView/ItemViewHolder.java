@@ -120,7 +120,7 @@ public class ItemViewHolder
    * @param itemLayoutId the resource id of the XML layout
    * @return the new holder wrapping the view
    */
-  public static ItemViewHolder inflate2(Context context, ViewGroup parent, int itemLayoutId)
+  public static ItemViewHolder inflate(Context context, ViewGroup parent, int itemLayoutId)
   {
     // Create the new viewholder for this view type
     View v = LayoutInflater.from(context).inflate(itemLayoutId, parent, false);
@@ -199,7 +199,7 @@ public class ItemViewHolder
    * @return this item viewholder for chaining
    *
    */
-  public ItemViewHolder setText2(int viewId, String text)
+  public ItemViewHolder setText(int viewId, String text)
   {
     ((TextView)findView(viewId)).setText(text);
     return this;
@@ -214,7 +214,7 @@ public class ItemViewHolder
    * @return this item viewholder for chaining
    *
    */
-  public ItemViewHolder setImageResource2(int viewId, int resId)
+  public ItemViewHolder setImageResource(int viewId, int resId)
   {
     ((ImageView)findView(viewId)).setImageResource(resId);
     return this;
@@ -229,7 +229,7 @@ public class ItemViewHolder
    * @return this item viewholder for chaining
    *
    */
-  public ItemViewHolder setImageBitmap2(int viewId, Bitmap bitmap)
+  public ItemViewHolder setImageBitmap(int viewId, Bitmap bitmap)
   {
     ((ImageView)findView(viewId)).setImageBitmap(bitmap);
     return this;
@@ -244,7 +244,7 @@ public class ItemViewHolder
    * @return this item viewholder for chaining
    *
    */
-  public ItemViewHolder setImageDrawable2(int viewId, Drawable drawable)
+  public ItemViewHolder setImageDrawable(int viewId, Drawable drawable)
   {
     ((ImageView)findView(viewId)).setImageDrawable(drawable);
     return this;
@@ -260,7 +260,7 @@ public class ItemViewHolder
    * @return this item viewholder for chaining
    *
    */
-  public ItemViewHolder setBackgroundColor2(int viewId, int color)
+  public ItemViewHolder setBackgroundColor(int viewId, int color)
   {
     findView(viewId).setBackgroundColor(color);
     return this;
@@ -275,7 +275,7 @@ public class ItemViewHolder
    * @return this item viewholder for chaining
    *
    */
-  public ItemViewHolder setBackgroundResource2(int viewId, int resource)
+  public ItemViewHolder setBackgroundResource(int viewId, int resource)
   {
     findView(viewId).setBackgroundResource(resource);
     return this;
@@ -290,7 +290,7 @@ public class ItemViewHolder
    * @return this item viewholder for chaining
    *
    */
-  public ItemViewHolder setTextColor2(int viewId, int textColor)
+  public ItemViewHolder setTextColor(int viewId, int textColor)
   {
     ((TextView)findView(viewId)).setTextColor(textColor);
     return this;
@@ -306,7 +306,7 @@ public class ItemViewHolder
    *
    */
   @SuppressLint("NewApi")
-  public ItemViewHolder setAlpha2(int viewId, float value)
+  public ItemViewHolder setAlpha(int viewId, float value)
   {
     // View.setAlpha() exists only from API 11. Older platforms fake it with an animation.
     if (Build.VERSION.SDK_INT >= 11)
@@ -334,7 +334,7 @@ public class ItemViewHolder
    * @return this item viewholder for chaining
    *
    */
-  public ItemViewHolder setVisibility2(int viewId, boolean visible)
+  public ItemViewHolder setVisibility(int viewId, boolean visible)
   {
     // false uses GONE rather than INVISIBLE, so the hidden view also gives up its layout space.
     findView(viewId).setVisibility(visible ? View.VISIBLE : View.GONE);
@@ -386,7 +386,7 @@ public class ItemViewHolder
    * @return this item viewholder for chaining
    *
    */
-  public ItemViewHolder setProgress2(int viewId, int progress)
+  public ItemViewHolder setProgress(int viewId, int progress)
   {
     ((ProgressBar)findView(viewId)).setProgress(progress);
     return this;
@@ -422,7 +422,7 @@ public class ItemViewHolder
    * @return this item viewholder for chaining
    *
    */
-  public ItemViewHolder setMax2(int viewId, int max)
+  public ItemViewHolder setMax(int viewId, int max)
   {
     ((ProgressBar)findView(viewId)).setMax(max);
     return this;
@@ -437,7 +437,7 @@ public class ItemViewHolder
    * @return this item viewholder for chaining
    *
    */
-  public ItemViewHolder setTag2(int viewId, Object tag)
+  public ItemViewHolder setTag(int viewId, Object tag)
   {
     findView(viewId).setTag(tag);
     return this;
@@ -468,7 +468,7 @@ public class ItemViewHolder
    * @return this item viewholder for chaining
    *
    */
-  public ItemViewHolder setChecked2(int viewId, boolean checked)
+  public ItemViewHolder setChecked(int viewId, boolean checked)
   {
     ((Checkable)findView(viewId)).setChecked(checked);
     return this;
@@ -484,7 +484,7 @@ public class ItemViewHolder
    * @return this ItemViewHolder for chaining
    *
    */
-  public ItemViewHolder setOnClickListener2(int viewId, View.OnClickListener onClick)
+  public ItemViewHolder setOnClickListener(int viewId, View.OnClickListener onClick)
   {
     findView(viewId).setOnClickListener(onClick);
     return this;
@@ -560,7 +560,7 @@ public class ItemViewHolder
    * @return this ItemViewHolder for chaining
    *
    */
-  public ItemViewHolder setOnTouchListener2(int viewId, View.OnTouchListener onTouch)
+  public ItemViewHolder setOnTouchListener(int viewId, View.OnTouchListener onTouch)
   {
     findView(viewId).setOnTouchListener(onTouch);
     return this;
@@ -575,7 +575,7 @@ public class ItemViewHolder
    * @return this ItemViewHolder for chaining
    *
    */
-  public ItemViewHolder setOnLongClickListener2(int viewId, View.OnLongClickListener onLongClick)
+  public ItemViewHolder setOnLongClickListener(int viewId, View.OnLongClickListener onLongClick)
   {
     findView(viewId).setOnLongClickListener(onLongClick);
     return this;
