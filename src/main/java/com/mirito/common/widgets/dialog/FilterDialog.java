@@ -24,7 +24,6 @@ import android.widget.RadioGroup;
 import com.mirito.common.R;
 import com.mirito.common.utils.LogUtils;
 import com.mirito.common.widgets.recyclerView.BaseRecyclerAdapter;
-import com.mirito.common.widgets.recyclerView.BaseRecyclerAdapter2;
 import com.mirito.common.widgets.recyclerView.ItemViewHolder;
 
 import java.util.ArrayList;
@@ -157,9 +156,9 @@ public class FilterDialog extends BaseMessageDialog implements RadioGroup.OnChec
             typeRecycler.setLayoutManager(new GridLayoutManager(getActivity(), 3));
             typeRecycler.setAdapter(typeAdapter);
 
-            typeAdapter.setItemClickListener(new BaseRecyclerAdapter2.ItemClickListener() {
+            typeAdapter.setItemClickListener(new BaseRecyclerAdapter.ItemClickListener() {
                 @Override
-                public void onItemClick(BaseRecyclerAdapter2 adapter, View view, int position) {
+                public void onItemClick(BaseRecyclerAdapter adapter, View view, int position) {
                     LogUtils.debug("--view id = --" + view.getId());
                     LogUtils.debug("--position--" + position);
                     // The type code is the grid position, so the order of typeNames must match the

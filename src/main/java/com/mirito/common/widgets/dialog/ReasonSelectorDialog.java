@@ -21,7 +21,6 @@ import android.widget.ImageView;
 import com.mirito.common.R;
 import com.mirito.common.utils.WrapContentLinearLayoutManager;
 import com.mirito.common.widgets.recyclerView.BaseRecyclerAdapter;
-import com.mirito.common.widgets.recyclerView.BaseRecyclerAdapter2;
 import com.mirito.common.widgets.recyclerView.ItemViewHolder;
 
 import java.util.ArrayList;
@@ -127,9 +126,9 @@ public class ReasonSelectorDialog extends BaseMessageDialog {
                 dismiss();
             }
         });
-        reasonAdapter.setItemClickListener(new BaseRecyclerAdapter2.ItemClickListener() {
+        reasonAdapter.setItemClickListener(new BaseRecyclerAdapter.ItemClickListener() {
             @Override
-            public void onItemClick(BaseRecyclerAdapter2 adapter, View view, int position) {
+            public void onItemClick(BaseRecyclerAdapter adapter, View view, int position) {
                 // The adapter was filled from reasons, so the position indexes the same item.
                 // onClose follows the selection, so it fires on both exit paths.
                 if (selectListener != null) {

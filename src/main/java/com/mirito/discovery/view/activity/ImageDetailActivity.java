@@ -28,7 +28,7 @@ import com.mirito.common.rx.RxBus;
 import com.mirito.common.rx.RxEvent;
 import com.mirito.common.utils.AppUtils;
 import com.mirito.common.utils.LogUtils;
-import com.mirito.common.widgets.recyclerView.BaseRecyclerAdapter2;
+import com.mirito.common.widgets.recyclerView.BaseRecyclerAdapter;
 import com.mirito.discovery.R;
 import com.mirito.discovery.adapter.DataImageAdapter;
 import com.yuyh.library.imgsel.ImageLoader;
@@ -86,9 +86,9 @@ public class ImageDetailActivity extends BaseActivity{
 
     @Override
     protected void initData() {
-        adapter.setItemClickListener(new BaseRecyclerAdapter2.ItemClickListener() {
+        adapter.setItemClickListener(new BaseRecyclerAdapter.ItemClickListener() {
             @Override
-            public void onItemClick(BaseRecyclerAdapter2 baseAdapter, View view, int position) {
+            public void onItemClick(BaseRecyclerAdapter baseAdapter, View view, int position) {
                 if (position == 0) {
                     showImageSourceDialog(imageList);
                 } else {

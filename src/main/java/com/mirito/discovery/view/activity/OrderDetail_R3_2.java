@@ -42,7 +42,6 @@ import com.mirito.common.widgets.datescroller.DatePickerDialog;
 import com.mirito.common.widgets.datescroller.data.Type;
 import com.mirito.common.widgets.datescroller.listener.DateScrollerListener;
 import com.mirito.common.widgets.recyclerView.BaseRecyclerAdapter;
-import com.mirito.common.widgets.recyclerView.BaseRecyclerAdapter2;
 import com.mirito.discovery.R;
 import com.mirito.discovery.adapter.AttachSsTypeAdapter;
 import com.mirito.discovery.component.DaggerActivityComponent;
@@ -198,7 +197,7 @@ public class OrderDetail_R3_2 extends BaseActivity implements OrderDetailM4Contr
         });
 
         //上传图片
-        attachAdapter.setChildClickListener(new BaseRecyclerAdapter2.ChildClickListener() {
+        attachAdapter.setChildClickListener(new BaseRecyclerAdapter.ChildClickListener() {
             @Override
             public void onChildClick(BaseRecyclerAdapter adapter, View view, int position) {
 

@@ -22,7 +22,6 @@ import com.mirito.common.entities.AttachSsTypeListBean;
 import com.mirito.common.entities.OrderDetailResult;
 import com.mirito.common.router.RouteNavigator;
 import com.mirito.common.widgets.recyclerView.BaseRecyclerAdapter;
-import com.mirito.common.widgets.recyclerView.BaseRecyclerAdapter2;
 import com.mirito.discovery.R;
 import com.mirito.discovery.adapter.AttachSsTypeAdapter;
 import com.mirito.discovery.adapter.JyExpressAdapter;
@@ -160,7 +159,7 @@ public class OrderDetail_R4 extends BaseActivity implements OrderDetailM4Contrac
         });
 
         //查看图片
-        attachAdapter.setChildClickListener(new BaseRecyclerAdapter2.ChildClickListener() {
+        attachAdapter.setChildClickListener(new BaseRecyclerAdapter.ChildClickListener() {
             @Override
             public void onChildClick(BaseRecyclerAdapter adapter, View view, int position) {
 

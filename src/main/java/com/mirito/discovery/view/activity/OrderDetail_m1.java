@@ -42,7 +42,6 @@ import com.mirito.common.widgets.datescroller.DatePickerDialog;
 import com.mirito.common.widgets.datescroller.listener.DateScrollerListener;
 import com.mirito.common.widgets.datescroller.data.Type;
 import com.mirito.common.widgets.recyclerView.BaseRecyclerAdapter;
-import com.mirito.common.widgets.recyclerView.BaseRecyclerAdapter2;
 import com.mirito.discovery.R;
 import com.mirito.discovery.adapter.AttachSsTypeAdapter;
 import com.mirito.discovery.component.DaggerActivityComponent;
@@ -207,7 +206,7 @@ public class OrderDetail_m1 extends BaseActivity implements OrderDetailM3Contrac
         });
 
 
-        adapter.setChildClickListener(new BaseRecyclerAdapter2.ChildClickListener() {
+        adapter.setChildClickListener(new BaseRecyclerAdapter.ChildClickListener() {
             @Override
             public void onChildClick(BaseRecyclerAdapter recyclerAdapter, View view, int position) {
 

@@ -21,7 +21,6 @@ import com.mirito.common.entities.AttachSsTypeListBean;
 import com.mirito.common.entities.OrderDetailResult;
 import com.mirito.common.router.RouteNavigator;
 import com.mirito.common.widgets.recyclerView.BaseRecyclerAdapter;
-import com.mirito.common.widgets.recyclerView.BaseRecyclerAdapter2;
 import com.mirito.discovery.R;
 import com.mirito.discovery.adapter.AttachSsTypeAdapter;
 import com.mirito.discovery.component.DaggerActivityComponent;
@@ -179,7 +178,7 @@ public class OrderDetail_m3_2 extends BaseActivity implements OrderDetailM3Contr
         // index 0 is read. The list goes into the app cache under "attachList" for the image
         // viewer. The thumbnails count from the end of the list: with 5 attachments, pic1 opens
         // index 4, pic2 index 3 and pic3 index 2. "More" opens from index 0.
-        attachAdapter.setChildClickListener(new BaseRecyclerAdapter2.ChildClickListener() {
+        attachAdapter.setChildClickListener(new BaseRecyclerAdapter.ChildClickListener() {
             @Override
             public void onChildClick(BaseRecyclerAdapter adapter, View view, int position) {
                 App.getCache().put("attachList", attachItems.get(0).attachList);

@@ -21,7 +21,6 @@ import com.mirito.common.entities.AttachSsTypeListBean;
 import com.mirito.common.entities.OrderDetailResult;
 import com.mirito.common.router.RouteNavigator;
 import com.mirito.common.widgets.recyclerView.BaseRecyclerAdapter;
-import com.mirito.common.widgets.recyclerView.BaseRecyclerAdapter2;
 import com.mirito.discovery.R;
 import com.mirito.discovery.adapter.AttachSsTypeAdapter;
 import com.mirito.discovery.component.DaggerActivityComponent;
@@ -167,7 +166,7 @@ public class OrderDetail_m4 extends BaseActivity implements OrderDetailM3Contrac
         // list is cached under "attachList" for the viewer. Thumbnails count from the end: with 5
         // attachments, pic1 opens index 4, pic2 index 3 and pic3 index 2. "More" opens from index
         // 0.
-        attachAdapter.setChildClickListener(new BaseRecyclerAdapter2.ChildClickListener() {
+        attachAdapter.setChildClickListener(new BaseRecyclerAdapter.ChildClickListener() {
             @Override
             public void onChildClick(BaseRecyclerAdapter adapter, View view, int position) {
                 App.getCache().put("attachList", attachItems.get(0).attachList);

@@ -17,7 +17,7 @@ import com.mirito.common.rx.ThreadMode;
 import com.mirito.common.utils.LogUtils;
 import com.mirito.common.widgets.RefreshLayout.RRJCRefreshLayout;
 import com.mirito.common.widgets.RefreshLayout.RefreshController;
-import com.mirito.common.widgets.recyclerView.BaseRecyclerAdapter2;
+import com.mirito.common.widgets.recyclerView.BaseRecyclerAdapter;
 import com.mirito.discovery.R;
 import com.mirito.discovery.adapter.BusinessMessageAdapter;
 import com.mirito.discovery.component.DaggerFragmentComponent;
@@ -108,9 +108,9 @@ public class MessageListFragment extends BaseFragment implements MessageContract
             }
         });
         //RecyclerView的item点击事件
-        adapter.setItemClickListener(new BaseRecyclerAdapter2.ItemClickListener() {
+        adapter.setItemClickListener(new BaseRecyclerAdapter.ItemClickListener() {
             @Override
-            public void onItemClick(BaseRecyclerAdapter2 adapter, View view, int position) {
+            public void onItemClick(BaseRecyclerAdapter adapter, View view, int position) {
                 if (messages.get(position).getStatus() != 1) {//将未读标记为已读
                     presenter.markMessageRead(messages.get(position).getId(), 1);
                     messages.get(position).setStatus(1);

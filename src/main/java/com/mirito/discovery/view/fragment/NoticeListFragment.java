@@ -17,7 +17,7 @@ import com.mirito.common.rx.ThreadMode;
 import com.mirito.common.utils.LogUtils;
 import com.mirito.common.widgets.RefreshLayout.RRJCRefreshLayout;
 import com.mirito.common.widgets.RefreshLayout.RefreshController;
-import com.mirito.common.widgets.recyclerView.BaseRecyclerAdapter2;
+import com.mirito.common.widgets.recyclerView.BaseRecyclerAdapter;
 import com.mirito.discovery.R;
 import com.mirito.discovery.adapter.BusinessMessageAdapter;
 import com.mirito.discovery.component.DaggerFragmentComponent;
@@ -102,10 +102,10 @@ public class NoticeListFragment extends BaseFragment implements MessageContract.
                 presenter.loadMoreMessages(page, 10);
             }
         });
-        adapter.setItemClickListener(new BaseRecyclerAdapter2.ItemClickListener() {
+        adapter.setItemClickListener(new BaseRecyclerAdapter.ItemClickListener() {
 
             @Override
-            public void onItemClick(BaseRecyclerAdapter2 adapter, View v, int pos) {
+            public void onItemClick(BaseRecyclerAdapter adapter, View v, int pos) {
                 // an unread message is marked as read before its details open
                 if (messages.get(pos).getStatus() != 1) {
                     presenter.markMessageRead(messages.get(pos).getId(), 2);

@@ -14,7 +14,7 @@ import com.mirito.common.router.RouteNavigator;
 import com.mirito.common.utils.LogUtils;
 import com.mirito.common.widgets.RefreshLayout.RRJCRefreshLayout;
 import com.mirito.common.widgets.RefreshLayout.RefreshController;
-import com.mirito.common.widgets.recyclerView.BaseRecyclerAdapter2;
+import com.mirito.common.widgets.recyclerView.BaseRecyclerAdapter;
 import com.mirito.discovery.R;
 import com.mirito.discovery.adapter.MortgageOrderAdapter;
 import com.mirito.discovery.component.DaggerFragmentComponent;
@@ -107,9 +107,9 @@ public class OrderListFragment extends BaseFragment implements OrderListContract
             }
         });
         //RecyclerView的item点击事件
-        adapter.setItemClickListener(new BaseRecyclerAdapter2.ItemClickListener() {
+        adapter.setItemClickListener(new BaseRecyclerAdapter.ItemClickListener() {
             @Override
-            public void onItemClick(BaseRecyclerAdapter2 adapter, View view, int position) {
+            public void onItemClick(BaseRecyclerAdapter adapter, View view, int position) {
                 if ("1".equals(status)) {
                     RouteNavigator.buildPostcard("/discovery/OrderDetail_m1")
                             .withString("id", orders.get(position).getId())

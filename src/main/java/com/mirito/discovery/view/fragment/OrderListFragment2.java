@@ -14,7 +14,7 @@ import com.mirito.common.router.RouteNavigator;
 import com.mirito.common.utils.LogUtils;
 import com.mirito.common.widgets.RefreshLayout.RRJCRefreshLayout;
 import com.mirito.common.widgets.RefreshLayout.RefreshController;
-import com.mirito.common.widgets.recyclerView.BaseRecyclerAdapter2;
+import com.mirito.common.widgets.recyclerView.BaseRecyclerAdapter;
 import com.mirito.discovery.R;
 import com.mirito.discovery.adapter.MortgageOrderAdapter;
 import com.mirito.discovery.component.DaggerFragmentComponent;
@@ -105,9 +105,9 @@ public class OrderListFragment2 extends BaseFragment implements OrderListContrac
             }
         });
 
-        adapter.setItemClickListener(new BaseRecyclerAdapter2.ItemClickListener() {
+        adapter.setItemClickListener(new BaseRecyclerAdapter.ItemClickListener() {
             @Override
-            public void onItemClick(BaseRecyclerAdapter2 adapter, View v, int pos) {
+            public void onItemClick(BaseRecyclerAdapter adapter, View v, int pos) {
                 // the detail page depends on the list status and, for status "3", on the order's own status
                 if ("1".equals(status)) {
                     RouteNavigator.buildPostcard("/discovery/OrderDetail_R1")
