@@ -29,21 +29,21 @@ public class OperationDialog extends BaseMessageDialog {
 
     private TextView titleText;
     private TextView messageText;
-    private TextView message2Text;
+    private TextView messageTwoText;
     private LinearLayout contentLayout;
     private TextView cancelButton;
     private TextView confirmButton;
     private View customView;
 
-    private String title2;
-    private String message3;
+    private String dialogTitle;
+    private String dialogTopMessage;
     private String content;
-    private String message2;
+    private String dialogMessageTwo;
     private String cancelLabel;
     private String confirmLabel;
 
     private int gravity = Gravity.CENTER;
-    private Activity activity2;
+    private Activity hostActivity;
 
     /**
      * All values go into the arguments Bundle. onCreate copies them into this class's own fields
@@ -86,10 +86,10 @@ public class OperationDialog extends BaseMessageDialog {
         if (custom) {
             setStyle(STYLE_NO_TITLE, R.style.dialog);
         }
-        title2 = title;
-        message3 = topMessage;
+        dialogTitle = title;
+        dialogTopMessage = topMessage;
         content = message;
-        message2 = messageTwo;
+        dialogMessageTwo = messageTwo;
         cancelLabel = customLeft;
         confirmLabel = customRight;
     }
@@ -97,7 +97,7 @@ public class OperationDialog extends BaseMessageDialog {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        activity2 = getActivity();
+        hostActivity = getActivity();
         // The order matters: bindViews must run first because bindListeners, populate and
         // fillContent all use the bound views.
         if (custom) {
@@ -131,7 +131,7 @@ public class OperationDialog extends BaseMessageDialog {
     private void bindViews(View view) {
         titleText = (TextView) view.findViewById(R.id.tv_single_operation_dialog_title);
         messageText = (TextView) view.findViewById(R.id.tv_message);
-        message2Text = (TextView) view.findViewById(R.id.tv_message_two);
+        messageTwoText = (TextView) view.findViewById(R.id.tv_message_two);
         contentLayout = (LinearLayout) view.findViewById(R.id.tv_single_operation_dialog_message);
         cancelButton = (TextView) view.findViewById(R.id.tv_operation_dialog_cancel);
         confirmButton = (TextView) view.findViewById(R.id.tv_operation_dialog_confirm);
@@ -165,17 +165,17 @@ public class OperationDialog extends BaseMessageDialog {
      * and a null label gives empty text.
      */
     protected void populate() {
-        if (!TextUtils.isEmpty(title2)) {
-            titleText.setText(title2);
+        if (!TextUtils.isEmpty(dialogTitle)) {
+            titleText.setText(dialogTitle);
             titleText.setVisibility(View.VISIBLE);
         }
-        if (!TextUtils.isEmpty(message3)) {
+        if (!TextUtils.isEmpty(dialogTopMessage)) {
             messageText.setVisibility(View.VISIBLE);
-            messageText.setText(HtmlUtils.highlight(message3, "<font color=\"#F28E20\">"));
+            messageText.setText(HtmlUtils.highlight(dialogTopMessage, "<font color=\"#F28E20\">"));
         }
-        if (!TextUtils.isEmpty(message2)) {
-            message2Text.setVisibility(View.VISIBLE);
-            message2Text.setText(HtmlUtils.highlight(message2, "<font color=\"#F28E20\">"));
+        if (!TextUtils.isEmpty(dialogMessageTwo)) {
+            messageTwoText.setVisibility(View.VISIBLE);
+            messageTwoText.setText(HtmlUtils.highlight(dialogMessageTwo, "<font color=\"#F28E20\">"));
         }
         cancelButton.setText(cancelLabel);
         confirmButton.setText(confirmLabel);
@@ -194,11 +194,11 @@ public class OperationDialog extends BaseMessageDialog {
             String texts = content.split("<RRJC>")[0];
             String links = content.split("<RRJC>")[1].substring(0, content.split("<RRJC>")[1].indexOf("</RRJC>"));
 
-            TextView messageTexts = new TextView(activity2);
+            TextView messageTexts = new TextView(hostActivity);
             messageTexts.setTextSize(15);
             // setPadding takes pixels, while setTextSize(15) is in sp.
             messageTexts.setPadding(15, 10, 0, 10);
-            messageTexts.setTextColor(activity2.getResources().getColor(R.color.color_standard_1));
+            messageTexts.setTextColor(hostActivity.getResources().getColor(R.color.color_standard_1));
             messageTexts.setText(Html.fromHtml(texts + "<font color=\"#F28E20\">" + links + "</font>"));
             messageTexts.setGravity(Gravity.CENTER);
             // The whole TextView is clickable, not just the highlighted part. A tap dismisses and
@@ -212,10 +212,10 @@ public class OperationDialog extends BaseMessageDialog {
             });
             contentLayout.addView(messageTexts);
         } else {
-            TextView messageTexts = new TextView(activity2);
+            TextView messageTexts = new TextView(hostActivity);
             messageTexts.setTextSize(15);
             messageTexts.setPadding(15, 10, 0, 10);
-            messageTexts.setTextColor(activity2.getResources().getColor(R.color.color_standard_1));
+            messageTexts.setTextColor(hostActivity.getResources().getColor(R.color.color_standard_1));
             messageTexts.setText(content);
             // The gravity from setGravity applies only to this plain-text branch, and only if it
             // is set before the view is created. The link branch is always centered.

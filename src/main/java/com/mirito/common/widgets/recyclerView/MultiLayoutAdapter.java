@@ -13,8 +13,8 @@ public abstract class MultiLayoutAdapter<T> extends BaseRecyclerAdapter<T> {
 
     public static final int NO_LAYOUT = -404;
 
-    protected Context context2;
-    protected LayoutInflater inflater2;
+    protected Context parentContext;
+    protected LayoutInflater parentInflater;
     private SparseIntArray layoutIds;
 
     public MultiLayoutAdapter(List<T> datas) {
@@ -44,8 +44,8 @@ public abstract class MultiLayoutAdapter<T> extends BaseRecyclerAdapter<T> {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        context2 = parent.getContext();
-        inflater2 = LayoutInflater.from(context2);
+        parentContext = parent.getContext();
+        parentInflater = LayoutInflater.from(parentContext);
 
         // Header and footer holders wrap the single container views held by the base class.
         if (viewType == TYPE_HEADER) {
@@ -53,7 +53,7 @@ public abstract class MultiLayoutAdapter<T> extends BaseRecyclerAdapter<T> {
         } else if (viewType == TYPE_FOOTER) {
             return new ItemViewHolder(footerLayout);
         } else {
-            ItemViewHolder holder = new ItemViewHolder(inflater2.inflate(
+            ItemViewHolder holder = new ItemViewHolder(parentInflater.inflate(
                     getLayoutId(viewType), parent, false));
             setItemClickListener(holder);
             return holder;
