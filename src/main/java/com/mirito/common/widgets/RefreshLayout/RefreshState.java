@@ -59,7 +59,7 @@ public enum RefreshState {
 
     private final int state;
 
-    RefreshState(int i){
-        state=i;
+    RefreshState(int state){
+        this.state=state;
     }
 };

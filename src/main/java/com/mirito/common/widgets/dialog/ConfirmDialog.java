@@ -48,7 +48,7 @@ public class ConfirmDialog extends BaseMessageDialog {
                     .setMessage(message)
                     .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                         @Override
-                        public void onClick(DialogInterface dialogInterface, int i) {
+                        public void onClick(DialogInterface dialogInterface, int which) {
                             // Both buttons dismiss first and then call the listener, if one was set.
                             dismiss();
                             if (listener != null) {
@@ -58,7 +58,7 @@ public class ConfirmDialog extends BaseMessageDialog {
                     })
                     .setNegativeButton("取消", new DialogInterface.OnClickListener() {
                         @Override
-                        public void onClick(DialogInterface dialogInterface, int i) {
+                        public void onClick(DialogInterface dialogInterface, int which) {
                             dismiss();
                             if (listener != null) {
                                 listener.onNegative();

@@ -38,7 +38,7 @@ public class IdentityVerifyDialog extends Dialog {
      * Handed to the SoftKeyboardPopup. If setOwner is never called, the popup receives null.
      */
     private IdentityVerifyDialog owner;
-    private SoftKeyboardPopup kyeboards;
+    private SoftKeyboardPopup keyboardPopup;
     public IdentityVerifyDialog(Activity activity){
         super(activity, R.style.GeneralDialog);
         this.activity = activity;
@@ -89,10 +89,10 @@ public class IdentityVerifyDialog extends Dialog {
             public boolean onTouch(View v, MotionEvent event) {
                 // One popup is created at the first touch and shown again on later ones. Returning
                 // false lets the EditText still handle the touch for focus and cursor.
-                if (kyeboards == null) {
-                    kyeboards = new SoftKeyboardPopup(owner,activity, inputView);
+                if (keyboardPopup == null) {
+                    keyboardPopup = new SoftKeyboardPopup(owner,activity, inputView);
                 }
-                kyeboards.show();
+                keyboardPopup.show();
                 return false;
             }
         });

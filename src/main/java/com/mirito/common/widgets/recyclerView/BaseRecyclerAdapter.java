@@ -108,7 +108,7 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<Recycl
         }
     }
 
-    public abstract void convert(ItemViewHolder holder, T item, int i);
+    public abstract void convert(ItemViewHolder holder, T item, int position);
 
     @Override
     public int getItemViewType(int position) {
