@@ -213,8 +213,7 @@ public class PreferenceItem extends RelativeLayout {
             // example, 15.75 becomes 15.
             int leftMargin = (int) getResources().getDimension(R.dimen.edge_margin);
             LayoutParams relativeParams = (LayoutParams) layoutParams;
-            // -1 is RelativeLayout.TRUE.
-            relativeParams.addRule(ALIGN_PARENT_LEFT, -1);
+            relativeParams.addRule(ALIGN_PARENT_LEFT, TRUE);
             relativeParams.leftMargin = leftMargin;
             return;
         }
@@ -225,7 +224,7 @@ public class PreferenceItem extends RelativeLayout {
         if (layoutParams != null && layoutParams instanceof LayoutParams) {
             int rightMargin = (int) getResources().getDimension(R.dimen.edge_margin);
             LayoutParams relativeParams = (LayoutParams) layoutParams;
-            relativeParams.addRule(ALIGN_PARENT_RIGHT, -1);
+            relativeParams.addRule(ALIGN_PARENT_RIGHT, TRUE);
             relativeParams.rightMargin = rightMargin;
             return;
         }

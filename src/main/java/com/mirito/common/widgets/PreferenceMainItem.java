@@ -214,7 +214,7 @@ public class PreferenceMainItem extends RelativeLayout {
         if (layoutParams != null && layoutParams instanceof LayoutParams) {
             int leftMargin = (int) getResources().getDimension(R.dimen.edge_margin);
             LayoutParams relativeParams = (LayoutParams) layoutParams;
-            relativeParams.addRule(ALIGN_PARENT_LEFT, -1);
+            relativeParams.addRule(ALIGN_PARENT_LEFT, TRUE);
             relativeParams.leftMargin = leftMargin;
             return;
         }
@@ -229,7 +229,7 @@ public class PreferenceMainItem extends RelativeLayout {
             // becomes 15.
             int rightMargin = (int) getResources().getDimension(R.dimen.edge_margin);
             LayoutParams relativeParams = (LayoutParams) layoutParams;
-            relativeParams.addRule(ALIGN_PARENT_RIGHT, -1);
+            relativeParams.addRule(ALIGN_PARENT_RIGHT, TRUE);
             relativeParams.rightMargin = rightMargin;
             return;
         }

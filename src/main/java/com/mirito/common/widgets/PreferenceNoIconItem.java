@@ -213,7 +213,7 @@ public class PreferenceNoIconItem extends RelativeLayout {
         if (layoutParams != null && layoutParams instanceof LayoutParams) {
             int leftMargin = (int) getResources().getDimension(R.dimen.medium_edge_margin);
             LayoutParams relativeParams = (LayoutParams) layoutParams;
-            relativeParams.addRule(ALIGN_PARENT_LEFT, -1);
+            relativeParams.addRule(ALIGN_PARENT_LEFT, TRUE);
             relativeParams.leftMargin = leftMargin;
             return;
         }
@@ -226,8 +226,7 @@ public class PreferenceNoIconItem extends RelativeLayout {
             // The float pixel value is truncated by the cast.
             int rightMargin = (int) getResources().getDimension(R.dimen.medium_edge_margin);
             LayoutParams relativeParams = (LayoutParams) layoutParams;
-            // -1 is RelativeLayout.TRUE.
-            relativeParams.addRule(ALIGN_PARENT_RIGHT, -1);
+            relativeParams.addRule(ALIGN_PARENT_RIGHT, TRUE);
             relativeParams.rightMargin = rightMargin;
             return;
         }

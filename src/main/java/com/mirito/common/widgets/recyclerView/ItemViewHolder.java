@@ -309,7 +309,7 @@ public class ItemViewHolder
   public ItemViewHolder setAlpha(int viewId, float value)
   {
     // View.setAlpha() exists only from API 11. Older platforms fake it with an animation.
-    if (Build.VERSION.SDK_INT >= 11)
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
     {
       findView(viewId).setAlpha(value);
     }
