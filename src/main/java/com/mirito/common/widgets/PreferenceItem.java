@@ -103,12 +103,10 @@ public class PreferenceItem extends RelativeLayout {
      * This returns the live child view, so a caller's changes apply directly to this item.
      */
     public TextView getItemTextView() {
-        TextView textView = (TextView) findViewById(R.id.tv_text);
-        return textView;
+        return (TextView) findViewById(R.id.tv_text);
     }
     public TextView getItemLabelView() {
-        TextView textView = (TextView) findViewById(R.id.tv_labels1);
-        return textView;
+        return (TextView) findViewById(R.id.tv_labels1);
     }
     /**
      * GONE is used rather than INVISIBLE, so a hidden badge takes no room in the row.

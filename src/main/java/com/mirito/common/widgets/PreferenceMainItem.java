@@ -101,12 +101,10 @@ public class PreferenceMainItem extends RelativeLayout {
         textView.setText(text);
     }
     public TextView getItemTextView() {
-        TextView textView = (TextView) findViewById(R.id.tv_text);
-        return textView;
+        return (TextView) findViewById(R.id.tv_text);
     }
     public TextView getItemLabelView() {
-        TextView textView = (TextView) findViewById(R.id.tv_labels1);
-        return textView;
+        return (TextView) findViewById(R.id.tv_labels1);
     }
     /**
      * Hiding uses GONE, so the badge frees its space in the row.

@@ -102,12 +102,10 @@ public class PreferenceNoIconItem extends RelativeLayout {
         textView.setText(text);
     }
     public TextView getItemTextView() {
-        TextView textView = (TextView) findViewById(R.id.tv_text);
-        return textView;
+        return (TextView) findViewById(R.id.tv_text);
     }
     public TextView getItemLabelView() {
-        TextView textView = (TextView) findViewById(R.id.tv_labels1);
-        return textView;
+        return (TextView) findViewById(R.id.tv_labels1);
     }
     public void setNewVersion(boolean isShow) {
         ImageView newVersion = (ImageView) findViewById(R.id.new_version);

@@ -43,7 +43,7 @@ public class ConfirmDialog extends BaseMessageDialog {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         if (!custom) {
-            AlertDialog dialog = new AlertDialog.Builder(getActivity())
+            return new AlertDialog.Builder(getActivity())
                     .setTitle(title)
                     .setMessage(message)
                     .setPositiveButton("确定", new DialogInterface.OnClickListener() {
@@ -66,7 +66,6 @@ public class ConfirmDialog extends BaseMessageDialog {
                         }
                     })
                     .create();
-            return dialog;
         } else {
             return super.onCreateDialog(savedInstanceState);
         }
