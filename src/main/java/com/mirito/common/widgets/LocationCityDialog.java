@@ -39,8 +39,7 @@ public class LocationCityDialog extends DialogFragment implements View.OnClickLi
     }
 
     public static LocationCityDialog newInstance() {
-        LocationCityDialog fragment = new LocationCityDialog();
-        return fragment;
+        return new LocationCityDialog();
     }
 
 
@@ -113,9 +112,7 @@ public class LocationCityDialog extends DialogFragment implements View.OnClickLi
             dismiss();
         } else if (id == R.id.tv_dialogComplete) {
             if (listener != null) {
-                // The picker's text is passed on through toString(), typed as Object in the
-                // callback.
-                listener.onConfirm(view, cityPicker.getCity_string().toString());
+                listener.onConfirm(view, cityPicker.getCity_string());
             }
             dismiss();
         }

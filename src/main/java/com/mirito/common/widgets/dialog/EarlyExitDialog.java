@@ -48,7 +48,7 @@ public class EarlyExitDialog extends BaseMessageDialog {
             setStyle(STYLE_NO_TITLE, R.style.dialog);
         }
         if(getArguments() != null) {
-            result = (EarlyExitResult)getArguments().getParcelable("EarlyExitResult");
+            result = getArguments().getParcelable("EarlyExitResult");
         }
     }
 

@@ -351,7 +351,7 @@ public class ItemViewHolder
    */
   public ItemViewHolder addLinks(int viewId)
   {
-    TextView view = (TextView)findView(viewId);
+    TextView view = findView(viewId);
     Linkify.addLinks(view, Linkify.ALL);
     return this;
   }
@@ -369,7 +369,7 @@ public class ItemViewHolder
   {
     for (int viewId : viewIds)
     {
-      TextView view = (TextView)findView(viewId);
+      TextView view = findView(viewId);
       view.setTypeface(typeface);
       // OR-ing keeps the view's existing paint flags and only adds subpixel text positioning.
       view.setPaintFlags(view.getPaintFlags() | Paint.SUBPIXEL_TEXT_FLAG);
@@ -404,7 +404,7 @@ public class ItemViewHolder
    */
   public ItemViewHolder setProgressAndMax(int viewId, int progress, int max)
   {
-    ProgressBar view = (ProgressBar)findView(viewId);
+    ProgressBar view = findView(viewId);
     // The max is set before the progress because ProgressBar clamps progress to the current max.
     // For example, with an old max of 100, asking for progress 300 with max 500 in the other order
     // would leave the progress at 100.
