@@ -214,8 +214,8 @@ public class FilterDialog extends BaseMessageDialog implements RadioGroup.OnChec
         @Override
         public void convert(ItemViewHolder holder, String item, int position) {
             ((RadioButton) holder.findView(R.id.tv_transaction_type)).setChecked(position == selectedPosition);
-            String string = items.get(position);
-            ((RadioButton) holder.findView(R.id.tv_transaction_type)).setText(string);
+            String typeName = items.get(position);
+            ((RadioButton) holder.findView(R.id.tv_transaction_type)).setText(typeName);
         }
     }
 

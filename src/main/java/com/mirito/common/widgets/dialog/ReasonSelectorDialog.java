@@ -89,13 +89,13 @@ public class ReasonSelectorDialog extends BaseMessageDialog {
             DisplayMetrics dm = new DisplayMetrics();
             getActivity().getWindowManager().getDefaultDisplay().getMetrics(dm);
             Window dialogWindow = getDialog().getWindow();
-            WindowManager.LayoutParams p = dialogWindow.getAttributes(); // 获取对话框当前的参数值
+            WindowManager.LayoutParams params = dialogWindow.getAttributes(); // 获取对话框当前的参数值
             // Full screen width, a fixed height from resources, and bottom gravity make a bottom
             // sheet.
-            p.width = dm.widthPixels; // 宽度设置为屏幕
-            p.height = getResources().getDimensionPixelOffset(R.dimen.mine_locationcity_dialog);
-            p.gravity = Gravity.BOTTOM; // 设置位置
-            getDialog().getWindow().setAttributes(p);
+            params.width = dm.widthPixels; // 宽度设置为屏幕
+            params.height = getResources().getDimensionPixelOffset(R.dimen.mine_locationcity_dialog);
+            params.gravity = Gravity.BOTTOM; // 设置位置
+            getDialog().getWindow().setAttributes(params);
         }
     }
 
