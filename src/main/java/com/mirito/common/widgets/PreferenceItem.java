@@ -103,12 +103,10 @@ public class PreferenceItem extends RelativeLayout {
      * This returns the live child view, so a caller's changes apply directly to this item.
      */
     public TextView getItemTextView() {
-        TextView textView = (TextView) findViewById(R.id.tv_text);
-        return textView;
+        return (TextView) findViewById(R.id.tv_text);
     }
     public TextView getItemLabelView() {
-        TextView textView = (TextView) findViewById(R.id.tv_labels1);
-        return textView;
+        return (TextView) findViewById(R.id.tv_labels1);
     }
     /**
      * GONE is used rather than INVISIBLE, so a hidden badge takes no room in the row.
@@ -213,8 +211,7 @@ public class PreferenceItem extends RelativeLayout {
             // example, 15.75 becomes 15.
             int leftMargin = (int) getResources().getDimension(R.dimen.edge_margin);
             LayoutParams relativeParams = (LayoutParams) layoutParams;
-            // -1 is RelativeLayout.TRUE.
-            relativeParams.addRule(ALIGN_PARENT_LEFT, -1);
+            relativeParams.addRule(ALIGN_PARENT_LEFT, TRUE);
             relativeParams.leftMargin = leftMargin;
             return;
         }
@@ -225,7 +222,7 @@ public class PreferenceItem extends RelativeLayout {
         if (layoutParams != null && layoutParams instanceof LayoutParams) {
             int rightMargin = (int) getResources().getDimension(R.dimen.edge_margin);
             LayoutParams relativeParams = (LayoutParams) layoutParams;
-            relativeParams.addRule(ALIGN_PARENT_RIGHT, -1);
+            relativeParams.addRule(ALIGN_PARENT_RIGHT, TRUE);
             relativeParams.rightMargin = rightMargin;
             return;
         }

@@ -101,12 +101,10 @@ public class PreferenceMainItem extends RelativeLayout {
         textView.setText(text);
     }
     public TextView getItemTextView() {
-        TextView textView = (TextView) findViewById(R.id.tv_text);
-        return textView;
+        return (TextView) findViewById(R.id.tv_text);
     }
     public TextView getItemLabelView() {
-        TextView textView = (TextView) findViewById(R.id.tv_labels1);
-        return textView;
+        return (TextView) findViewById(R.id.tv_labels1);
     }
     /**
      * Hiding uses GONE, so the badge frees its space in the row.
@@ -214,7 +212,7 @@ public class PreferenceMainItem extends RelativeLayout {
         if (layoutParams != null && layoutParams instanceof LayoutParams) {
             int leftMargin = (int) getResources().getDimension(R.dimen.edge_margin);
             LayoutParams relativeParams = (LayoutParams) layoutParams;
-            relativeParams.addRule(ALIGN_PARENT_LEFT, -1);
+            relativeParams.addRule(ALIGN_PARENT_LEFT, TRUE);
             relativeParams.leftMargin = leftMargin;
             return;
         }
@@ -229,7 +227,7 @@ public class PreferenceMainItem extends RelativeLayout {
             // becomes 15.
             int rightMargin = (int) getResources().getDimension(R.dimen.edge_margin);
             LayoutParams relativeParams = (LayoutParams) layoutParams;
-            relativeParams.addRule(ALIGN_PARENT_RIGHT, -1);
+            relativeParams.addRule(ALIGN_PARENT_RIGHT, TRUE);
             relativeParams.rightMargin = rightMargin;
             return;
         }

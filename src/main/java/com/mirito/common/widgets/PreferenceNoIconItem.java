@@ -102,12 +102,10 @@ public class PreferenceNoIconItem extends RelativeLayout {
         textView.setText(text);
     }
     public TextView getItemTextView() {
-        TextView textView = (TextView) findViewById(R.id.tv_text);
-        return textView;
+        return (TextView) findViewById(R.id.tv_text);
     }
     public TextView getItemLabelView() {
-        TextView textView = (TextView) findViewById(R.id.tv_labels1);
-        return textView;
+        return (TextView) findViewById(R.id.tv_labels1);
     }
     public void setNewVersion(boolean isShow) {
         ImageView newVersion = (ImageView) findViewById(R.id.new_version);
@@ -213,7 +211,7 @@ public class PreferenceNoIconItem extends RelativeLayout {
         if (layoutParams != null && layoutParams instanceof LayoutParams) {
             int leftMargin = (int) getResources().getDimension(R.dimen.medium_edge_margin);
             LayoutParams relativeParams = (LayoutParams) layoutParams;
-            relativeParams.addRule(ALIGN_PARENT_LEFT, -1);
+            relativeParams.addRule(ALIGN_PARENT_LEFT, TRUE);
             relativeParams.leftMargin = leftMargin;
             return;
         }
@@ -226,8 +224,7 @@ public class PreferenceNoIconItem extends RelativeLayout {
             // The float pixel value is truncated by the cast.
             int rightMargin = (int) getResources().getDimension(R.dimen.medium_edge_margin);
             LayoutParams relativeParams = (LayoutParams) layoutParams;
-            // -1 is RelativeLayout.TRUE.
-            relativeParams.addRule(ALIGN_PARENT_RIGHT, -1);
+            relativeParams.addRule(ALIGN_PARENT_RIGHT, TRUE);
             relativeParams.rightMargin = rightMargin;
             return;
         }

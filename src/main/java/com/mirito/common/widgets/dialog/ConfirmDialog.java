@@ -43,12 +43,12 @@ public class ConfirmDialog extends BaseMessageDialog {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         if (!custom) {
-            AlertDialog dialog = new AlertDialog.Builder(getActivity())
+            return new AlertDialog.Builder(getActivity())
                     .setTitle(title)
                     .setMessage(message)
                     .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                         @Override
-                        public void onClick(DialogInterface dialogInterface, int i) {
+                        public void onClick(DialogInterface dialogInterface, int which) {
                             // Both buttons dismiss first and then call the listener, if one was set.
                             dismiss();
                             if (listener != null) {
@@ -58,7 +58,7 @@ public class ConfirmDialog extends BaseMessageDialog {
                     })
                     .setNegativeButton("取消", new DialogInterface.OnClickListener() {
                         @Override
-                        public void onClick(DialogInterface dialogInterface, int i) {
+                        public void onClick(DialogInterface dialogInterface, int which) {
                             dismiss();
                             if (listener != null) {
                                 listener.onNegative();
@@ -66,7 +66,6 @@ public class ConfirmDialog extends BaseMessageDialog {
                         }
                     })
                     .create();
-            return dialog;
         } else {
             return super.onCreateDialog(savedInstanceState);
         }

@@ -21,7 +21,6 @@ import android.widget.ImageView;
 import com.mirito.common.R;
 import com.mirito.common.utils.WrapContentLinearLayoutManager;
 import com.mirito.common.widgets.recyclerView.BaseRecyclerAdapter;
-import com.mirito.common.widgets.recyclerView.BaseRecyclerAdapter2;
 import com.mirito.common.widgets.recyclerView.ItemViewHolder;
 
 import java.util.ArrayList;
@@ -90,13 +89,13 @@ public class ReasonSelectorDialog extends BaseMessageDialog {
             DisplayMetrics dm = new DisplayMetrics();
             getActivity().getWindowManager().getDefaultDisplay().getMetrics(dm);
             Window dialogWindow = getDialog().getWindow();
-            WindowManager.LayoutParams p = dialogWindow.getAttributes(); // 获取对话框当前的参数值
+            WindowManager.LayoutParams params = dialogWindow.getAttributes(); // 获取对话框当前的参数值
             // Full screen width, a fixed height from resources, and bottom gravity make a bottom
             // sheet.
-            p.width = dm.widthPixels; // 宽度设置为屏幕
-            p.height = getResources().getDimensionPixelOffset(R.dimen.mine_locationcity_dialog);
-            p.gravity = Gravity.BOTTOM; // 设置位置
-            getDialog().getWindow().setAttributes(p);
+            params.width = dm.widthPixels; // 宽度设置为屏幕
+            params.height = getResources().getDimensionPixelOffset(R.dimen.mine_locationcity_dialog);
+            params.gravity = Gravity.BOTTOM; // 设置位置
+            getDialog().getWindow().setAttributes(params);
         }
     }
 
@@ -127,9 +126,9 @@ public class ReasonSelectorDialog extends BaseMessageDialog {
                 dismiss();
             }
         });
-        reasonAdapter.setItemClickListener(new BaseRecyclerAdapter2.ItemClickListener() {
+        reasonAdapter.setItemClickListener(new BaseRecyclerAdapter.ItemClickListener() {
             @Override
-            public void onItemClick(BaseRecyclerAdapter2 adapter, View view, int position) {
+            public void onItemClick(BaseRecyclerAdapter adapter, View view, int position) {
                 // The adapter was filled from reasons, so the position indexes the same item.
                 // onClose follows the selection, so it fires on both exit paths.
                 if (selectListener != null) {
@@ -181,7 +180,7 @@ public class ReasonSelectorDialog extends BaseMessageDialog {
 
         @Override
         public void convert(ItemViewHolder holder, String item, int position) {
-            holder.setText2(R.id.tv_reasons_content, item);
+            holder.setText(R.id.tv_reasons_content, item);
         }
     }
 
