@@ -41,7 +41,7 @@ public class H5WebActivity extends BaseActivity {
     @Override
     protected void initBundleData(Bundle savedInstanceState) {
         getToolbar().setBackVisible(true).setDividerVisible(true);
-        webView = (WebView) findViewById(R.id.web_view);
+        webView = findViewById(R.id.web_view);
         webView.setWebViewClient(new WebViewClient());
         webView.setWebChromeClient(new WebChromeClient() {
             @Override

@@ -18,7 +18,7 @@ public class AnimationRefreshHeader extends com.liaoinstan.springview.container.
     @Override
     public View getView(LayoutInflater inflater, ViewGroup parent) {
         View view = inflater.inflate(R.layout.refresh_header, parent,true);
-        ImageView gifImageView = (ImageView) view.findViewById(R.id.img);
+        ImageView gifImageView = view.findViewById(R.id.img);
         // The drawable of img in refresh_header must be an AnimationDrawable or this cast throws
         // ClassCastException.
         animation = (AnimationDrawable) gifImageView.getDrawable();

@@ -35,9 +35,9 @@ public class AppToolBar extends LinearLayout {
         super(context, attrs, defStyleAttr);
         setOrientation(VERTICAL);
         LayoutInflater.from(context).inflate(R.layout.view_app_toolbar, this, true);
-        backView = (TextView) findViewById(R.id.tv_toolbar_back);
-        titleView = (TextView) findViewById(R.id.tv_toolbar_title);
-        shareTextView = (TextView) findViewById(R.id.tv_toolbar_share);
+        backView = findViewById(R.id.tv_toolbar_back);
+        titleView = findViewById(R.id.tv_toolbar_title);
+        shareTextView = findViewById(R.id.tv_toolbar_share);
         dividerView = findViewById(R.id.v_toolbar_divider);
         backView.setOnClickListener(new OnClickListener() {
             @Override

@@ -77,9 +77,9 @@ public class LocationCityDialog extends DialogFragment implements View.OnClickLi
     }
 
     private void bindViews(View view) {
-        cancelButton = (TextView) view.findViewById(R.id.tv_dialogCancel);
-        completeButton = (TextView) view.findViewById(R.id.tv_dialogComplete);
-        cityPicker = (CityPicker) view.findViewById(R.id.mCityPicker);
+        cancelButton = view.findViewById(R.id.tv_dialogCancel);
+        completeButton = view.findViewById(R.id.tv_dialogComplete);
+        cityPicker = view.findViewById(R.id.mCityPicker);
     }
 
     private void bindListeners() {

@@ -47,17 +47,17 @@ public class PreferenceItem extends RelativeLayout {
     }
 
     public void setItemText(int resId) {
-        TextView textView = (TextView) findViewById(R.id.tv_text);
+        TextView textView = findViewById(R.id.tv_text);
         textView.setText(resId);
     }
 
     public void setItemText(CharSequence text) {
-        TextView textView = (TextView) findViewById(R.id.tv_text);
+        TextView textView = findViewById(R.id.tv_text);
         textView.setText(text);
     }
 
     public void setItemTextColor(int color) {
-        TextView textView = (TextView) findViewById(R.id.tv_text);
+        TextView textView = findViewById(R.id.tv_text);
         textView.setTextColor(color);
     }
     /**
@@ -65,7 +65,7 @@ public class PreferenceItem extends RelativeLayout {
      * into styled text.
      */
     public void setColorItemText(String textColor) {
-        TextView textView = (TextView) findViewById(R.id.tv_text);
+        TextView textView = findViewById(R.id.tv_text);
         textView.setText(Html.fromHtml(textColor));
     }
     /**
@@ -73,7 +73,7 @@ public class PreferenceItem extends RelativeLayout {
      * digits. Any other value, including other negatives, is shown as given.
      */
     public void setItemNumber(int number) {
-        TextView textView = (TextView) findViewById(R.id.tv_number);
+        TextView textView = findViewById(R.id.tv_number);
         if (number == -1) {
             textView.setVisibility(GONE);
         } else {
@@ -87,32 +87,32 @@ public class PreferenceItem extends RelativeLayout {
         }
     }
     public boolean isNumberVisible() {
-        TextView textView = (TextView) findViewById(R.id.tv_number);
+        TextView textView = findViewById(R.id.tv_number);
         return textView.getVisibility() == VISIBLE;
     }
     public void setTitleText(int resId) {
-        TextView textView = (TextView) findViewById(R.id.tv_title);
+        TextView textView = findViewById(R.id.tv_title);
         textView.setText(resId);
     }
 
     public void setTitleText(CharSequence text) {
-        TextView textView = (TextView) findViewById(R.id.tv_title);
+        TextView textView = findViewById(R.id.tv_title);
         textView.setText(text);
     }
     /**
      * This returns the live child view, so a caller's changes apply directly to this item.
      */
     public TextView getItemTextView() {
-        return (TextView) findViewById(R.id.tv_text);
+        return findViewById(R.id.tv_text);
     }
     public TextView getItemLabelView() {
-        return (TextView) findViewById(R.id.tv_labels1);
+        return findViewById(R.id.tv_labels1);
     }
     /**
      * GONE is used rather than INVISIBLE, so a hidden badge takes no room in the row.
      */
     public void setNewVersion(boolean isShow) {
-        ImageView newVersion = (ImageView) findViewById(R.id.new_version);
+        ImageView newVersion = findViewById(R.id.new_version);
         if (isShow) {
             newVersion.setVisibility(View.VISIBLE);
             newVersion.setBackgroundResource(R.drawable.new_version);
@@ -121,7 +121,7 @@ public class PreferenceItem extends RelativeLayout {
         }
     }
     public void setNewVersionLeft(boolean isShow) {
-        ImageView newVersion = (ImageView) findViewById(R.id.new_version_left);
+        ImageView newVersion = findViewById(R.id.new_version_left);
         if (isShow) {
             newVersion.setVisibility(View.VISIBLE);
             newVersion.setBackgroundResource(R.drawable.new_version);
@@ -151,13 +151,13 @@ public class PreferenceItem extends RelativeLayout {
         int piIcon = AttributeUtils.getResourceIdFromAttrs(context, attrs, R.styleable.PreferenceItem,
                 R.styleable.PreferenceItem_piIcon, -1);
         if (piIcon != -1) {
-            ImageView imageView = (ImageView) findViewById(R.id.iv_icon);
+            ImageView imageView = findViewById(R.id.iv_icon);
             imageView.setBackgroundResource(piIcon);
         }
 
         String piTitle = AttributeUtils.getStringFromAttrs(context, attrs, R.styleable.PreferenceItem,
                 R.styleable.PreferenceItem_piTitle);
-        TextView titleText = (TextView) findViewById(R.id.tv_title);
+        TextView titleText = findViewById(R.id.tv_title);
         // An empty or missing title keeps whatever text the layout defines.
         if (!TextUtils.isEmpty(piTitle)) {
             titleText.setText(piTitle);
@@ -165,9 +165,9 @@ public class PreferenceItem extends RelativeLayout {
 
         boolean piShowArrow = AttributeUtils.getBooleanFromAttrs(context, attrs, R.styleable.PreferenceItem,
                 R.styleable.PreferenceItem_piShowArrow, true);
-        ImageView arrowView = (ImageView) findViewById(R.id.iv_arrow);
+        ImageView arrowView = findViewById(R.id.iv_arrow);
         arrowView.setVisibility(piShowArrow ? VISIBLE : GONE);
-        ImageView dividerView = (ImageView) findViewById(R.id.iv_divider);
+        ImageView dividerView = findViewById(R.id.iv_divider);
         int visible = (piStyle == PreferenceItem.STYLE_MIDDLE || piStyle == PreferenceItem.STYLE_BOTTOM) ? View.VISIBLE : View.GONE;
         dividerView.setVisibility(visible);
 
@@ -179,7 +179,7 @@ public class PreferenceItem extends RelativeLayout {
 
         // With the arrow hidden, tv_text is pinned to the parent's right edge with edge_margin.
         if (!piShowArrow) {
-            TextView itemText = (TextView) findViewById(R.id.tv_text);
+            TextView itemText = findViewById(R.id.tv_text);
             alignRightEdge(itemText);
         }
     }

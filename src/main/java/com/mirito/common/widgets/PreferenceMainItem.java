@@ -48,17 +48,17 @@ public class PreferenceMainItem extends RelativeLayout {
     }
 
     public void setItemText(int resId) {
-        TextView textView = (TextView) findViewById(R.id.tv_text);
+        TextView textView = findViewById(R.id.tv_text);
         textView.setText(resId);
     }
 
     public void setItemText(CharSequence text) {
-        TextView textView = (TextView) findViewById(R.id.tv_text);
+        TextView textView = findViewById(R.id.tv_text);
         textView.setText(text);
     }
 
     public void setItemTextColor(int color) {
-        TextView textView = (TextView) findViewById(R.id.tv_text);
+        TextView textView = findViewById(R.id.tv_text);
         textView.setTextColor(color);
     }
     /**
@@ -66,7 +66,7 @@ public class PreferenceMainItem extends RelativeLayout {
      * spans in tv_text.
      */
     public void setColorItemText(String textColor) {
-        TextView textView = (TextView) findViewById(R.id.tv_text);
+        TextView textView = findViewById(R.id.tv_text);
         textView.setText(Html.fromHtml(textColor));
     }
     /**
@@ -74,7 +74,7 @@ public class PreferenceMainItem extends RelativeLayout {
      * values, including other negatives, are shown unchanged.
      */
     public void setItemNumber(int number) {
-        TextView textView = (TextView) findViewById(R.id.tv_number);
+        TextView textView = findViewById(R.id.tv_number);
         if (number == -1) {
             textView.setVisibility(GONE);
         } else {
@@ -88,29 +88,29 @@ public class PreferenceMainItem extends RelativeLayout {
         }
     }
     public boolean isNumberVisible() {
-        TextView textView = (TextView) findViewById(R.id.tv_number);
+        TextView textView = findViewById(R.id.tv_number);
         return textView.getVisibility() == VISIBLE;
     }
     public void setTitleText(int resId) {
-        TextView textView = (TextView) findViewById(R.id.tv_title);
+        TextView textView = findViewById(R.id.tv_title);
         textView.setText(resId);
     }
 
     public void setTitleText(CharSequence text) {
-        TextView textView = (TextView) findViewById(R.id.tv_title);
+        TextView textView = findViewById(R.id.tv_title);
         textView.setText(text);
     }
     public TextView getItemTextView() {
-        return (TextView) findViewById(R.id.tv_text);
+        return findViewById(R.id.tv_text);
     }
     public TextView getItemLabelView() {
-        return (TextView) findViewById(R.id.tv_labels1);
+        return findViewById(R.id.tv_labels1);
     }
     /**
      * Hiding uses GONE, so the badge frees its space in the row.
      */
     public void setNewVersion(boolean isShow) {
-        ImageView newVersion = (ImageView) findViewById(R.id.new_version);
+        ImageView newVersion = findViewById(R.id.new_version);
         if (isShow) {
             newVersion.setVisibility(View.VISIBLE);
             newVersion.setBackgroundResource(R.drawable.new_version);
@@ -119,7 +119,7 @@ public class PreferenceMainItem extends RelativeLayout {
         }
     }
     public void setNewVersionLeft(boolean isShow) {
-        ImageView newVersion = (ImageView) findViewById(R.id.new_version_left);
+        ImageView newVersion = findViewById(R.id.new_version_left);
         if (isShow) {
             newVersion.setVisibility(View.VISIBLE);
             newVersion.setBackgroundResource(R.drawable.new_version);
@@ -149,7 +149,7 @@ public class PreferenceMainItem extends RelativeLayout {
 
         String piTitle = AttributeUtils.getStringFromAttrs(context, attrs, R.styleable.PreferenceItem,
                 R.styleable.PreferenceItem_piTitle);
-        TextView titleText = (TextView) findViewById(R.id.tv_title);
+        TextView titleText = findViewById(R.id.tv_title);
         if (!TextUtils.isEmpty(piTitle)) {
             titleText.setText(piTitle);
         }
@@ -159,7 +159,7 @@ public class PreferenceMainItem extends RelativeLayout {
         // piText fills tv_text from XML. An empty or missing value keeps the layout's text.
         String piText = AttributeUtils.getStringFromAttrs(context, attrs, R.styleable.PreferenceItem,
                 R.styleable.PreferenceItem_piText);
-        TextView ItemText = (TextView) findViewById(R.id.tv_text);
+        TextView ItemText = findViewById(R.id.tv_text);
         if (!TextUtils.isEmpty(piText)) {
             ItemText.setText(piText);
         }
@@ -174,9 +174,9 @@ public class PreferenceMainItem extends RelativeLayout {
 
         boolean piShowArrow = AttributeUtils.getBooleanFromAttrs(context, attrs, R.styleable.PreferenceItem,
                 R.styleable.PreferenceItem_piShowArrow, true);
-        ImageView arrowView = (ImageView) findViewById(R.id.iv_arrow);
+        ImageView arrowView = findViewById(R.id.iv_arrow);
         arrowView.setVisibility(piShowArrow ? VISIBLE : GONE);
-        ImageView dividerView = (ImageView) findViewById(R.id.iv_divider);
+        ImageView dividerView = findViewById(R.id.iv_divider);
         // Only the middle and bottom styles show the divider.
         int visible = (piStyle == PreferenceMainItem.STYLE_MIDDLE || piStyle == PreferenceMainItem.STYLE_BOTTOM) ? View.VISIBLE : View.GONE;
         dividerView.setVisibility(visible);
@@ -185,7 +185,7 @@ public class PreferenceMainItem extends RelativeLayout {
 
         // With the arrow hidden, tv_text is pinned to the parent's right edge with edge_margin.
         if (!piShowArrow) {
-            TextView itemText = (TextView) findViewById(R.id.tv_text);
+            TextView itemText = findViewById(R.id.tv_text);
             alignRightEdge(itemText);
         }
     }

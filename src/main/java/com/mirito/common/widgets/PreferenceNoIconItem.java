@@ -47,17 +47,17 @@ public class PreferenceNoIconItem extends RelativeLayout {
     }
 
     public void setItemText(int resId) {
-        TextView textView = (TextView) findViewById(R.id.tv_text);
+        TextView textView = findViewById(R.id.tv_text);
         textView.setText(resId);
     }
 
     public void setItemText(CharSequence text) {
-        TextView textView = (TextView) findViewById(R.id.tv_text);
+        TextView textView = findViewById(R.id.tv_text);
         textView.setText(text);
     }
 
     public void setItemTextColor(int color) {
-        TextView textView = (TextView) findViewById(R.id.tv_text);
+        TextView textView = findViewById(R.id.tv_text);
         textView.setTextColor(color);
     }
     /**
@@ -65,7 +65,7 @@ public class PreferenceNoIconItem extends RelativeLayout {
      * into styled text.
      */
     public void setColorItemText(String textColor) {
-        TextView textView = (TextView) findViewById(R.id.tv_text);
+        TextView textView = findViewById(R.id.tv_text);
         textView.setText(Html.fromHtml(textColor));
     }
 
@@ -75,7 +75,7 @@ public class PreferenceNoIconItem extends RelativeLayout {
      * Other negatives are shown as given.
      */
     public void setItemNumber(int number) {
-        TextView textView = (TextView) findViewById(R.id.tv_number);
+        TextView textView = findViewById(R.id.tv_number);
         if (number == -1) {
             textView.setVisibility(GONE);
         } else {
@@ -89,26 +89,26 @@ public class PreferenceNoIconItem extends RelativeLayout {
         }
     }
     public boolean isNumberVisible() {
-        TextView textView = (TextView) findViewById(R.id.tv_number);
+        TextView textView = findViewById(R.id.tv_number);
         return textView.getVisibility() == VISIBLE;
     }
     public void setTitleText(int resId) {
-        TextView textView = (TextView) findViewById(R.id.tv_title);
+        TextView textView = findViewById(R.id.tv_title);
         textView.setText(resId);
     }
 
     public void setTitleText(CharSequence text) {
-        TextView textView = (TextView) findViewById(R.id.tv_title);
+        TextView textView = findViewById(R.id.tv_title);
         textView.setText(text);
     }
     public TextView getItemTextView() {
-        return (TextView) findViewById(R.id.tv_text);
+        return findViewById(R.id.tv_text);
     }
     public TextView getItemLabelView() {
-        return (TextView) findViewById(R.id.tv_labels1);
+        return findViewById(R.id.tv_labels1);
     }
     public void setNewVersion(boolean isShow) {
-        ImageView newVersion = (ImageView) findViewById(R.id.new_version);
+        ImageView newVersion = findViewById(R.id.new_version);
         if (isShow) {
             newVersion.setVisibility(View.VISIBLE);
             newVersion.setBackgroundResource(R.drawable.new_version);
@@ -117,7 +117,7 @@ public class PreferenceNoIconItem extends RelativeLayout {
         }
     }
     public void setNewVersionLeft(boolean isShow) {
-        ImageView newVersion = (ImageView) findViewById(R.id.new_version_left);
+        ImageView newVersion = findViewById(R.id.new_version_left);
         if (isShow) {
             newVersion.setVisibility(View.VISIBLE);
             newVersion.setBackgroundResource(R.drawable.new_version);
@@ -130,9 +130,9 @@ public class PreferenceNoIconItem extends RelativeLayout {
      * rule, so the text stays pinned.
      */
     public void setArrowVisible(boolean isShow) {
-        ImageView arrowView = (ImageView) findViewById(R.id.iv_arrow);
+        ImageView arrowView = findViewById(R.id.iv_arrow);
         if (!isShow) {
-            TextView itemText = (TextView) findViewById(R.id.tv_text);
+            TextView itemText = findViewById(R.id.tv_text);
             // The rule is added before the visibility change. addRule only edits the params, and
             // the GONE change is what requests a new layout pass.
             alignRightEdge(itemText);
@@ -162,7 +162,7 @@ public class PreferenceNoIconItem extends RelativeLayout {
 
         String piTitle = AttributeUtils.getStringFromAttrs(context, attrs, R.styleable.PreferenceItem,
                 R.styleable.PreferenceItem_piTitle);
-        TextView titleText = (TextView) findViewById(R.id.tv_title);
+        TextView titleText = findViewById(R.id.tv_title);
         if (!TextUtils.isEmpty(piTitle)) {
             titleText.setText(piTitle);
         }
@@ -171,10 +171,10 @@ public class PreferenceNoIconItem extends RelativeLayout {
 
         boolean piShowArrow = AttributeUtils.getBooleanFromAttrs(context, attrs, R.styleable.PreferenceItem,
                 R.styleable.PreferenceItem_piShowArrow, true);
-        ImageView arrowView = (ImageView) findViewById(R.id.iv_arrow);
+        ImageView arrowView = findViewById(R.id.iv_arrow);
         // The arrow is shown by default.
         arrowView.setVisibility(piShowArrow ? VISIBLE : GONE);
-        ImageView dividerView = (ImageView) findViewById(R.id.iv_divider);
+        ImageView dividerView = findViewById(R.id.iv_divider);
         int visible = (piStyle == PreferenceNoIconItem.STYLE_MIDDLE || piStyle == PreferenceNoIconItem.STYLE_BOTTOM) ? View.VISIBLE : View.GONE;
         dividerView.setVisibility(visible);
 
@@ -182,7 +182,7 @@ public class PreferenceNoIconItem extends RelativeLayout {
         // With the arrow hidden, tv_text is pinned to the parent's right edge, the same as
         // setArrowVisible(false).
         if (!piShowArrow) {
-            TextView itemText = (TextView) findViewById(R.id.tv_text);
+            TextView itemText = findViewById(R.id.tv_text);
             alignRightEdge(itemText);
         }
     }

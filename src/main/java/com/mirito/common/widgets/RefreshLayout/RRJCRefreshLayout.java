@@ -66,9 +66,9 @@ public class RRJCRefreshLayout extends LinearLayout implements RefreshController
      */
     private void init(Context context,AttributeSet attrs){
         LayoutInflater.from(context).inflate(R.layout.refresh_recyceleview_layout, this, true);
-        infoContainer=(LinearLayout) findViewById(R.id.info_container);
-        refreshLayout= (SmartRefreshLayout) findViewById(R.id.smart_refresh_layout);
-        recyclerView= (RecyclerView)findViewById(R.id.recycle_view);
+        infoContainer= findViewById(R.id.info_container);
+        refreshLayout= findViewById(R.id.smart_refresh_layout);
+        recyclerView= findViewById(R.id.recycle_view);
 
     }
 

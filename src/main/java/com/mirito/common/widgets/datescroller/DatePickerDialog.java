@@ -45,13 +45,13 @@ public class DatePickerDialog extends DialogFragment implements View.OnClickList
             getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
         }
         View view = inflater.inflate(R.layout.dialog_date_scroller, container, false);
-        TextView titleView = (TextView) view.findViewById(R.id.tv_date_scroller_title);
+        TextView titleView = view.findViewById(R.id.tv_date_scroller_title);
         titleView.setText(titleText);
         view.findViewById(R.id.tv_date_scroller_cancel).setOnClickListener(this);
         view.findViewById(R.id.tv_date_scroller_confirm).setOnClickListener(this);
-        yearPicker = (NumberPicker) view.findViewById(R.id.np_date_scroller_year);
-        monthPicker = (NumberPicker) view.findViewById(R.id.np_date_scroller_month);
-        dayPicker = (NumberPicker) view.findViewById(R.id.np_date_scroller_day);
+        yearPicker = view.findViewById(R.id.np_date_scroller_year);
+        monthPicker = view.findViewById(R.id.np_date_scroller_month);
+        dayPicker = view.findViewById(R.id.np_date_scroller_day);
         initPickers();
         return view;
     }

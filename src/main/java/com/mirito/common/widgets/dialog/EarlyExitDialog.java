@@ -84,13 +84,13 @@ public class EarlyExitDialog extends BaseMessageDialog {
         }
     }
     private void bindViews(View view) {
-        titleText = (TextView) view.findViewById(R.id.tv_holding_project_title);
-        amountText = (TextView) view.findViewById(R.id.tv_holding_amount);
-        backMoneyText = (TextView) view.findViewById(R.id.tv_back_money);
-        interestText = (TextView) view.findViewById(R.id.tv_earn_interest);
-        tipsText = (TextView) view.findViewById(R.id.tv_back_message);
-        cancelButton = (TextView) view.findViewById(R.id.tv_back_cancel);
-        confirmButton = (TextView) view.findViewById(R.id.tv_back_confirm);
+        titleText = view.findViewById(R.id.tv_holding_project_title);
+        amountText = view.findViewById(R.id.tv_holding_amount);
+        backMoneyText = view.findViewById(R.id.tv_back_money);
+        interestText = view.findViewById(R.id.tv_earn_interest);
+        tipsText = view.findViewById(R.id.tv_back_message);
+        cancelButton = view.findViewById(R.id.tv_back_cancel);
+        confirmButton = view.findViewById(R.id.tv_back_confirm);
     }
 
     /**

@@ -133,10 +133,10 @@ public class FilterDialog extends BaseMessageDialog implements RadioGroup.OnChec
     }
 
     private void bindViews(View view) {
-        cancelButton = (Button) view.findViewById(R.id.btn_filter_cancel);
-        confirmButton = (Button) view.findViewById(R.id.btn_filter_determine);
-        typeRecycler = (RecyclerView) view.findViewById(R.id.rv_transition_type);
-        timeGroup = (RadioGroup) view.findViewById(R.id.rg_time_limit);
+        cancelButton = view.findViewById(R.id.btn_filter_cancel);
+        confirmButton = view.findViewById(R.id.btn_filter_determine);
+        typeRecycler = view.findViewById(R.id.rv_transition_type);
+        timeGroup = view.findViewById(R.id.rg_time_limit);
     }
 
     private void setupViews() {

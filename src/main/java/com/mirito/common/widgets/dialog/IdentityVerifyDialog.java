@@ -57,10 +57,10 @@ public class IdentityVerifyDialog extends Dialog {
         // requestWindowFeature has to come before setContentView, because Android rejects feature
         // requests once content is set.
         setContentView(R.layout.dialog_identity);
-        cancelButton = (TextView) findViewById(R.id.tv_identity_verify_cancel);
-        confirmButton = (TextView) findViewById(R.id.tv_identity_verify_confirm);
-        inputView = (ClearEditText) findViewById(R.id.cet_identity_verify_number);
-        rootLayout = (RelativeLayout) findViewById(R.id.identity_verify_layout);
+        cancelButton = findViewById(R.id.tv_identity_verify_cancel);
+        confirmButton = findViewById(R.id.tv_identity_verify_confirm);
+        inputView = findViewById(R.id.cet_identity_verify_number);
+        rootLayout = findViewById(R.id.identity_verify_layout);
         Window window = this.getWindow();
         //动画
         window.setWindowAnimations(R.style.dialogAnim);

@@ -74,11 +74,11 @@ public class ImageCaptchaDialog extends Dialog {
 
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.img_identifyingcode_dialog);
-        closeButton = (ImageView) findViewById(R.id.iv_close);
-        captchaImage = (ImageView) findViewById(R.id.iv_code);
-        refreshButton = (ImageView) findViewById(R.id.iv_refresh);
-        pswInput = (PswInputView) findViewById(R.id.psw_input);
-        hintText = (TextView) findViewById(R.id.tv_hint);
+        closeButton = findViewById(R.id.iv_close);
+        captchaImage = findViewById(R.id.iv_code);
+        refreshButton = findViewById(R.id.iv_refresh);
+        pswInput = findViewById(R.id.psw_input);
+        hintText = findViewById(R.id.tv_hint);
         //设置宽高
         Window window = this.getWindow();
         WindowManager.LayoutParams layoutParams = window.getAttributes();

@@ -129,12 +129,12 @@ public class OperationDialog extends BaseMessageDialog {
     }
 
     private void bindViews(View view) {
-        titleText = (TextView) view.findViewById(R.id.tv_single_operation_dialog_title);
-        messageText = (TextView) view.findViewById(R.id.tv_message);
-        messageTwoText = (TextView) view.findViewById(R.id.tv_message_two);
-        contentLayout = (LinearLayout) view.findViewById(R.id.tv_single_operation_dialog_message);
-        cancelButton = (TextView) view.findViewById(R.id.tv_operation_dialog_cancel);
-        confirmButton = (TextView) view.findViewById(R.id.tv_operation_dialog_confirm);
+        titleText = view.findViewById(R.id.tv_single_operation_dialog_title);
+        messageText = view.findViewById(R.id.tv_message);
+        messageTwoText = view.findViewById(R.id.tv_message_two);
+        contentLayout = view.findViewById(R.id.tv_single_operation_dialog_message);
+        cancelButton = view.findViewById(R.id.tv_operation_dialog_cancel);
+        confirmButton = view.findViewById(R.id.tv_operation_dialog_confirm);
     }
 
     private void bindListeners() {

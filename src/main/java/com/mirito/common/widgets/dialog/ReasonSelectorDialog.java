@@ -100,8 +100,8 @@ public class ReasonSelectorDialog extends BaseMessageDialog {
     }
 
     private void bindViews(View view) {
-        closeButton = (ImageView) view.findViewById(R.id.iv_reason_selector_closed);
-        reasonList = (RecyclerView) view.findViewById(R.id.rv_reason_list);
+        closeButton = view.findViewById(R.id.iv_reason_selector_closed);
+        reasonList = view.findViewById(R.id.rv_reason_list);
     }
 
     private void setupViews() {

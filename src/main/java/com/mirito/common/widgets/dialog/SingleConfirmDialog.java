@@ -104,9 +104,9 @@ public class SingleConfirmDialog extends BaseMessageDialog {
     }
 
     private void bindViews(View view) {
-        titleView = (TextView) view.findViewById(R.id.tv_single_dialog_title);
-        messageView = (TextView) view.findViewById(R.id.tv_message);
-        confirmView = (TextView) view.findViewById(R.id.tv_single_confirm);
+        titleView = view.findViewById(R.id.tv_single_dialog_title);
+        messageView = view.findViewById(R.id.tv_message);
+        confirmView = view.findViewById(R.id.tv_single_confirm);
     }
 
     private void setClickListeners() {

@@ -113,7 +113,7 @@ public class VersionDownloadDialog extends BaseMessageDialog {
 
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
-        ImageView closeButton = (ImageView) view.findViewById(R.id.iv_version_download_close);
+        ImageView closeButton = view.findViewById(R.id.iv_version_download_close);
         // When hidden, the close icon cannot be tapped, so only the host can end the download
         // view.
         if (showClose) {
@@ -131,11 +131,11 @@ public class VersionDownloadDialog extends BaseMessageDialog {
             }
         });
 
-        progressBar = (ProgressBar) view.findViewById(R.id.prb_version_download);
+        progressBar = view.findViewById(R.id.prb_version_download);
         // A max of 100 makes progress values percentages.
         progressBar.setMax(100);
         progressBar.setProgress(0);
-        percentText = (TextView) view.findViewById(R.id.tv_version_download_percent);
+        percentText = view.findViewById(R.id.tv_version_download_percent);
         percentText.setText("0%");
     }
 

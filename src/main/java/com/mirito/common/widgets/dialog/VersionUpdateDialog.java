@@ -112,19 +112,19 @@ public class VersionUpdateDialog extends BaseMessageDialog {
 
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
-        ImageView closeButton = (ImageView) view.findViewById(R.id.iv_share_close);
+        ImageView closeButton = view.findViewById(R.id.iv_share_close);
         if (showClose) {
             closeButton.setVisibility(View.VISIBLE);
         } else {
             closeButton.setVisibility(View.GONE);
         }
-        TextView contentText = (TextView) view.findViewById(R.id.tv_version_update_content);
-        LinearLayout tipsLayout = (LinearLayout) view.findViewById(R.id.ll_version_update_tips);
+        TextView contentText = view.findViewById(R.id.tv_version_update_content);
+        LinearLayout tipsLayout = view.findViewById(R.id.ll_version_update_tips);
         // An empty or null message keeps the layout's default text.
         if (!TextUtils.isEmpty(message)) {
             contentText.setText(message);
         }
-        Button updateButton = (Button) view.findViewById(R.id.btn_version_update_update);
+        Button updateButton = view.findViewById(R.id.btn_version_update_update);
         // Unlike the download dialog, these buttons do not dismiss. The listener decides whether
         // to close, and it must be set before a tap.
         closeButton.setOnClickListener(new View.OnClickListener() {

@@ -146,7 +146,7 @@ public class ItemViewHolder
     T view = (T)views.get(viewId);
     if (view == null)
     {
-      view = (T)rootView.findViewById(viewId);
+      view = rootView.findViewById(viewId);
       // A missing id is stored as null. SparseArray.get() then returns null again, so a missing
       // view is searched for in the tree on every call.
       views.put(viewId, view);

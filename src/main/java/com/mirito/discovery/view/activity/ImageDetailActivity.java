@@ -76,7 +76,7 @@ public class ImageDetailActivity extends BaseActivity{
         if (savedInstanceState != null) {
             cameraImagePath = savedInstanceState.getString("cameraImagePath", "");
         }
-        recyclerView= (RecyclerView) findViewById(R.id.data_image_list);
+        recyclerView= findViewById(R.id.data_image_list);
         recyclerView.setLayoutManager(new GridLayoutManager(this, 4));
         adapter=new DataImageAdapter();
         adapter.setData(imageList);

@@ -79,7 +79,7 @@ public class ImagePhotoActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        viewPager = (ViewPager) findViewById(R.id.view_pager);
+        viewPager = findViewById(R.id.view_pager);
         photoAdapter = new PhotoPagerAdapter();
         photoAdapter.setImages(imagePaths);
         viewPager.setAdapter(photoAdapter);

@@ -91,8 +91,8 @@ public class MessageCenterActivity extends BaseActivity implements RedFlagContra
                 .setShareText("一键读取")
                 .setShareTextVisible(true)
                 .setDividerVisible(true);
-        viewPager = (ViewPager) findViewById(R.id.mViewPager);
-        tabLayout = (TabLayout) findViewById(R.id.tabLayout);
+        viewPager = findViewById(R.id.mViewPager);
+        tabLayout = findViewById(R.id.tabLayout);
         // Titles and fragments are added in matching order; the adapter reads both lists by the
         // same position.
         tabTitles.add("业务消息");
@@ -107,10 +107,10 @@ public class MessageCenterActivity extends BaseActivity implements RedFlagContra
         ResourceUtils.setTabStripMargin(tabLayout, 50);
         // Inflated with no parent, so the root's layout params from XML are not applied.
         orderTabView = LayoutInflater.from(this).inflate(R.layout.item_tabview, null);
-        TextView orderTitleView = (TextView) orderTabView.findViewById(R.id.tv_title);
+        TextView orderTitleView = orderTabView.findViewById(R.id.tv_title);
         orderTitleView.setText(tabTitles.get(0));
         noticeTabView = LayoutInflater.from(this).inflate(R.layout.item_tabview, null);
-        TextView noticeTitleView = (TextView) noticeTabView.findViewById(R.id.tv_title);
+        TextView noticeTitleView = noticeTabView.findViewById(R.id.tv_title);
         noticeTitleView.setText(tabTitles.get(1));
         // Custom views must be set after setupWithViewPager, because that call rebuilds the tabs
         // from the adapter and would drop them.

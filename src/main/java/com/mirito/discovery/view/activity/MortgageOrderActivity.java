@@ -88,9 +88,9 @@ public class MortgageOrderActivity extends BaseActivity {
     @Override
     protected void initBundleData(Bundle savedInstanceState) {
         getToolbar().setBackVisible(true).setTitleText("抵押订单");
-        viewPager = (ViewPager) findViewById(R.id.mViewPager);
-        tabLayout = (TabLayout) findViewById(R.id.tabLayout);
-        recyclerView = (RecyclerView) findViewById(R.id.rv_list);
+        viewPager = findViewById(R.id.mViewPager);
+        tabLayout = findViewById(R.id.tabLayout);
+        recyclerView = findViewById(R.id.rv_list);
         tabTitles.add("待办理");
         tabTitles.add("待移交");
         tabTitles.add("待接收");

@@ -76,18 +76,18 @@ public class OrderDetail_R1 extends BaseActivity implements ReleaseOrderContract
     @Override
     protected void initBundleData(Bundle savedInstanceState) {
         getToolbar().setTitleText("订单详情").setBackVisible(true).setDividerVisible(true);
-        tvUsername = (TextView) findViewById(R.id.tv_username);
-        tvCarNo = (TextView) findViewById(R.id.tv_car_no);
-        tvCarPlace = (TextView) findViewById(R.id.tv_car_place);
-        tvOrderNo = (TextView) findViewById(R.id.tv_order_no);
-        tvUserIdNo = (TextView) findViewById(R.id.tv_user_id_no);
-        tvPhoneNo = (TextView) findViewById(R.id.tv_phone_no);
-        tvCarType = (TextView) findViewById(R.id.tv_car_type);
-        tvApplyDate = (TextView) findViewById(R.id.tv_apply_date);
-        tvArriveStatus = (TextView) findViewById(R.id.tv_arrive_yes_or_no);
-        tvCarRecord = (TextView) findViewById(R.id.tv_car_record);
-        tvCarSpareKey = (TextView) findViewById(R.id.tv_car_spare_key);
-        btnNext = (Button) findViewById(R.id.btv_to_next);
+        tvUsername = findViewById(R.id.tv_username);
+        tvCarNo = findViewById(R.id.tv_car_no);
+        tvCarPlace = findViewById(R.id.tv_car_place);
+        tvOrderNo = findViewById(R.id.tv_order_no);
+        tvUserIdNo = findViewById(R.id.tv_user_id_no);
+        tvPhoneNo = findViewById(R.id.tv_phone_no);
+        tvCarType = findViewById(R.id.tv_car_type);
+        tvApplyDate = findViewById(R.id.tv_apply_date);
+        tvArriveStatus = findViewById(R.id.tv_arrive_yes_or_no);
+        tvCarRecord = findViewById(R.id.tv_car_record);
+        tvCarSpareKey = findViewById(R.id.tv_car_spare_key);
+        btnNext = findViewById(R.id.btv_to_next);
     }
 
     @Override

@@ -92,22 +92,22 @@ public class OrderDetail_R2 extends BaseActivity implements ReleaseOrderContract
     protected void initBundleData(Bundle savedInstanceState) {
         getToolbar().setTitleText("订单详情").setBackVisible(true).setDividerVisible(true);
 
-        usernameView = (TextView) findViewById(R.id.tv_username);
-        carNoView = (TextView) findViewById(R.id.tv_car_no);
-        carPlaceView = (TextView) findViewById(R.id.tv_car_place);
-        orderNoView = (TextView) findViewById(R.id.tv_order_no);
-        userIdNoView = (TextView) findViewById(R.id.tv_user_id_no);
-        phoneView = (TextView) findViewById(R.id.tv_phone_no);
-        carTypeView = (TextView) findViewById(R.id.tv_car_type);
-        applyDateView = (TextView) findViewById(R.id.tv_apply_date);
-        arriveView = (TextView) findViewById(R.id.tv_arrive_yes_or_no);
+        usernameView = findViewById(R.id.tv_username);
+        carNoView = findViewById(R.id.tv_car_no);
+        carPlaceView = findViewById(R.id.tv_car_place);
+        orderNoView = findViewById(R.id.tv_order_no);
+        userIdNoView = findViewById(R.id.tv_user_id_no);
+        phoneView = findViewById(R.id.tv_phone_no);
+        carTypeView = findViewById(R.id.tv_car_type);
+        applyDateView = findViewById(R.id.tv_apply_date);
+        arriveView = findViewById(R.id.tv_arrive_yes_or_no);
 
-        transactionTitleView = (TextView) findViewById(R.id.tv_transaction_info_title);
-        recycleView = (RecyclerView) findViewById(R.id.recycle_view);
+        transactionTitleView = findViewById(R.id.tv_transaction_info_title);
+        recycleView = findViewById(R.id.recycle_view);
         recycleView.setLayoutManager(new LinearLayoutManager(this));
         recycleView.setAdapter(adapter);
 
-        nextButton = (Button) findViewById(R.id.btv_to_next);
+        nextButton = findViewById(R.id.btv_to_next);
     }
 
     @Override

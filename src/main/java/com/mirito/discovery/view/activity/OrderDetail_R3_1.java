@@ -115,29 +115,29 @@ public class OrderDetail_R3_1 extends BaseActivity implements ReleaseOrderContra
     protected void initBundleData(Bundle savedInstanceState) {
         getToolbar().setTitleText("订单详情").setBackVisible(true).setDividerVisible(true);
 
-        usernameView = (TextView) findViewById(R.id.tv_username);
-        carNoView = (TextView) findViewById(R.id.tv_car_no);
-        carPlaceView = (TextView) findViewById(R.id.tv_car_place);
-        orderNoView = (TextView) findViewById(R.id.tv_order_no);
-        userIdNoView = (TextView) findViewById(R.id.tv_user_id_no);
-        phoneView = (TextView) findViewById(R.id.tv_phone_no);
-        carTypeView = (TextView) findViewById(R.id.tv_car_type);
-        applyDateView = (TextView) findViewById(R.id.tv_apply_date);
-        arriveView = (TextView) findViewById(R.id.tv_arrive_yes_or_no);
-        customerNameView = (TextView) findViewById(R.id.tv_username_2);
-        customerPhoneView = (TextView) findViewById(R.id.tv_receive_phone);
-        customerAddressView = (TextView) findViewById(R.id.tv_receive_address);
-        copyButton = (Button) findViewById(R.id.btn_copy);
-        transferModeView = (TextView) findViewById(R.id.tv_by_away);
+        usernameView = findViewById(R.id.tv_username);
+        carNoView = findViewById(R.id.tv_car_no);
+        carPlaceView = findViewById(R.id.tv_car_place);
+        orderNoView = findViewById(R.id.tv_order_no);
+        userIdNoView = findViewById(R.id.tv_user_id_no);
+        phoneView = findViewById(R.id.tv_phone_no);
+        carTypeView = findViewById(R.id.tv_car_type);
+        applyDateView = findViewById(R.id.tv_apply_date);
+        arriveView = findViewById(R.id.tv_arrive_yes_or_no);
+        customerNameView = findViewById(R.id.tv_username_2);
+        customerPhoneView = findViewById(R.id.tv_receive_phone);
+        customerAddressView = findViewById(R.id.tv_receive_address);
+        copyButton = findViewById(R.id.btn_copy);
+        transferModeView = findViewById(R.id.tv_by_away);
 
-        expressCompanyView = (TextView) findViewById(R.id.tv_choose_company);
-        emsNoInput = (EditText) findViewById(R.id.ed_ems_no);
-        nextButton = (Button) findViewById(R.id.btv_to_next);
+        expressCompanyView = findViewById(R.id.tv_choose_company);
+        emsNoInput = findViewById(R.id.ed_ems_no);
+        nextButton = findViewById(R.id.btv_to_next);
 
-        divider1 = (TextView) findViewById(R.id.divider_1);
-        divider2 = (TextView) findViewById(R.id.divider_2);
-        companyItem = (RelativeLayout) findViewById(R.id.item_choose_company);
-        emsNoItem = (RelativeLayout) findViewById(R.id.item_ems_no);
+        divider1 = findViewById(R.id.divider_1);
+        divider2 = findViewById(R.id.divider_2);
+        companyItem = findViewById(R.id.item_choose_company);
+        emsNoItem = findViewById(R.id.item_ems_no);
     }
 
     @Override

@@ -144,21 +144,21 @@ public class OrderDetail_R3_2 extends BaseActivity implements ReleaseOrderContra
         if (savedInstanceState != null) {
             cameraImagePath = savedInstanceState.getString("cameraImagePath", "");
         }
-        usernameView = (TextView) findViewById(R.id.tv_username);
-        carNoView = (TextView) findViewById(R.id.tv_car_no);
-        carPlaceView = (TextView) findViewById(R.id.tv_car_place);
-        orderNoView = (TextView) findViewById(R.id.tv_order_no);
-        userIdNoView = (TextView) findViewById(R.id.tv_user_id_no);
-        phoneNoView = (TextView) findViewById(R.id.tv_phone_no);
-        carTypeView = (TextView) findViewById(R.id.tv_car_type);
-        applyDateView = (TextView) findViewById(R.id.tv_apply_date);
-        arriveYesNoView = (TextView) findViewById(R.id.tv_arrive_yes_or_no);
-        attachRecyclerView = (RecyclerView) findViewById(R.id.attachSsTypeList);
+        usernameView = findViewById(R.id.tv_username);
+        carNoView = findViewById(R.id.tv_car_no);
+        carPlaceView = findViewById(R.id.tv_car_place);
+        orderNoView = findViewById(R.id.tv_order_no);
+        userIdNoView = findViewById(R.id.tv_user_id_no);
+        phoneNoView = findViewById(R.id.tv_phone_no);
+        carTypeView = findViewById(R.id.tv_car_type);
+        applyDateView = findViewById(R.id.tv_apply_date);
+        arriveYesNoView = findViewById(R.id.tv_arrive_yes_or_no);
+        attachRecyclerView = findViewById(R.id.attachSsTypeList);
         attachRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         attachRecyclerView.setAdapter(attachAdapter);
-        relieveDateView = (TextView) findViewById(R.id.finalRelieveDate);
-        captionEdit = (EditText) findViewById(R.id.et_caption);
-        nextButton = (Button) findViewById(R.id.btv_to_next);
+        relieveDateView = findViewById(R.id.finalRelieveDate);
+        captionEdit = findViewById(R.id.et_caption);
+        nextButton = findViewById(R.id.btv_to_next);
     }
 
     @Override

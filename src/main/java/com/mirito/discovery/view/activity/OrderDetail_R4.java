@@ -110,32 +110,32 @@ public class OrderDetail_R4 extends BaseActivity implements ReleaseOrderContract
                 .setBackVisible(true)
                 .setDividerVisible(true);
 
-        nameView = (TextView) findViewById(R.id.tv_username);
-        carNoView = (TextView) findViewById(R.id.tv_car_no);
-        carPlaceView = (TextView) findViewById(R.id.tv_car_place);
-        orderNoView = (TextView) findViewById(R.id.tv_order_no);
-        userIdNoView = (TextView) findViewById(R.id.tv_user_id_no);
-        phoneNoView = (TextView) findViewById(R.id.tv_phone_no);
-        carTypeView = (TextView) findViewById(R.id.tv_car_type);
-        applyDateView = (TextView) findViewById(R.id.tv_apply_date);
-        arriveYesNoView = (TextView) findViewById(R.id.tv_arrive_yes_or_no);
-        ratingBar = (RatingBar) findViewById(R.id.ratingBar);
-        commentDescView = (TextView) findViewById(R.id.tv_commentDesc);
-        jyExpressRecyclerView = (RecyclerView) findViewById(R.id.recycle_view);
+        nameView = findViewById(R.id.tv_username);
+        carNoView = findViewById(R.id.tv_car_no);
+        carPlaceView = findViewById(R.id.tv_car_place);
+        orderNoView = findViewById(R.id.tv_order_no);
+        userIdNoView = findViewById(R.id.tv_user_id_no);
+        phoneNoView = findViewById(R.id.tv_phone_no);
+        carTypeView = findViewById(R.id.tv_car_type);
+        applyDateView = findViewById(R.id.tv_apply_date);
+        arriveYesNoView = findViewById(R.id.tv_arrive_yes_or_no);
+        ratingBar = findViewById(R.id.ratingBar);
+        commentDescView = findViewById(R.id.tv_commentDesc);
+        jyExpressRecyclerView = findViewById(R.id.recycle_view);
         jyExpressRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         jyExpressRecyclerView.setAdapter(jyExpressAdapter);
-        relieveDateView = (TextView) findViewById(R.id.finalRelieveDate);
-        captionView = (TextView) findViewById(R.id.et_caption_1);
-        attachRecyclerView = (RecyclerView) findViewById(R.id.attachSsTypeList);
+        relieveDateView = findViewById(R.id.finalRelieveDate);
+        captionView = findViewById(R.id.et_caption_1);
+        attachRecyclerView = findViewById(R.id.attachSsTypeList);
         attachRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         attachRecyclerView.setAdapter(attachAdapter);
-        transferModeView = (TextView) findViewById(R.id.tv_by_away);
-        dividerView1 = (TextView) findViewById(R.id.divider_1);
-        dividerView2 = (TextView) findViewById(R.id.divider_2);
-        chooseCompanyLayout = (RelativeLayout) findViewById(R.id.item_choose_company);
-        emsNoLayout = (RelativeLayout) findViewById(R.id.item_ems_no);
-        chooseCompanyView = (TextView) findViewById(R.id.tv_choose_company);
-        emsNoView = (TextView) findViewById(R.id.ed_ems_no);
+        transferModeView = findViewById(R.id.tv_by_away);
+        dividerView1 = findViewById(R.id.divider_1);
+        dividerView2 = findViewById(R.id.divider_2);
+        chooseCompanyLayout = findViewById(R.id.item_choose_company);
+        emsNoLayout = findViewById(R.id.item_ems_no);
+        chooseCompanyView = findViewById(R.id.tv_choose_company);
+        emsNoView = findViewById(R.id.ed_ems_no);
     }
 
     @Override

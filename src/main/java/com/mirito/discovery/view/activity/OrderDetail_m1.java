@@ -153,21 +153,21 @@ public class OrderDetail_m1 extends BaseActivity implements MortgageOrderContrac
             pendingPhotoPath = savedInstanceState.getString("pendingPhotoPath", "");
         }
 
-        usernameView = (TextView) findViewById(R.id.tv_username);
-        carNoView = (TextView) findViewById(R.id.tv_car_no);
-        carPlaceView = (TextView) findViewById(R.id.tv_car_place);
-        orderNoView = (TextView) findViewById(R.id.tv_order_no);
-        idNoView = (TextView) findViewById(R.id.tv_user_id_no);
-        phoneView = (TextView) findViewById(R.id.tv_phone_no);
-        carTypeView = (TextView) findViewById(R.id.tv_car_type);
-        applyDateView = (TextView) findViewById(R.id.tv_apply_date);
-        arriveYesNoView = (TextView) findViewById(R.id.tv_arrive_yes_or_no);
-        attachListView = (RecyclerView) findViewById(R.id.attachSsTypeList);
+        usernameView = findViewById(R.id.tv_username);
+        carNoView = findViewById(R.id.tv_car_no);
+        carPlaceView = findViewById(R.id.tv_car_place);
+        orderNoView = findViewById(R.id.tv_order_no);
+        idNoView = findViewById(R.id.tv_user_id_no);
+        phoneView = findViewById(R.id.tv_phone_no);
+        carTypeView = findViewById(R.id.tv_car_type);
+        applyDateView = findViewById(R.id.tv_apply_date);
+        arriveYesNoView = findViewById(R.id.tv_arrive_yes_or_no);
+        attachListView = findViewById(R.id.attachSsTypeList);
         attachListView.setLayoutManager(new LinearLayoutManager(this));
         attachListView.setAdapter(adapter);
-        relieveDateView = (TextView) findViewById(R.id.finalRelieveDate);
-        captionEditText = (EditText) findViewById(R.id.et_caption);
-        submitButton = (Button) findViewById(R.id.btv_to_next);
+        relieveDateView = findViewById(R.id.finalRelieveDate);
+        captionEditText = findViewById(R.id.et_caption);
+        submitButton = findViewById(R.id.btv_to_next);
     }
 
     @Override

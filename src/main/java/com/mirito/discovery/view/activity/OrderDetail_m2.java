@@ -88,27 +88,27 @@ public class OrderDetail_m2 extends BaseActivity implements MortgageOrderContrac
     @Override
     protected void initBundleData(Bundle savedInstanceState) {
         getToolbar().setTitleText("订单详情").setBackVisible(true).setDividerVisible(true);
-        userNameView = (TextView) findViewById(R.id.tv_username);
-        carNoView = (TextView) findViewById(R.id.tv_car_no);
-        carPlaceView = (TextView) findViewById(R.id.tv_car_place);
-        orderNoView = (TextView) findViewById(R.id.tv_order_no);
-        userIdNoView = (TextView) findViewById(R.id.tv_user_id_no);
-        phoneNoView = (TextView) findViewById(R.id.tv_phone_no);
-        carTypeView = (TextView) findViewById(R.id.tv_car_type);
-        applyDateView = (TextView) findViewById(R.id.tv_apply_date);
-        arriveView = (TextView) findViewById(R.id.tv_arrive_yes_or_no);
-        captionEdit = (EditText) findViewById(R.id.et_caption);
-        nextButton = (Button) findViewById(R.id.btv_to_next);
-        byAwayView = (TextView) findViewById(R.id.tv_by_away);
-        chooseCompanyView = (TextView) findViewById(R.id.tv_choose_company);
-        emsNoEdit = (EditText) findViewById(R.id.ed_ems_no);
+        userNameView = findViewById(R.id.tv_username);
+        carNoView = findViewById(R.id.tv_car_no);
+        carPlaceView = findViewById(R.id.tv_car_place);
+        orderNoView = findViewById(R.id.tv_order_no);
+        userIdNoView = findViewById(R.id.tv_user_id_no);
+        phoneNoView = findViewById(R.id.tv_phone_no);
+        carTypeView = findViewById(R.id.tv_car_type);
+        applyDateView = findViewById(R.id.tv_apply_date);
+        arriveView = findViewById(R.id.tv_arrive_yes_or_no);
+        captionEdit = findViewById(R.id.et_caption);
+        nextButton = findViewById(R.id.btv_to_next);
+        byAwayView = findViewById(R.id.tv_by_away);
+        chooseCompanyView = findViewById(R.id.tv_choose_company);
+        emsNoEdit = findViewById(R.id.ed_ems_no);
 
-        carRecordView = (TextView) findViewById(R.id.tv_car_record);
-        carSpareKeyView = (TextView) findViewById(R.id.tv_car_spare_key);
-        divider1View = (TextView) findViewById(R.id.divider_1);
-        divider2View = (TextView) findViewById(R.id.divider_2);
-        chooseCompanyLayout = (RelativeLayout) findViewById(R.id.item_choose_company);
-        emsNoLayout = (RelativeLayout) findViewById(R.id.item_ems_no);
+        carRecordView = findViewById(R.id.tv_car_record);
+        carSpareKeyView = findViewById(R.id.tv_car_spare_key);
+        divider1View = findViewById(R.id.divider_1);
+        divider2View = findViewById(R.id.divider_2);
+        chooseCompanyLayout = findViewById(R.id.item_choose_company);
+        emsNoLayout = findViewById(R.id.item_ems_no);
 
     }
 

@@ -104,39 +104,39 @@ public class OrderDetail_m3_1 extends BaseActivity implements MortgageOrderContr
     @Override
     protected void initBundleData(Bundle savedInstanceState) {
         getToolbar().setTitleText("订单详情").setBackVisible(true).setDividerVisible(true);
-        userNameView = (TextView) findViewById(R.id.tv_username);
-        carNoView = (TextView) findViewById(R.id.tv_car_no);
-        carPlaceView = (TextView) findViewById(R.id.tv_car_place);
-        orderNoView = (TextView) findViewById(R.id.tv_order_no);
-        userIdNoView = (TextView) findViewById(R.id.tv_user_id_no);
-        phoneNoView = (TextView) findViewById(R.id.tv_phone_no);
-        carTypeView = (TextView) findViewById(R.id.tv_car_type);
-        applyDateView = (TextView) findViewById(R.id.tv_apply_date);
-        arriveView = (TextView) findViewById(R.id.tv_arrive_yes_or_no);
-        caption1Edit = (EditText) findViewById(R.id.et_caption_1);
-        caption2Edit = (EditText) findViewById(R.id.et_caption_2);
-        nextButton = (Button) findViewById(R.id.btv_to_next);
-        byAwayView = (TextView) findViewById(R.id.tv_by_away);
-        chooseCompanyView = (TextView) findViewById(R.id.tv_choose_company);
-        emsNoEdit = (EditText) findViewById(R.id.ed_ems_no);
-        carRecordView = (TextView) findViewById(R.id.tv_car_record);
-        carSpareKeyView = (TextView) findViewById(R.id.tv_car_spare_key);
-        divider1View = (TextView) findViewById(R.id.divider_1);
-        divider2View = (TextView) findViewById(R.id.divider_2);
-        chooseCompanyLayout = (RelativeLayout) findViewById(R.id.item_choose_company);
-        emsNoLayout = (RelativeLayout) findViewById(R.id.item_ems_no);
-        titleInfoView = (TextView) findViewById(R.id.tv_title_info);
+        userNameView = findViewById(R.id.tv_username);
+        carNoView = findViewById(R.id.tv_car_no);
+        carPlaceView = findViewById(R.id.tv_car_place);
+        orderNoView = findViewById(R.id.tv_order_no);
+        userIdNoView = findViewById(R.id.tv_user_id_no);
+        phoneNoView = findViewById(R.id.tv_phone_no);
+        carTypeView = findViewById(R.id.tv_car_type);
+        applyDateView = findViewById(R.id.tv_apply_date);
+        arriveView = findViewById(R.id.tv_arrive_yes_or_no);
+        caption1Edit = findViewById(R.id.et_caption_1);
+        caption2Edit = findViewById(R.id.et_caption_2);
+        nextButton = findViewById(R.id.btv_to_next);
+        byAwayView = findViewById(R.id.tv_by_away);
+        chooseCompanyView = findViewById(R.id.tv_choose_company);
+        emsNoEdit = findViewById(R.id.ed_ems_no);
+        carRecordView = findViewById(R.id.tv_car_record);
+        carSpareKeyView = findViewById(R.id.tv_car_spare_key);
+        divider1View = findViewById(R.id.divider_1);
+        divider2View = findViewById(R.id.divider_2);
+        chooseCompanyLayout = findViewById(R.id.item_choose_company);
+        emsNoLayout = findViewById(R.id.item_ems_no);
+        titleInfoView = findViewById(R.id.tv_title_info);
 
-        attachList = (RecyclerView) findViewById(R.id.attachSsTypeList);
+        attachList = findViewById(R.id.attachSsTypeList);
         attachList.setLayoutManager(new LinearLayoutManager(this));
         attachList.setAdapter(attachAdapter);
 
-        lastMortgageLayout = (RelativeLayout) findViewById(R.id.item_last_mortgage_date);
-        captionLayout = (RelativeLayout) findViewById(R.id.ll_caption_1);
-        titleCaptionView = (TextView) findViewById(R.id.tv_title_caption);
+        lastMortgageLayout = findViewById(R.id.item_last_mortgage_date);
+        captionLayout = findViewById(R.id.ll_caption_1);
+        titleCaptionView = findViewById(R.id.tv_title_caption);
 
-        carBookRemarkView = (TextView) findViewById(R.id.tv_carBookRemark);
-        carKeyRemarkView = (TextView) findViewById(R.id.tv_carKeyRemark);
+        carBookRemarkView = findViewById(R.id.tv_carBookRemark);
+        carKeyRemarkView = findViewById(R.id.tv_carKeyRemark);
 
 
     }

@@ -115,38 +115,38 @@ public class OrderDetail_m3_2 extends BaseActivity implements MortgageOrderContr
     @Override
     protected void initBundleData(Bundle savedInstanceState) {
         getToolbar().setTitleText("订单详情").setBackVisible(true).setDividerVisible(true);
-        userName = (TextView) findViewById(R.id.tv_username);
-        carNo = (TextView) findViewById(R.id.tv_car_no);
-        carPlace = (TextView) findViewById(R.id.tv_car_place);
-        orderNo = (TextView) findViewById(R.id.tv_order_no);
-        userIdNo = (TextView) findViewById(R.id.tv_user_id_no);
-        phoneNo = (TextView) findViewById(R.id.tv_phone_no);
-        carType = (TextView) findViewById(R.id.tv_car_type);
-        applyDate = (TextView) findViewById(R.id.tv_apply_date);
-        arriveStatus = (TextView) findViewById(R.id.tv_arrive_yes_or_no);
-        captionInput1 = (EditText) findViewById(R.id.et_caption_1);
-        captionInput2 = (EditText) findViewById(R.id.et_caption_2);
-        nextButton = (Button) findViewById(R.id.btv_to_next);
-        transferModeView = (TextView) findViewById(R.id.tv_by_away);
-        expressCompanyView = (TextView) findViewById(R.id.tv_choose_company);
-        expressNumberInput = (EditText) findViewById(R.id.ed_ems_no);
-        carRecord = (TextView) findViewById(R.id.tv_car_record);
-        carSpareKey = (TextView) findViewById(R.id.tv_car_spare_key);
-        titleInfo = (TextView) findViewById(R.id.tv_title_info);
-        attachList = (RecyclerView) findViewById(R.id.attachSsTypeList);
+        userName = findViewById(R.id.tv_username);
+        carNo = findViewById(R.id.tv_car_no);
+        carPlace = findViewById(R.id.tv_car_place);
+        orderNo = findViewById(R.id.tv_order_no);
+        userIdNo = findViewById(R.id.tv_user_id_no);
+        phoneNo = findViewById(R.id.tv_phone_no);
+        carType = findViewById(R.id.tv_car_type);
+        applyDate = findViewById(R.id.tv_apply_date);
+        arriveStatus = findViewById(R.id.tv_arrive_yes_or_no);
+        captionInput1 = findViewById(R.id.et_caption_1);
+        captionInput2 = findViewById(R.id.et_caption_2);
+        nextButton = findViewById(R.id.btv_to_next);
+        transferModeView = findViewById(R.id.tv_by_away);
+        expressCompanyView = findViewById(R.id.tv_choose_company);
+        expressNumberInput = findViewById(R.id.ed_ems_no);
+        carRecord = findViewById(R.id.tv_car_record);
+        carSpareKey = findViewById(R.id.tv_car_spare_key);
+        titleInfo = findViewById(R.id.tv_title_info);
+        attachList = findViewById(R.id.attachSsTypeList);
         attachList.setLayoutManager(new LinearLayoutManager(this));
         attachList.setAdapter(attachAdapter);
-        captionLayoutLastMortgage = (RelativeLayout) findViewById(R.id.item_last_mortgage_date);
-        finalRelieveDate =  (TextView) findViewById(R.id.finalRelieveDate);
-        captionLayout = (RelativeLayout) findViewById(R.id.ll_caption_1);
-        captionTitle = (TextView) findViewById(R.id.tv_title_caption);
-        carBookRemark = (TextView) findViewById(R.id.tv_carBookRemark);
-        carKeyRemark = (TextView) findViewById(R.id.tv_carKeyRemark);
+        captionLayoutLastMortgage = findViewById(R.id.item_last_mortgage_date);
+        finalRelieveDate = findViewById(R.id.finalRelieveDate);
+        captionLayout = findViewById(R.id.ll_caption_1);
+        captionTitle = findViewById(R.id.tv_title_caption);
+        carBookRemark = findViewById(R.id.tv_carBookRemark);
+        carKeyRemark = findViewById(R.id.tv_carKeyRemark);
 
-        divider1 = (TextView) findViewById(R.id.divider_1);
-        divider2 = (TextView) findViewById(R.id.divider_2);
-        companyLayout = (RelativeLayout) findViewById(R.id.item_choose_company);
-        emsLayout = (RelativeLayout) findViewById(R.id.item_ems_no);
+        divider1 = findViewById(R.id.divider_1);
+        divider2 = findViewById(R.id.divider_2);
+        companyLayout = findViewById(R.id.item_choose_company);
+        emsLayout = findViewById(R.id.item_ems_no);
     }
 
     @Override

@@ -55,9 +55,9 @@ public class ReleaseOrderActivity extends BaseActivity {
     @Override
     protected void initBundleData(Bundle savedInstanceState) {
         getToolbar().setBackVisible(true).setTitleText("解押订单");
-        viewPager = (ViewPager) findViewById(R.id.mViewPager);
-        tabLayout = (TabLayout) findViewById(R.id.tabLayout);
-        statusList = (RecyclerView) findViewById(R.id.rv_list);
+        viewPager = findViewById(R.id.mViewPager);
+        tabLayout = findViewById(R.id.tabLayout);
+        statusList = findViewById(R.id.rv_list);
 
         tabTitles.add("待申请");
         tabTitles.add("已申请");

@@ -75,7 +75,7 @@ public class NoticeListFragment extends BaseFragment implements MessageContract.
 
     @Override
     protected void initViews(View v) {
-        refreshLayout = (RRJCRefreshLayout) v.findViewById(R.id.refresh_layout);
+        refreshLayout = v.findViewById(R.id.refresh_layout);
         recyclerView = refreshLayout.getRecyclerView();
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         adapter = new BusinessMessageAdapter(status);

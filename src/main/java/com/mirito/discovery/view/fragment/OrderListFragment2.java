@@ -77,7 +77,7 @@ public class OrderListFragment2 extends BaseFragment implements OrderListContrac
 
     @Override
     protected void initViews(View v) {
-        refreshLayout = (RRJCRefreshLayout) v.findViewById(R.id.refresh_layout);
+        refreshLayout = v.findViewById(R.id.refresh_layout);
         recyclerView = refreshLayout.getRecyclerView();
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         adapter = new MortgageOrderAdapter(status);

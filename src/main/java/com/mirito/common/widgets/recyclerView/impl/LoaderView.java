@@ -31,8 +31,8 @@ public class LoaderView extends BaseLoaderView {
         // Inflated without a parent, so the root's own layout attributes are dropped; the params
         // below make it fill the width and wrap its height.
         rootView = LayoutInflater.from(context).inflate(R.layout.loader_layout, null);
-        stateText = (TextView) rootView.findViewById(R.id.loader_state);
-        progressBar = (ProgressBar) rootView.findViewById(R.id.loader_progressbar);
+        stateText = rootView.findViewById(R.id.loader_state);
+        progressBar = rootView.findViewById(R.id.loader_progressbar);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         addView(rootView,params);
     }

@@ -44,9 +44,9 @@ public class RefreshView extends BaseRefreshView {
     @Override
     public void initView(Context context) {
         rootView = LayoutInflater.from(context).inflate(R.layout.refresh_layout, null);
-        stateText = (TextView) rootView.findViewById(R.id.header_tv);
-        progressBar = (ProgressBar)rootView.findViewById(R.id.refresh_view_progressbar);
-        arrowImage = (ImageView) rootView.findViewById(R.id.refresh_view_iv);
+        stateText = rootView.findViewById(R.id.header_tv);
+        progressBar = rootView.findViewById(R.id.refresh_view_progressbar);
+        arrowImage = rootView.findViewById(R.id.refresh_view_iv);
         arrowImage.setImageResource(R.drawable.ptr_flip_pull);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         addView(rootView,params);
