@@ -171,8 +171,8 @@ public class VersionUpdateTest extends AppTestBase {
     @Test
     public void asksToInstallOnTheMainThread() throws Exception {
         final Thread[] asked = new Thread[1];
-        VersionContract.View2 view = (VersionContract.View2) Proxy.newProxyInstance(getClass().getClassLoader(),
-                new Class<?>[]{VersionContract.View2.class}, (proxy, method, args) -> {
+        VersionContract.View view = (VersionContract.View) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{VersionContract.View.class}, (proxy, method, args) -> {
                     if (method.getName().equals("installApk")) asked[0] = Thread.currentThread();
                     return null;
                 });

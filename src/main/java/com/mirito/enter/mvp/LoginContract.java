@@ -3,7 +3,7 @@ package com.mirito.enter.mvp;
 import com.mirito.common.entities.LoginEntity;
 
 public interface LoginContract {
-    interface View2 {
+    interface View {
         void showLoading(boolean show);
 
         void onLoginSuccess(LoginEntity data);

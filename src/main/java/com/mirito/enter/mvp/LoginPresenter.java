@@ -15,7 +15,7 @@ import com.mirito.common.utils.TripleDesCipher;
 
 import javax.inject.Inject;
 
-public class LoginPresenter extends WeakProxy<LoginContract.View2> implements LoginContract.Presenter {
+public class LoginPresenter extends WeakProxy<LoginContract.View> implements LoginContract.Presenter {
 
     private HomeApi service;
 

@@ -1,7 +1,7 @@
 package com.mirito.enter.mvp;
 
 public interface RegisterContract {
-    interface View2 {
+    interface View {
         void onRegisterResult(boolean success);
         void setLoading(boolean loading);
     }

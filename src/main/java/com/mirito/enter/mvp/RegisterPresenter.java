@@ -11,7 +11,7 @@ import com.mirito.common.utils.TripleDesCipher;
 
 import javax.inject.Inject;
 
-public class RegisterPresenter extends WeakProxy<RegisterContract.View2> implements RegisterContract.Presenter {
+public class RegisterPresenter extends WeakProxy<RegisterContract.View> implements RegisterContract.Presenter {
     private HomeApi service;
 
     @Inject

@@ -3,7 +3,7 @@ package com.mirito.enter.mvp;
 import com.mirito.common.entities.VersionEntity;
 
 public interface VersionContract {
-    interface View2 {
+    interface View {
         void showDownloadProgress(boolean finished, long current, long total);
         void showUpdateDialog(VersionEntity data, boolean forceUpdate);
         void showVersionInfo(VersionEntity versionInfo, boolean forceUpdate);

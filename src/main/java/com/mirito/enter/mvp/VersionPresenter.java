@@ -33,11 +33,11 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-public class VersionPresenter extends WeakProxy<VersionContract.View2> implements VersionContract.Presenter {
+public class VersionPresenter extends WeakProxy<VersionContract.View> implements VersionContract.Presenter {
     private HomeApi apiService;
     private FileDownloadApi downloadService;
     private Call<ResponseBody> call;
-    private VersionContract.View2 view;
+    private VersionContract.View view;
     private io.reactivex.disposables.Disposable disposable = null;
     private long downloadOffset = 0;
 

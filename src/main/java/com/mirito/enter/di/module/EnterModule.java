@@ -7,14 +7,14 @@ import dagger.Provides;
 
 @Module
 public class EnterModule {
-    private final VersionContract.View2 listener;
+    private final VersionContract.View listener;
 
-    public EnterModule(VersionContract.View2 listener) {
+    public EnterModule(VersionContract.View listener) {
         this.listener = listener;
     }
 
     @Provides
-    public VersionContract.View2 provideListener() {
+    public VersionContract.View provideListener() {
         return listener;
     }
 }

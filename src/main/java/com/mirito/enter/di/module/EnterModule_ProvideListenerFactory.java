@@ -5,7 +5,7 @@ import com.mirito.enter.mvp.VersionContract;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class EnterModule_ProvideListenerFactory implements Factory<VersionContract.View2> {
+public final class EnterModule_ProvideListenerFactory implements Factory<VersionContract.View> {
     private final EnterModule module;
 
     public EnterModule_ProvideListenerFactory(EnterModule module) {
@@ -14,12 +14,12 @@ public final class EnterModule_ProvideListenerFactory implements Factory<Version
     }
 
     @Override
-    public VersionContract.View2 get() {
+    public VersionContract.View get() {
         return Preconditions.checkNotNull(
                 module.provideListener(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static Factory<VersionContract.View2> create(EnterModule module) {
+    public static Factory<VersionContract.View> create(EnterModule module) {
         return new EnterModule_ProvideListenerFactory(module);
     }
 }

@@ -53,7 +53,7 @@ import javax.inject.Inject;
  * @des 登录页面
  */
 @Route(path = "/enter/LoginActivity")
-public class LoginActivity extends BaseActivity implements LoginContract.View2 {
+public class LoginActivity extends BaseActivity implements LoginContract.View {
     public static final String EXTRA_NEED_CALLBACK = "extra_need_callback";
 
     static final int MAX_CLICK_COUNT = 4;//重复点击次数

@@ -42,7 +42,7 @@ import java.util.ArrayList;
 import javax.inject.Inject;
 
 @Route(path = "/enter/MainActivity")
-public class MainActivity extends BaseActivity implements VersionContract.View2 {
+public class MainActivity extends BaseActivity implements VersionContract.View {
     /*跳转app内申请应用安装权限页面请求*/
     private static final int UNKNOWN_SOURCE_REQUEST = 123;
     /*安装应用权限申请*/

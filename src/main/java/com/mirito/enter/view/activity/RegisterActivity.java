@@ -39,7 +39,7 @@ import javax.inject.Inject;
  */
 @Route(path = "/enter/RegisterActivity")
 public class RegisterActivity extends BaseActivity implements
-        RegisterContract.View2 {
+        RegisterContract.View {
     /**
      * Stays null until injectPresenter runs. RegisterActivity_MembersInjector assigns it directly,
      * so it must not be private.

@@ -22,7 +22,7 @@ import javax.inject.Inject;
  * 修改密码页面.
  */
 @Route(path = "/mine/RestPasswordActivity")
-public class RestPasswordActivity extends BaseActivity implements ChangePasswordContract.View2 {
+public class RestPasswordActivity extends BaseActivity implements ChangePasswordContract.View {
 
     @Inject
     ChangePasswordPresenter changePasswordPresenter;

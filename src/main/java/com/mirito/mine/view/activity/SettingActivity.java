@@ -30,7 +30,7 @@ import javax.inject.Inject;
  * 设置页面: 修改密码、检查更新、退出登录.
  */
 @Route(path = "/mine/SettingActivity")
-public class SettingActivity extends BaseActivity implements View.OnClickListener, AppUpdateContract.View2 {
+public class SettingActivity extends BaseActivity implements View.OnClickListener, AppUpdateContract.View {
 
     @Inject
     AppUpdatePresenter appUpdatePresenter;

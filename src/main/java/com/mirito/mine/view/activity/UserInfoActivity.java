@@ -36,7 +36,7 @@ import javax.inject.Inject;
  * 个人资料页面.
  */
 @Route(path = "/mine/UserInfoActivity")
-public class UserInfoActivity extends BaseActivity implements AgentInfoContract.View2 {
+public class UserInfoActivity extends BaseActivity implements AgentInfoContract.View {
 
     /**
      * Bindings use the R ids, which aapt generates as compile-time constants for this package.

@@ -24,7 +24,7 @@ import javax.inject.Inject;
  * 我的
  */
 @Route(path = "/mine/MineFragment")
-public class MineFragment extends BaseFragment implements View.OnClickListener, UserInfoContract.View2 {
+public class MineFragment extends BaseFragment implements View.OnClickListener, UserInfoContract.View {
     @Inject
     UserInfoPresenter userInfoPresenter;
     private TextView tvUserName;

@@ -10,7 +10,7 @@ public interface AgentInfoContract {
         void saveAgentInfo(AgentUserInfo agentUserInfo);
     }
 
-    interface View2 {
+    interface View {
         void showLoading(boolean flag);
 
         void showAgentInfo(AgentUserInfo agentUserInfo);

@@ -15,7 +15,7 @@ import java.util.Map;
 
 import javax.inject.Inject;
 
-public class AgentInfoPresenter extends WeakProxy<AgentInfoContract.View2> implements AgentInfoContract.Presenter {
+public class AgentInfoPresenter extends WeakProxy<AgentInfoContract.View> implements AgentInfoContract.Presenter {
 
     private UserApi userApi;
 

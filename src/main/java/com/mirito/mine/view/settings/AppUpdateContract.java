@@ -14,7 +14,7 @@ public interface AppUpdateContract {
         void logout();
     }
 
-    interface View2 {
+    interface View {
         void showLoading(boolean show);
 
         void showVersionUpdate(VersionEntity versionEntity, boolean force);

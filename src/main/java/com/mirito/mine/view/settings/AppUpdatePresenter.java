@@ -35,11 +35,11 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-public class AppUpdatePresenter extends WeakProxy<AppUpdateContract.View2> implements AppUpdateContract.Presenter {
+public class AppUpdatePresenter extends WeakProxy<AppUpdateContract.View> implements AppUpdateContract.Presenter {
     private UserApi userApi;
     private HomeApi updateApi;
     private FileDownloadApi fileDownloadApi;
-    private UserInfoContract.View2 view;
+    private UserInfoContract.View view;
 
     private Disposable disposable;
     private Call<ResponseBody> downloadCall;

@@ -7,7 +7,7 @@ public interface ChangePasswordContract {
         void changePassword(String oldPwd, String newPwd, String verifyPwd);
     }
 
-    interface View2 {
+    interface View {
         void showLoading(boolean flag);
 
         void showSuccess(boolean flag);

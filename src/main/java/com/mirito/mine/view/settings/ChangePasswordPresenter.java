@@ -12,9 +12,9 @@ import com.mirito.common.utils.TripleDesCipher;
 
 import javax.inject.Inject;
 
-public class ChangePasswordPresenter extends WeakProxy<ChangePasswordContract.View2> implements ChangePasswordContract.Presenter {
+public class ChangePasswordPresenter extends WeakProxy<ChangePasswordContract.View> implements ChangePasswordContract.Presenter {
     private UserApi userApi;
-    private ChangePasswordContract.View2 view;
+    private ChangePasswordContract.View view;
 
     @Inject
     public ChangePasswordPresenter(UserApi userApi) {

@@ -8,7 +8,7 @@ public interface UserInfoContract {
         void loadUserInfo();
     }
 
-    interface View2 {
+    interface View {
         void showLoading(boolean show);
 
         void showUserInfo(MyUserInfoResult userInfo);

@@ -12,10 +12,10 @@ import com.mirito.common.utils.LogUtils;
 
 import javax.inject.Inject;
 
-public class UserInfoPresenter extends WeakProxy<UserInfoContract.View2> implements UserInfoContract.Presenter {
+public class UserInfoPresenter extends WeakProxy<UserInfoContract.View> implements UserInfoContract.Presenter {
 
     private UserApi userApi;
-    private UserInfoContract.View2 view;
+    private UserInfoContract.View view;
 
     @Inject
     public UserInfoPresenter(UserApi userApi) {
